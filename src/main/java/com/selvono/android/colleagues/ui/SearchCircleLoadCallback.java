@@ -1,0 +1,32 @@
+package com.selvono.android.colleagues.ui;
+
+import com.selvono.android.colleagues.ui.adapter.CircleListAdapter;
+import com.selvono.android.common.model.callback.Callback;
+import com.selvono.android.common.model.entity.wrapper.CircleListWrapper;
+import com.selvono.android.common.utils.ToastUtils;
+
+/**
+ * Handles a load-more response by appending the returned circles to the activity's list.
+ */
+class SearchCircleLoadCallback implements Callback<CircleListWrapper> {
+    final SearchCircleLoadMoreListener listener;
+
+    SearchCircleLoadCallback(SearchCircleLoadMoreListener searchCircleLoadMoreListener) {
+        this.listener = searchCircleLoadMoreListener;
+    }
+
+    @Override
+    public void onSuccess(CircleListWrapper data) {
+        this.listener.activity.circles.addAll(data.getResponse());
+        // A fresh adapter over the whole accumulated list replaces the previous one on every page.
+        this.listener.activity.circleAdapter = new CircleListAdapter(this.listener.activity, this.listener.activity.circles);
+        this.listener.activity.listView.setAdapter(this.listener.activity.circleAdapter);
+        this.listener.activity.progressHelper.hide();
+    }
+
+    @Override
+    public void onFailure(String msg) {
+        // Only the message is shown; the list is left unchanged.
+        ToastUtils.show(this.listener.activity, msg);
+    }
+}

@@ -1,0 +1,12 @@
+package com.selvono.android.common.model.callback;
+
+/**
+ * Maps a String or a single char to an int index.
+ */
+public interface CharIndexApi {
+
+	int getIndexForString(String source);
+
+	int getIndexForChar(char source);
+
+}

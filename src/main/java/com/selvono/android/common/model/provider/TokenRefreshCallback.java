@@ -1,0 +1,33 @@
+package com.selvono.android.common.model.provider;
+
+import com.devsmart.android.StringUtils;
+import com.selvono.android.common.model.callback.Callback;
+
+/**
+ * Retries the connection with a refreshed token. connecting is set true whether the refresh
+ * succeeds or fails. A token flagged by StringUtils.a causes no reconnect.
+ */
+class TokenRefreshCallback implements Callback {
+    final ConnectCallbackImpl parent;
+
+    TokenRefreshCallback(ConnectCallbackImpl paramConnectCallbackImpl) {
+        this.parent = paramConnectCallbackImpl;
+    }
+
+    @Override
+    public void onSuccess(Object result) {
+        onTokenRefreshed((String) result);
+    }
+
+    public void onTokenRefreshed(String token) {
+        this.parent.provider.connecting = true;
+        if (!StringUtils.a(token)) {
+            this.parent.provider.connectWithToken(token);
+        }
+    }
+
+    @Override
+    public void onFailure(String paramString) {
+        this.parent.provider.connecting = true;
+    }
+}

@@ -1,0 +1,36 @@
+package com.selvono.android.common.model.provider.account;
+
+import android.content.Context;
+
+import com.selvono.android.common.model.callback.Callback;
+import com.selvono.android.common.model.entity.wrapper.EntityWrapper;
+import com.selvono.android.common.model.provider.BaseLoader;
+
+/**
+ * Backs uploadFile. The key is forwarded to loadEntityByKey, and that caller always passes true
+ * for isCachedValued.
+ */
+class EntityByKeyTask2 extends BaseLoader<EntityWrapper> {
+
+    final AccountProvider owner;
+    private final String key;
+
+    EntityByKeyTask2(AccountProvider owner, Context loader, Callback<EntityWrapper> callback, boolean isCachedValued, String key) {
+        super(loader, callback, isCachedValued);
+
+        this.owner = owner;
+        this.key = key;
+    }
+
+    @Override
+    public EntityWrapper doWork() {
+        return this.doFetch();
+    }
+
+    public EntityWrapper doFetch() {
+
+        return owner.remoteSource.loadEntityByKey(key);
+
+    }
+
+}

@@ -1,0 +1,5 @@
+package com.selvono.android.common.model.provider.signala;
+
+public enum ConnectionState {
+	Disconnected, Connecting, Connected, Reconnecting, Disconnecting;
+}

@@ -1,0 +1,35 @@
+package com.selvono.android.common.ui;
+
+import android.view.View;
+
+import com.selvono.android.common.model.AppModel;
+import com.selvono.android.tongshiquan.R;
+
+class TabClickListener implements View.OnClickListener {
+		final MainActivity mainActivity;
+		private final int tabIndex;
+		
+		TabClickListener(MainActivity mainActivity,int tabIndex){
+			this.mainActivity = mainActivity;
+			this.tabIndex = tabIndex;
+		}
+		
+		@Override
+		public void onClick(View arg0) {
+			if (mainActivity.defaultTab + 1 <= 3) {
+				mainActivity.setCurrentTab(++mainActivity.defaultTab);
+				if (mainActivity.defaultTab == 2) {
+					mainActivity.helper.setTitleText(-1);
+					mainActivity.helper.setRightIcon(0);
+				}
+				if (mainActivity.defaultTab == 3) {
+					mainActivity.helper.setTitleText(R.string.discover);
+					mainActivity.circleGroupTab.setVisibility(View.INVISIBLE);
+				}
+			} else {
+				AppModel.getInstance().getUserApi().saveGuideState(tabIndex);
+				mainActivity.setHeaderVisible(false);
+				mainActivity.circleGroupTab.setVisibility(View.VISIBLE);
+			}
+		}
+	}

@@ -1,0 +1,37 @@
+package com.selvono.android.common.ui.album;
+
+import android.os.Message;
+
+import com.selvono.android.common.model.entity.ImageEntity;
+import com.selvono.android.common.utils.UIHelper;
+
+/**
+ * Prepares a selected image off the main thread, then records the selection and reports the new
+ * count through the activity's handler.
+ */
+class SelectImageThread extends Thread {
+
+    final LocalAlbumPreAdapter adapter;
+    private final ImageEntity entity;
+
+    SelectImageThread(LocalAlbumPreAdapter adapter, ImageEntity entity) {
+        this.adapter = adapter;
+        this.entity = entity;
+    }
+
+    @Override
+    public void run() {
+        super.run();
+        UIHelper.prepareImage(adapter.activity, entity);
+        // The add happens on this background thread, after prepareImage returns.
+        adapter.selectedList.add(entity);
+        adapter.activity.addSelected(entity, false);
+        
+        Message msg = new Message();
+        msg.what = 1;
+        // The message carries the selection size taken after the add.
+        msg.obj = adapter.selectedList.size();
+        adapter.activity.handler.sendMessage(msg);
+    }
+
+}

@@ -1,0 +1,28 @@
+package com.selvono.android.common.ui.circle;
+
+import com.selvono.android.common.model.callback.Callback;
+import com.selvono.android.common.model.entity.wrapper.DynamicListWrapper;
+import com.selvono.android.common.utils.ToastUtils;
+
+/**
+ * Like DynamicReloadCallback but without the footer or cursor update. Failure shows only a toast
+ * and skips listOtherDynamic.s().
+ */
+class DynamicLoadCallback implements Callback<DynamicListWrapper> {
+    final CircleDynamicController activity;
+
+    DynamicLoadCallback(CircleDynamicController activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(DynamicListWrapper result) {
+        activity.handleOtherDynamicList(result);
+        activity.listOtherDynamic.s();
+    }
+
+    @Override
+    public void onFailure(String msg) {
+        ToastUtils.show(activity.activity, msg);
+    }
+}

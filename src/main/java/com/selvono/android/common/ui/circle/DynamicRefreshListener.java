@@ -1,0 +1,30 @@
+package com.selvono.android.common.ui.circle;
+
+import android.widget.ListView;
+
+import com.selvono.android.common.model.AppModel;
+import com.selvono.android.common.ui.widget.pulltorefresh.PullToRefreshBase;
+
+/**
+ * Pull-to-refresh for the other-dynamic list. It reloads using the tab index saved in settings and
+ * the current keyword.
+ */
+class DynamicRefreshListener implements PullToRefreshBase.OnRefreshListener<ListView> {
+    final CircleDynamicController activity;
+
+    DynamicRefreshListener(CircleDynamicController activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onRefresh(PullToRefreshBase<ListView> pullToRefreshBase) {
+        int tabIndex = AppModel.getInstance().getSettingsApi().getTabIndex();
+        activity.circleService.loadOtherDynamic(activity.activity, activity.refreshOtherCallback,
+                tabIndex, activity.keyword, activity.refreshOtherErrorCallback);
+
+        // fragmentActivity may be null, so telling it about the refresh is optional.
+        if (activity.fragmentActivity != null) {
+            activity.fragmentActivity.onListRefresh();
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.selvono.android.common.ui.circle;
+
+import com.selvono.android.common.model.callback.Callback;
+import com.selvono.android.common.model.entity.wrapper.DynamicListWrapper;
+import com.selvono.android.common.utils.ToastUtils;
+
+/**
+ * Refresh result for other dynamics. The result goes unchecked to updateLastOtherDynamicId and
+ * handleOtherDynamicList. Failure also calls listOtherDynamic.s().
+ */
+class DynamicReloadCallback implements Callback<DynamicListWrapper> {
+    final CircleDynamicController activity;
+
+    DynamicReloadCallback(CircleDynamicController activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(DynamicListWrapper result) {
+        activity.otherDynamicLoader.showEnd();
+        activity.updateLastOtherDynamicId(result);
+        activity.handleOtherDynamicList(result);
+        activity.listOtherDynamic.s();
+    }
+
+    @Override
+    public void onFailure(String msg) {
+        activity.listOtherDynamic.s();
+        ToastUtils.show(activity.activity, msg);
+    }
+}

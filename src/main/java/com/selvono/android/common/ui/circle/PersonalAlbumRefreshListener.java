@@ -1,0 +1,27 @@
+package com.selvono.android.common.ui.circle;
+
+import com.selvono.android.common.ui.widget.pulltorefresh.PullToRefreshBase;
+
+/**
+ * Loads more dynamics of the personal album when the list asks for them.
+ */
+class PersonalAlbumRefreshListener implements PullToRefreshBase.a {
+
+    final PersonalAlbumActivity activity;
+
+    PersonalAlbumRefreshListener(PersonalAlbumActivity activity) {
+
+        this.activity = activity;
+    }
+
+    @Override
+    public void b_() {
+
+        if (!activity.hasMore) {
+            activity.loadMoreHelper.showLoading();
+            activity.findViews();
+        } else {
+            activity.loadMoreHelper.loadComplete();
+        }
+    }
+}

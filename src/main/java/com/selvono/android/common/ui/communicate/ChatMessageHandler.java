@@ -1,0 +1,25 @@
+package com.selvono.android.common.ui.communicate;
+
+import android.os.Handler;
+import android.os.Message;
+
+class ChatMessageHandler extends Handler {
+        final ChatCommunicationActivity activity;
+
+        ChatMessageHandler(ChatCommunicationActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void handleMessage(Message msg) {
+            switch (msg.what) {
+            // Code 1010 advances the static pageIndex, then rebuilds the views. Other codes are
+            // ignored.
+            case 1010:
+                ChatCommunicationActivity.pageIndex++;
+                activity.findViews();
+                break;
+            }
+            super.handleMessage(msg);
+        }
+    }

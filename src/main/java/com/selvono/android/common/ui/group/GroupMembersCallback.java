@@ -1,0 +1,34 @@
+package com.selvono.android.common.ui.group;
+
+import com.selvono.android.common.model.callback.Callback;
+import com.selvono.android.common.model.entity.wrapper.CircleMemberListWrapper;
+import com.selvono.android.common.utils.ToastUtils;
+
+class GroupMembersCallback implements Callback<CircleMemberListWrapper> {
+    final GroupMembersActivity activity;
+
+    GroupMembersCallback(GroupMembersActivity groupMembersActivity) {
+        activity = groupMembersActivity;
+    }
+
+    @Override
+    public void onSuccess(CircleMemberListWrapper p) {
+        // Loading is hidden before either branch, so it never stays up after a reply.
+        activity.memberListHelper.hideLoading();
+        // A null or empty response keeps the previous members and only shows the empty state.
+        if ((p != null) && (p.getResponse() != null) && (p.getResponse().size() > 0)) {
+            activity.members.clear();
+            // Cleared and refilled in place, then the adapter is notified.
+            activity.members.addAll(p.getResponse());
+            activity.memberAdapter.notifyDataSetChanged();
+        } else {
+            // 显示空数据
+            activity.memberListHelper.showEmpty("");
+        }
+    }
+
+    @Override
+    public void onFailure(String error) {
+        ToastUtils.showError(activity.context, error);
+    }
+}

@@ -1,0 +1,37 @@
+package com.selvono.android.common.ui.group;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.selvono.android.common.model.entity.MyGroupEntity;
+import com.selvono.android.common.ui.circle.CircleDynamicListActivity;
+
+class MyGroupItemClickListener implements AdapterView.OnItemClickListener {
+
+	final MyGroupListActivity activity;
+
+	MyGroupItemClickListener(MyGroupListActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position,
+			long id) {
+		if (activity.displayedGroups.size() == 0
+				|| activity.displayedGroups.size() == position - 1
+				|| activity.displayedGroups.size() <= position - 1) {
+			return;
+		}
+
+		MyGroupEntity group = activity.displayedGroups.get(position - 1);
+
+		Intent intent = new Intent(activity, CircleDynamicListActivity.class);
+		intent.putExtra("CircleId", group.getCircleId());
+		intent.putExtra("CircleName", group.getCircleName());
+		if (position != 0) {
+			intent.putExtra("IsGroup", true);
+		}
+		activity.startActivity(intent);
+	}
+}

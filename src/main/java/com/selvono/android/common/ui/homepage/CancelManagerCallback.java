@@ -1,0 +1,35 @@
+package com.selvono.android.common.ui.homepage;
+
+import android.view.View;
+
+import com.selvono.android.common.model.callback.Callback;
+import com.selvono.android.common.model.entity.wrapper.EntityWrapper;
+import com.selvono.android.common.utils.ToastUtils;
+
+/**
+ * After the admin flag is cleared, it swaps the visible action back to set-admin.
+ */
+class CancelManagerCallback implements Callback<EntityWrapper> {
+
+	final UserSettingAcitivity activity; 
+	
+	CancelManagerCallback(UserSettingAcitivity acitivity) {
+		this.activity = acitivity;
+	}
+
+	@Override
+	public void onSuccess(EntityWrapper wrapper) {
+		// The reply status is not checked, so any onSuccess reply counts as success.
+		activity.loadingDialog.dismiss();
+		activity.setAdminText.setVisibility(View.VISIBLE);
+		activity.removeAdminText.setVisibility(View.GONE);
+		ToastUtils.showToast(activity, "取消管理员成功");
+	}
+
+	@Override
+	public void onFailure(String error) {
+		activity.loadingDialog.dismiss();
+		ToastUtils.showError(activity, error);
+	}
+
+}

@@ -1,0 +1,32 @@
+package com.selvono.android.common.ui.homepage;
+
+import com.selvono.android.common.model.callback.Callback;
+import com.selvono.android.common.model.entity.wrapper.ListStringWrapper;
+
+/**
+ * Passes the post options result straight to the picker's listener.
+ */
+class PostOptionsCallback implements Callback<ListStringWrapper> {
+	final PostSelectListener owner;
+	/**
+	 * Raw type, so the forwarded calls are unchecked.
+	 */
+	private final Callback listener;
+
+	PostOptionsCallback(PostSelectListener owner, Callback listener) {
+		super();
+		this.owner = owner;
+		this.listener = listener;
+	}
+
+	@Override
+    public void onSuccess(ListStringWrapper response) {
+        // Passed on unchanged, including null or empty lists.
+        listener.onSuccess(response);
+    }
+
+    @Override
+    public void onFailure(String errorMsg) {
+        listener.onFailure(errorMsg);
+    }
+}

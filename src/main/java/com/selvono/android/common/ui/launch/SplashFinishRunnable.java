@@ -1,0 +1,20 @@
+package com.selvono.android.common.ui.launch;
+
+/**
+ * When run, calls tryEnterMain on the owner's activity.
+ */
+class SplashFinishRunnable implements Runnable {
+
+    final SplashOwner owner;
+
+
+    SplashFinishRunnable(SplashOwner owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void run() {
+        this.owner.activity.tryEnterMain();
+
+    }
+}

@@ -1,0 +1,28 @@
+package com.selvono.android.common.ui.launch.register;
+
+import com.selvono.android.common.model.AppModel;
+import com.selvono.android.common.model.callback.Callback;
+import com.selvono.android.common.model.entity.wrapper.LoginWrapper;
+import com.selvono.android.common.utils.ToastUtils;
+
+class LoginCallback implements Callback<LoginWrapper> {
+	final QuickLoginPresenter presenter;
+
+	LoginCallback(QuickLoginPresenter p) {
+		presenter = p;
+	}
+
+	@Override
+	public void onSuccess(LoginWrapper result) {
+		// A successful login still loads the circle list. loginDialog stays up until
+		// LoginCircleCallback finishes.
+		AppModel.getInstance().getUserApi()
+				.loadCircles(new LoginCircleCallback(this));
+	}
+
+	@Override
+	public void onFailure(String error) {
+		// The error is shown on the context saved by login().
+		ToastUtils.showText(QuickLoginPresenter.context, error);
+	}
+}

@@ -1,0 +1,53 @@
+package com.selvono.android.common.ui.message;
+
+import android.os.AsyncTask;
+
+import com.selvono.android.common.model.AppModel;
+import com.selvono.android.common.model.entity.Chat;
+
+import java.util.List;
+
+/**
+ * Reloads chatList from the chat API in the background, then refreshes the adapter on the main
+ * thread.
+ */
+class LoadChatsTask extends AsyncTask {
+    LoadChatsTask(SystemMsgActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    protected Object doInBackground(Object[] params) {
+        return this.loadChats((String[]) params);
+    }
+
+    @Override
+    protected void onPostExecute(Object result) {
+        this.showChats((Void) result);
+    }
+
+    protected Void loadChats(String... params) {
+        List<Chat> chats = AppModel.getInstance().getChatApi().getChats();
+        // The list is cleared even when the API returns null or empty, so no rows are shown then.
+        this.activity.chatList.clear();
+        if(chats != null && chats.size() > 0) {
+            this.activity.chatList.addAll(chats);
+        }
+
+        try {
+            // Holds the background step for one second. An interrupt just ends the wait early.
+            Thread.sleep(1000L);
+        } catch (InterruptedException e) {
+            ;
+        }
+
+        return null;
+    }
+
+    protected void showChats(Void result) {
+        this.activity.adapter.notifyDataSetChanged();
+        this.activity.listView.s();
+    }
+
+    final SystemMsgActivity activity;
+}

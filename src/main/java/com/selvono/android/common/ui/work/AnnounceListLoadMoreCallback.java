@@ -1,0 +1,41 @@
+package com.selvono.android.common.ui.work;
+
+import com.selvono.android.common.model.callback.Callback;
+import com.selvono.android.common.model.entity.wrapper.AnnoucementListWrapper;
+import com.selvono.android.common.utils.ToastUtils;
+
+/**
+ * Appends the next announcement page to announceItems.
+ */
+class AnnounceListLoadMoreCallback implements
+		Callback<AnnoucementListWrapper> {
+	
+	final AnnounceListActivity announceListActivity;
+	
+	AnnounceListLoadMoreCallback(AnnounceListActivity activity)
+	{
+		this.announceListActivity = activity;
+	}
+	@Override
+	public void onSuccess(final AnnoucementListWrapper t) {
+		if (t != null) {
+			// An empty page adds nothing. Items already shown stay.
+			if (t.getResponse().size() > 0) {
+				announceListActivity.announceItems.addAll(t.getResponse());
+				announceListActivity.listAdapter.notifyDataSetChanged();
+			}
+		}
+		announceListActivity.pageLoader.onLoadFinished();
+		announceListActivity.listView.onRefreshComplete();
+
+	}
+
+	/**
+	 * Only a toast on failure. The loader and the refresh spinner are not finished.
+	 */
+	@Override
+	public void onFailure(String error) {
+		ToastUtils.showMessage(announceListActivity, error);
+	}
+
+}

@@ -1,0 +1,19 @@
+package com.selvono.android.common.ui.work;
+
+import android.view.View;
+
+class ApplicationSubmitClickListener implements View.OnClickListener {
+
+    ApplicationSubmitClickListener(CreateApplicationActivity activity) {
+		this.activity = activity;
+	}
+
+	final CreateApplicationActivity activity;
+
+
+    @Override
+    public void onClick(final View v) {
+    	// Delegates straight to submitApplication. The clicked view is not examined.
+    	activity.submitApplication();
+    }
+}

@@ -1,0 +1,53 @@
+package com.selvono.android.common.ui.work;
+
+import android.view.View;
+
+import com.selvono.android.common.model.callback.Callback;
+import com.selvono.android.common.model.entity.wrapper.FlowListWrapper;
+import com.selvono.android.common.ui.work.utils.DateUtils;
+import com.selvono.android.common.utils.ErrorMessageUtils;
+import com.selvono.android.common.utils.ToastUtils;
+import com.selvono.android.common.utils.UIHelper;
+
+/**
+ * Adds the returned page after the existing entries without clearing them.
+ */
+class FlowListAppendCallback implements Callback<FlowListWrapper> {
+
+    final FlowList list;
+
+    FlowListAppendCallback(FlowList list) {
+        this.list = list;
+    }
+
+    @Override
+    public void onSuccess(FlowListWrapper data) {
+        // refreshing is cleared on both outcomes, so it never stays set after a response.
+        list.refreshing = false;
+        list.pullRefreshList.s();
+        list.pullRefreshList.a("最近更新\u3000"
+                + DateUtils.currentDateTime());
+        // A page shorter than UIHelper.getPageSize() shows endView and hides loadingView.
+        if (data.getResponse().size() < UIHelper.getPageSize()) {
+            list.canLoadMore = true;
+            list.loadingView.setVisibility(View.GONE);
+            list.endView.setVisibility(View.VISIBLE);
+        } else {
+            list.canLoadMore = false;
+            list.loadingView
+                    .setVisibility(View.VISIBLE);
+            list.endView.setVisibility(View.GONE);
+        }
+        // list.entities must be non-null and accept addAll, since the page is added in place.
+        list.entities.addAll(data.getResponse());
+        list.adapter.setList(list.entities);
+    }
+
+    @Override
+    public void onFailure(String errorMessage) {
+        list.refreshing = false;
+        list.pullRefreshList.s();
+        ToastUtils.showToast(list.activity,
+                ErrorMessageUtils.getMessage(errorMessage));
+    }
+}

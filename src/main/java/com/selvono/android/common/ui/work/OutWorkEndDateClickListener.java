@@ -1,0 +1,20 @@
+package com.selvono.android.common.ui.work;
+
+import android.view.View;
+
+import com.selvono.android.common.ui.work.widget.ApplicationSettingItemView;
+import com.selvono.android.common.utils.UIHelper;
+
+class OutWorkEndDateClickListener implements ApplicationSettingItemView.ItemClickListener {
+	final OutWorkApplyView owner;
+
+	OutWorkEndDateClickListener(OutWorkApplyView owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void onItemClick(View v) {
+		UIHelper.hideSoftInput(v);
+		owner.showEndDatePicker();
+	}
+}

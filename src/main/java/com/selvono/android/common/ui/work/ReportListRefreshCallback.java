@@ -1,0 +1,58 @@
+package com.selvono.android.common.ui.work;
+
+import com.selvono.android.common.model.callback.Callback;
+import com.selvono.android.common.model.entity.wrapper.ReportListWrapper;
+import com.selvono.android.common.ui.work.utils.DateUtils;
+import com.selvono.android.common.utils.ErrorMessageUtils;
+import com.selvono.android.common.utils.ToastUtils;
+import com.selvono.android.common.utils.UIHelper;
+
+/**
+ * Handles the result of refreshing the report list.
+ */
+class ReportListRefreshCallback
+    implements Callback<ReportListWrapper>
+{
+
+    ReportListRefreshCallback(ReportList reportlist)
+    {
+        list = reportlist;
+    }
+
+    @Override
+    public void onFailure(String s)
+    {
+        // requesting and the pull indicator are reset whether the refresh fails or succeeds.
+        list.requesting = false;
+        list.listView.onRefreshComplete();
+        ToastUtils.show(list.activity, ErrorMessageUtils.format(s));
+    }
+
+    @Override
+    public void onSuccess(ReportListWrapper reportlistwrapper)
+    {
+        list.requesting = false;
+        list.listView.onRefreshComplete();
+        list.listView.setLastUpdatedLabel((new StringBuilder("\u6700\u8FD1\u66F4\u65B0\u3000")).append(DateUtils.currentDateTime()).toString());
+        list.listView.setEmptyView(list.emptyView);
+        // A short page means there is nothing more to load
+        if (reportlistwrapper.getResponse().size() < UIHelper.getPageSize())
+        {
+            // A response shorter than the page size marks the end. With size 20, 12 items show the
+            // end footer and hide the loader.
+            list.endReached = true;
+            list.loadingView.setVisibility(8);
+            list.endView.setVisibility(0);
+        } else
+        {
+            list.endReached = false;
+            list.loadingView.setVisibility(0);
+            list.endView.setVisibility(8);
+        }
+        // The refreshed page replaces the whole list, so previously loaded rows are dropped.
+        list.reports = reportlistwrapper.getResponse();
+        list.adapter.setData(list.reports);
+    }
+
+    final ReportList list;
+}

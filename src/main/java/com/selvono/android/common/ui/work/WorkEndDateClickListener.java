@@ -1,0 +1,20 @@
+package com.selvono.android.common.ui.work;
+
+import android.view.View;
+
+import com.selvono.android.common.ui.work.widget.ApplicationSettingItemView;
+import com.selvono.android.common.utils.UIHelper;
+
+class WorkEndDateClickListener implements ApplicationSettingItemView.ItemClickListener {
+	final WorkApplyView owner;
+
+	WorkEndDateClickListener(WorkApplyView owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void onItemClick(View v) {
+		UIHelper.hideSoftInput(v);
+		owner.showEndDatePicker();
+	}
+}

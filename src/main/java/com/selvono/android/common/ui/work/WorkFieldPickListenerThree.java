@@ -1,0 +1,28 @@
+package com.selvono.android.common.ui.work;
+
+import android.view.View;
+
+import com.selvono.android.common.ui.work.widget.ApplicationSettingItemView;
+import com.selvono.android.common.utils.UIHelper;
+
+/**
+ * Behaves like WorkFieldPickListener: the clicked view and the owner's context go to
+ * UIHelper.handleFieldClick.
+ */
+class WorkFieldPickListenerThree
+    implements ApplicationSettingItemView.ItemClickListener
+{
+
+    WorkFieldPickListenerThree(TravelApplicationView travelApplicationView)
+    {
+        owner = travelApplicationView;
+    }
+
+    @Override
+    public void onItemClick(View view)
+    {
+        UIHelper.handleFieldClick(view, owner.context);
+    }
+
+    final TravelApplicationView owner;
+}
