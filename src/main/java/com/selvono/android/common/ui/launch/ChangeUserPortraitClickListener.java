@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.selvono.android.common.model.AppModel;
 import com.selvono.android.common.model.util.StringUtil;
-import com.selvono.android.common.utils.MessageUtil;
+import com.selvono.android.common.utils.ToastUtils;
 import com.selvono.android.common.utils.UIHelper;
 import com.selvono.android.tongshiquan.R;
 
@@ -38,7 +38,7 @@ class ChangeUserPortraitClickListener implements View.OnClickListener {
                 // A nickname of only spaces counts as empty. The request is not sent and the
                 // progress dialog is not shown.
                 if (StringUtil.isEmpty(userName)) {
-                    MessageUtil.showText(activity.context, "昵称不能为空");
+                    ToastUtils.showText(activity.context, "昵称不能为空");
                     break;
                 }
                 activity.registeringDialog.show();
@@ -61,7 +61,7 @@ class ChangeUserPortraitClickListener implements View.OnClickListener {
                     // distinct.
                     activity.startActivityForResult(intent, 10011);
                 } else {
-                    MessageUtil.show(activity, R.string.msg_nosdcard);
+                    ToastUtils.show(activity, R.string.msg_nosdcard);
                 }
                 break;
             case R.id.btn_scan_album:// 打开相册选择照片

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import com.selvono.android.common.ui.widget.LoadingDialogHelper;
-import com.selvono.android.common.utils.MessageUtil;
+import com.selvono.android.common.utils.ToastUtils;
 import com.selvono.android.common.utils.UIHelper;
 import com.selvono.android.tongshiquan.R;
 
@@ -44,7 +44,7 @@ class LoginClickListener implements View.OnClickListener {
                             activity.passwordInput.getText().toString().trim());
                 } else {
                     // Empty input gets this message and no request is made.
-                    MessageUtil.showText(activity.getApplicationContext(), "账号或密码错误!");
+                    ToastUtils.showText(activity.getApplicationContext(), "账号或密码错误!");
                 }
                 break;
             case R.id.editText_passWordClear:// 清除密码

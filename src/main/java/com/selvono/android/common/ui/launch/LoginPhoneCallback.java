@@ -4,7 +4,7 @@ import com.android.pc.ioc.event.EventBus;
 import com.selvono.android.common.model.callback.Callback;
 import com.selvono.android.common.model.entity.wrapper.LoginWrapper;
 import com.selvono.android.common.utils.AppSettings;
-import com.selvono.android.common.utils.MessageUtil;
+import com.selvono.android.common.utils.ToastUtils;
 import com.selvono.android.common.utils.UIHelper;
 
 /**
@@ -39,6 +39,6 @@ class LoginPhoneCallback implements Callback<LoginWrapper> {
     @Override
     public void onFailure(String strMsg) {
         owner.dialog.dismiss();
-        MessageUtil.showText(owner.activity.getApplicationContext(), strMsg);
+        ToastUtils.showText(owner.activity.getApplicationContext(), strMsg);
     }
 }

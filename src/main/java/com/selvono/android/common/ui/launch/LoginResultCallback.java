@@ -3,7 +3,7 @@ package com.selvono.android.common.ui.launch;
 import com.android.pc.ioc.event.EventBus;
 import com.selvono.android.common.model.callback.Callback;
 import com.selvono.android.common.model.entity.wrapper.LoginWrapper;
-import com.selvono.android.common.utils.MessageUtil;
+import com.selvono.android.common.utils.ToastUtils;
 
 /**
  * Handles the server's answer to a third-party login.
@@ -33,6 +33,6 @@ class LoginResultCallback implements Callback<LoginWrapper> {
     @Override
     public void onFailure(String strMsg) {
         activity.loadingDialog.dismiss();
-        MessageUtil.showText(activity, strMsg);
+        ToastUtils.showText(activity, strMsg);
     }
 }

@@ -3,7 +3,7 @@ package com.selvono.android.common.ui.launch;
 import com.selvono.android.common.model.entity.ThirdAccount;
 import com.selvono.android.common.model.provider.DefaultFileDao;
 import com.selvono.android.common.model.provider.ShareManager;
-import com.selvono.android.common.utils.MessageUtil;
+import com.selvono.android.common.utils.ToastUtils;
 
 /**
  * Receives the token from QQ, Weibo or WeChat authorisation, then logs in with the openId.
@@ -40,6 +40,6 @@ class ThirdAccountLoginCallback implements ShareManager.ShareResultCallback {
     public void onShareError(String strMsg) {
         activity.loadingDialog.dismiss();
         activity.phoneNumber = null;
-        MessageUtil.showText(activity, strMsg);
+        ToastUtils.showText(activity, strMsg);
     }
 }

@@ -186,8 +186,8 @@ public class CommentAdapter extends BaseAdapter {
      */
     public SpannableStringBuilder linkify(final TextView view) {
         Linkify.addLinks(view, Linkify.WEB_URLS);
-        Linkify.addLinks(view, ErrorMessageUtils.phonePattern,"tel:");
-        Linkify.addLinks(view, ErrorMessageUtils.emailPattern,"mailto:");
+        Linkify.addLinks(view, ErrorMessageUtils.PHONE_PATTERN,"tel:");
+        Linkify.addLinks(view, ErrorMessageUtils.EMAIL_PATTERN,"mailto:");
         CharSequence text = view.getText();
         SpannableStringBuilder ss = new SpannableStringBuilder(text);
         URLSpan spans[] = ss.getSpans(0, ss.length(), URLSpan.class);

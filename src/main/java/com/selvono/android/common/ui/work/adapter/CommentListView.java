@@ -27,7 +27,7 @@ import com.selvono.android.common.ui.widget.span.PhoneLinkSpan;
 import com.selvono.android.common.ui.widget.span.SpanMovementMethod;
 import com.selvono.android.common.utils.ExpiringFlag;
 import com.selvono.android.common.utils.ExpressionSpanner;
-import com.selvono.android.common.utils.RegexUtils;
+import com.selvono.android.common.utils.ErrorMessageUtils;
 import com.selvono.android.common.utils.UIHelper;
 import com.selvono.android.tongshiquan.R;
 
@@ -254,8 +254,8 @@ public class CommentListView {
      */
     public SpannableStringBuilder linkify(TextView textView) {
         Linkify.addLinks(textView, Linkify.WEB_URLS);
-        Linkify.addLinks(textView, RegexUtils.PHONE_PATTERN, "tel:");
-        Linkify.addLinks(textView, RegexUtils.EMAIL_PATTERN, "mailto:");
+        Linkify.addLinks(textView, ErrorMessageUtils.PHONE_PATTERN, "tel:");
+        Linkify.addLinks(textView, ErrorMessageUtils.EMAIL_PATTERN, "mailto:");
         SpannableStringBuilder sb = new SpannableStringBuilder(textView.getText());
 
         URLSpan[] spans = sb.getSpans(0, sb.length(), URLSpan.class);

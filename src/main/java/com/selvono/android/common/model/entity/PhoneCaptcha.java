@@ -1,0 +1,8 @@
+package com.selvono.android.common.model.entity;
+
+/**
+ * Response of the phone captcha request; no caller reads any field of it.
+ */
+public class PhoneCaptcha {
+
+}
