@@ -2,6 +2,7 @@ package com.selvono.android.common;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.IntentFilter;
 
 import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiscCache;
 import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
@@ -13,6 +14,7 @@ import com.selvono.android.common.model.AppModel;
 import com.selvono.android.common.model.provider.DefaultFileDao;
 import com.selvono.android.common.model.provider.SettingProvider;
 import com.selvono.android.common.model.util.NetworkUtil;
+import com.selvono.android.common.ui.base.NetBroadcastReceiver;
 import com.selvono.android.common.utils.ExpressionSpanner;
 
 import io.rong.imlib.RongIMClient;
@@ -50,8 +52,10 @@ public class MyApplication extends Application {
         // an uninitialized loader.
         initImageLoader(getApplicationContext());
         ExpressionSpanner.getInstance().init(getApplicationContext());
-        // Reflects network availability at start-up only; nothing here updates it later.
+        // Network availability at start-up; NetBroadcastReceiver updates it on each change.
         initialized = NetworkUtil.isNetworkAvailable(this);
+        // A manifest receiver gets no CONNECTIVITY_CHANGE since API 24, so it is registered here.
+        registerReceiver(new NetBroadcastReceiver(), new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
 
     }
 

@@ -55,6 +55,7 @@ public final class R {
 		public static final int rc_search_letters = 2131165188;
 		public static final int snooze_duration_entries = 2131165192;
 		public static final int snooze_duration_values = 2131165193;
+		public static final int main_menu_items = 0x7f07000a;
 	}
 	public static final class attr {
 		public static final int CircleHeaderAttention = 2130772042;
@@ -697,6 +698,12 @@ public final class R {
 		public static final int work_upcoming_support = 0x7f0b00e6;
 		public static final int wx_selection_text = 0x7f0b00fe;
 		public static final int wx_selection_title = 0x7f0b00fd;
+		public static final int header_bg = 0x7f0b0163;
+		public static final int header_text = 0x7f0b0164;
+		public static final int intro_mask = 0x7f0b0165;
+		public static final int loading_bg = 0x7f0b0166;
+		public static final int network_error_bg = 0x7f0b0167;
+		public static final int network_error_text = 0x7f0b0168;
 	}
 	public static final class dimen {
 		public static final int BasicFTextSize = 0x7f0c001c;
@@ -1440,6 +1447,7 @@ public final class R {
 		public static final int lin_support_user_height = 0x7f0c043d;
 		public static final int main_tab_bar = 0x7f0c043e;
 		public static final int one_dp = 0x7f0c043f;
+		public static final int main_menu_width = 0x7f0c0440;
 	}
 	public static final class drawable {
         public static final int about = 0x7f020001;
@@ -3015,6 +3023,12 @@ public final class R {
 		public static final int working_title_tv = 0x7f0a07a5;
 		public static final int xy_info = 0x7f0a07a6;
 		public static final int year = 0x7f0a07a7;
+		public static final int btn_relogon = 0x7f0a07a8;
+		public static final int lv_work = 0x7f0a07a9;
+		public static final int rl_relogon = 0x7f0a07aa;
+		public static final int tv_me_name = 0x7f0a07ab;
+		public static final int tv_relogon = 0x7f0a07ac;
+		public static final int tv_upcoming = 0x7f0a07ad;
 	}
 	public static final class raw {
         public static final int beep=0x7f060000;
@@ -3586,6 +3600,12 @@ public final class R {
 		public static final int unselect_friends = 0x7f0803ca;
 		public static final int updata_forced = 0x7f0803cb;
 		public static final int updata_later = 0x7f0803cc;
+		public static final int intro_step1 = 0x7f0803cd;
+		public static final int intro_step2 = 0x7f0803ce;
+		public static final int intro_step3 = 0x7f0803cf;
+		public static final int network_error_tip = 0x7f0803d0;
+		public static final int no_more = 0x7f0803d1;
+		public static final int no_record = 0x7f0803d2;
 	}
 	public static final class style {
 
@@ -3767,6 +3787,10 @@ public final class R {
 		public static final int work_upcoming = 0x7f09006e;
 		public static final int work_upcoming_support = 0x7f09006d;
 
+		public static final int header_right_container = 0x7f090099;
+		public static final int header_right_icon = 0x7f09009a;
+		public static final int intro_mark = 0x7f09009b;
+		public static final int intro_text = 0x7f09009c;
 	}
 	public static final class styleable {
 		public static final int[] SwitchGroup = new int[] {
@@ -4263,5 +4287,14 @@ public final class R {
 		public static final int visible_item = 0x7f0300b7;
 		public static final int work_noline_item = 0x7f0300b8;
 		public static final int xlistview_footer = 0x7f0300b9;
+		public static final int activity_main = 0x7f0300ba;
+		public static final int dialog_custom = 0x7f0300bb;
+		public static final int fragment_me = 0x7f0300bc;
+		public static final int fragment_message = 0x7f0300bd;
+		public static final int fragment_single_circle = 0x7f0300be;
+		public static final int fragment_work = 0x7f0300bf;
+		public static final int item_popup_list = 0x7f0300c0;
+		public static final int popup_main_menu = 0x7f0300c1;
+		public static final int input_footer_with_edittext = 0x7f0300c2;
 	}
 }

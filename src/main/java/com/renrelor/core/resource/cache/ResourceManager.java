@@ -44,6 +44,12 @@ public class ResourceManager extends Observable {
 		this.pending = new ConcurrentHashMap();
 	}
 
+	/** Open to the listeners of this package, which mark a change before notifying. */
+	@Override
+	protected synchronized void setChanged() {
+		super.setChanged();
+	}
+
 	public boolean isCached(Resource resource) {
 		// A resource with a download in flight reports false even if a file already exists.
 		if (pending.containsKey(resource))

@@ -45,7 +45,7 @@ public class ChatStore {
 		try {
 			// Returns the current user's chats, newest id first, excluding MsgType 13.
 			PreparedQuery<Chat> preparedquery = MyDatabase.getChatDao().queryBuilder().orderBy("id", false).where()
-					.eq("userId", AppModel.getInstance().getUserApi().getCurrentUser().getUserID()).and().ne("MsgType", 13).prepare();
+					.eq("userId", AppModel.getInstance().getUserApi().getLogin().getUserID()).and().ne("MsgType", 13).prepare();
 			chatList = (ArrayList<Chat>) MyDatabase.getChatDao().query(preparedquery);
 		} catch (Exception e) {
 		}

@@ -32,7 +32,7 @@ class SearchCirclesTask extends BaseLoader{
 
 	public CircleListWrapper fetchSearch(){
 		// The page size comes from UIHelper, and the cursor comes from the owner's last result.
-		CircleListWrapper tc = owner.client.searchCircles(keyword, pageIndex, owner.lastCircleId, UIHelper.getPageSize(), owner.lastAddTime);
+		CircleListWrapper tc = owner.client.searchCircles(keyword, pageIndex, owner.lastCircleId, UIHelper.getDefaultPageSize(), owner.lastAddTime);
 		
 		// Remember the last circle so the next page continues after it
 		if(tc != null && tc.getResponse() != null && tc.getResponse().size() > 0){

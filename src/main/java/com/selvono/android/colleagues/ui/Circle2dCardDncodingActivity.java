@@ -88,7 +88,7 @@ public class Circle2dCardDncodingActivity extends BaseActivity {
 		switch (type) {
 		case TYPE_CIRCLE:
 			title.setText("圈子二维码");
-			options = UIHelper.getCircleIconOptions();
+			options = UIHelper.getCircleImageOptions();
 			imageLoader.displayImage(iconUrl, groupIconView,
 					options);
 			promptView.setText(String.format(
@@ -96,7 +96,7 @@ public class Circle2dCardDncodingActivity extends BaseActivity {
 			break;
 		case TYPE_GROUP:
 			title.setText("群组二维码");
-			options = UIHelper.getGroupIconOptions();
+			options = UIHelper.getCircleListHeadOptions();
 			imageLoader.displayImage(iconUrl, groupIconView,
 					options);
 			promptView.setText(String.format(

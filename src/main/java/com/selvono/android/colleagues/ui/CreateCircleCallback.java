@@ -50,7 +50,7 @@ class CreateCircleCallback implements Callback<CreateCircleWrapper> {
                 // saved and the chat group is created.
                 edit.commit();
                 AppModel.getInstance().getUserApi().saveCircleId(response.getResponse().getCircleId());
-                AppModel.getInstance().getGroupApi().createChatGroup(circleId, activity.circleName);
+                AppModel.getInstance().getGroupApi().saveCurrentCircle(circleId, activity.circleName);
                 // finishAll runs before the invite screen starts. This activity is then added to
                 // activeActivities and finished.
                 CreateColleaguesActivity.finishAll();

@@ -46,7 +46,7 @@ public class JoinGroupActivity extends Activity implements View.OnClickListener 
 	// Integer.parseInt throw a NumberFormatException.
 	userId = AppModel.getInstance().getUserApi()
 		.getCurrentUser().getUserID();
-	iconOptions = UIHelper.getAvatarOptions();
+	iconOptions = UIHelper.getHeadImageOptions();
 
 	String extra = getIntent().getStringExtra("group");
 	passed = getIntent().getBooleanExtra("isPass", false);
@@ -82,7 +82,7 @@ public class JoinGroupActivity extends Activity implements View.OnClickListener 
 	commitView.setOnClickListener(this);
 
 	ImageLoader.getInstance().displayImage(
-		UIHelper.getImageUrl(icon, true),
+		UIHelper.getThumbnailUrl(icon, true),
 		this.senderIconView, iconOptions);
 	senderNameView.setText(groupExtra.getNickName());
 	contentView.setText(content);
@@ -100,7 +100,7 @@ public class JoinGroupActivity extends Activity implements View.OnClickListener 
 	// 通过邀请拉进圈子
 	    AppModel.getInstance()
 		    .getColleagueApi()
-		    .joinGroup(
+		    .auditGroupInvite(
 			    JoinGroupActivity.this,
 			    new JoinGroupCallback(JoinGroupActivity
 				    .this), groupExtra.getCircleId(), 1,

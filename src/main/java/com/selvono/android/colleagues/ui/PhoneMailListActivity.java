@@ -67,15 +67,15 @@ public class PhoneMailListActivity extends BaseActivity implements View.OnClickL
 	private void findViews() {
 		// The dialog is shown before loading starts and is dismissed in
 		// ContactLoadHandler.handleMessage.
-		loadingDialog = UIHelper.createLoadingDialog(this);
+		loadingDialog = UIHelper.showLoadingDialog(this);
 		loadingDialog.show();
 		contactListView = (ListView) findViewById(R.id.lv);
 		searchInput = (AutoCompleteTextView)findViewById(R.id.search).findViewById(R.id.autoCompleteTextView);
 		// With a threshold of 1, suggestions appear after the first typed character.
 		searchInput.setThreshold(1);
 		helper.setRightClickListener(clickListener);
-		helper.setRightText(R.string.invite);
-		helper.setTitle(R.string.maillist_name);
+		helper.setRightTextRes(R.string.invite);
+		helper.setTitleRes(R.string.maillist_name);
 	}
 
 	/**

@@ -68,7 +68,7 @@ public class SearchCircleActivity extends BaseActivity implements
 		circleService = AppModel.getInstance().getColleagueApi();
 		listView = (PullToRefreshListView) findViewById(R.id.listView);
 		listView.a(new SearchCircleRefreshListener(this));
-		helper.setTitleText("搜索圈子");
+		helper.setTitle("搜索圈子");
 		listView.setOnItemClickListener(this);
 		// The footer is attached to the inner ListView returned by getRefreshableView, not to the
 		// pull-to-refresh wrapper.
@@ -127,7 +127,7 @@ public class SearchCircleActivity extends BaseActivity implements
 		progressHelper.addFooter();
 		progressHelper.showLoading();
 		noRecordImage.setVisibility(View.GONE);
-		UIHelper.hideSoftInput(cancelView);
+		UIHelper.hideKeyboard(cancelView);
 		cancelView.setVisibility(View.GONE);
 		// The text is read again here rather than taken from keyword. Both values are trimmed.
 		String searchText = searchEdit.getText().toString().trim();

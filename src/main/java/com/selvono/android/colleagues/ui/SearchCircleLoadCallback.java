@@ -21,7 +21,7 @@ class SearchCircleLoadCallback implements Callback<CircleListWrapper> {
         // A fresh adapter over the whole accumulated list replaces the previous one on every page.
         this.listener.activity.circleAdapter = new CircleListAdapter(this.listener.activity, this.listener.activity.circles);
         this.listener.activity.listView.setAdapter(this.listener.activity.circleAdapter);
-        this.listener.activity.progressHelper.hide();
+        this.listener.activity.progressHelper.removeFooter();
     }
 
     @Override

@@ -19,8 +19,8 @@ class SearchCircleLoadMoreListener implements PullToRefreshBase.OnLoadMoreListen
     @Override
     public void onLoadMore() {
         // More is requested only once at least one full page has been loaded; with fewer rows than
-        // UIHelper.getPageSize(), no request is sent.
-        if (this.activity.loadedCount >= UIHelper.getPageSize()) {
+        // UIHelper.getDefaultPageSize(), no request is sent.
+        if (this.activity.loadedCount >= UIHelper.getDefaultPageSize()) {
             // Re-read on each load so the request uses the text currently in the search box.
             this.activity.keyword = this.activity.searchEdit.getText().toString().trim();
             if (!StringUtil.isEmpty(this.activity.keyword)) {
@@ -29,7 +29,7 @@ class SearchCircleLoadMoreListener implements PullToRefreshBase.OnLoadMoreListen
                 // value to searchCircle.
                 searchCircleActivity.pageSize++;
                 AppModel.getInstance().getColleagueApi()
-                        .searchCircle(this.activity,
+                        .loadMoreCircles(this.activity,
                                 new SearchCircleLoadCallback(this),
                                 this.activity.keyword, this.activity.pageSize);
             }

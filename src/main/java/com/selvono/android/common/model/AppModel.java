@@ -25,7 +25,7 @@ import com.selvono.android.common.model.callback.UpdateApi;
 import com.selvono.android.common.model.callback.UserDetailStore;
 import com.selvono.android.common.model.provider.ChatManager;
 import com.selvono.android.common.model.provider.ChatMessageProvider;
-import com.selvono.android.common.model.provider.ShareManager;
+import com.selvono.android.common.model.provider.ShareHelper;
 import com.selvono.android.common.model.provider.account.AccountProvider;
 import com.selvono.android.common.model.provider.account.ApprovalProvider;
 import com.selvono.android.common.model.provider.account.AttendanceProvider;
@@ -70,7 +70,7 @@ public class AppModel {
 
 	private IndexListener indexListener;
 
-	private ShareManager shareManager;
+	private ShareHelper shareManager;
 
 	private UpdateApi updateApi;
 
@@ -137,7 +137,7 @@ public class AppModel {
 		// providers exist.
 		this.chatApi.init();
 		this.indexListener = new BrowsingHistoryDeleter();
-		this.shareManager = new ShareManager(context);
+		this.shareManager = new ShareHelper(context);
 		
 		this.updateApi = new UpdateProvider(context);
 		this.circleApi = new CircleDataModel(context);
@@ -222,7 +222,7 @@ public class AppModel {
 		return indexListener;
 	}
 
-	public final ShareManager getMessageDao() {
+	public final ShareHelper getMessageDao() {
 		return shareManager;
 	}
 

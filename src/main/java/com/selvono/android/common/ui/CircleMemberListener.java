@@ -18,6 +18,8 @@ class CircleMemberListener implements CircleMemberSelectDelegate.SelectionListen
 		@Override
 		public void onMembersChosen(List<CircleMember> members) {
 			String data = MemberIdsUtil.joinUserIds(members);
+			// ChatGroupCreateCallback dismisses it on either outcome.
+			mainActivity.loadingDialog.show();
 			AppModel.getInstance().getChatGroupDao().createChatGroup(mainActivity, mainActivity.groupInfoCallback, data);
 		}
 	}

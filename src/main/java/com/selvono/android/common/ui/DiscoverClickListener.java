@@ -17,6 +17,6 @@ class DiscoverClickListener implements View.OnClickListener {
 		public void onClick(View v) {
 			Intent intent = new Intent(mainActivity, DiscoverActivity.class);
 			mainActivity.startActivity(intent);
-			UIHelper.overrideTransition(mainActivity, UIHelper.AnimDisplayMode.PUSH_RIGHT);
+			UIHelper.startActivityAnimation(mainActivity, UIHelper.AnimDisplayMode.PUSH_RIGHT);
 		}
 	}

@@ -21,7 +21,7 @@ class  MainItemClickListener implements AdapterView.OnItemClickListener {
 		@Override
 		public void onItemClick(AdapterView<?> arg0, View arg1, final int index, long id) {
 			mainActivity.popupMenu.dismiss();
-			mainActivity.loginInfo = AppModel.getInstance().getUserApi().getLoginInfo();
+			mainActivity.loginInfo = AppModel.getInstance().getUserApi().getLogin();
 			switch (index) {
 			case 0:
 				Intent intent = new Intent(mainActivity, GroupAddActivity.class);

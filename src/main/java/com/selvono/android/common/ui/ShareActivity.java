@@ -60,7 +60,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
 			wordCountView = (TextView) this.findViewById(R.id.tv_num);
 	 		// The share title bar layout is set before the header views are looked up, because
 	 		// header_title, header_left and header_right come from it.
-	 		this.helper.setTitleBarLayout(R.layout.title_bar_share);
+	 		this.helper.setCustomView(R.layout.title_bar_share);
 			titleView = (TextView) this.findViewById(R.id.header_title);
 			leftButton = (TextView) this.findViewById(R.id.header_left);
 			rightButton = (TextView) this.findViewById(R.id.header_right);
@@ -156,7 +156,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
 		}
 		
 		private void loadShareImage(int mwidth, int mheight, String url) {
-			 String url1 = UIHelper.getThumbnailUrl(url,
+			 String url1 = UIHelper.getResizedImageUrl(url,
 					mwidth, mheight);
 			 imageLoader2.displayImage(url1, shareImage);
 		}

@@ -19,15 +19,15 @@ class TabClickListener implements View.OnClickListener {
 			if (mainActivity.defaultTab + 1 <= 3) {
 				mainActivity.setCurrentTab(++mainActivity.defaultTab);
 				if (mainActivity.defaultTab == 2) {
-					mainActivity.helper.setTitleText(-1);
-					mainActivity.helper.setRightIcon(0);
+					mainActivity.helper.setTitleRes(-1);
+					mainActivity.helper.setRightIcon1(0);
 				}
 				if (mainActivity.defaultTab == 3) {
-					mainActivity.helper.setTitleText(R.string.discover);
+					mainActivity.helper.setTitleRes(R.string.discover);
 					mainActivity.circleGroupTab.setVisibility(View.INVISIBLE);
 				}
 			} else {
-				AppModel.getInstance().getUserApi().saveGuideState(tabIndex);
+				AppModel.getInstance().getUserApi().setCurrentCircle(tabIndex);
 				mainActivity.setHeaderVisible(false);
 				mainActivity.circleGroupTab.setVisibility(View.VISIBLE);
 			}

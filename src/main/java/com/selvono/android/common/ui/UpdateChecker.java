@@ -59,7 +59,7 @@ public class UpdateChecker {
 		final void showDownloadNotification() {
 			// The download starts before the notification exists. Progress reported before then is
 			// dropped by DownloadProgressListener's null check.
-			AppModel.getInstance().getCacheApi().downloadApk(activity, new UpdateDownloadCallback(this), new DownloadProgressListener(this));
+			AppModel.getInstance().getCacheApi().downloadUpdate(activity, new UpdateDownloadCallback(this), new DownloadProgressListener(this));
 			notificationManager = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
 			downloadNotification = new Notification(R.drawable.app_icon, "正在下载同事圈...",
 					System.currentTimeMillis());
@@ -114,7 +114,7 @@ public class UpdateChecker {
 			
 			// ForcedUpdateClickListener is given the type so that a forced update can close every
 			// activity instead of just the dialog.
-			UIHelper.showDialog(this.activity, mPositive, newBuilder.toString(), "确认", new UpdateDialogListener(this),
+			UIHelper.showCustomDialog(this.activity, mPositive, newBuilder.toString(), "确认", new UpdateDialogListener(this),
 					new ForcedUpdateClickListener(this, updateType), false);
 		}
 		
@@ -122,10 +122,10 @@ public class UpdateChecker {
 		 * Stored in shared prefs under "isHasNewVersion" so other screens can read it.
 		 */
 		public void setHasNewVersion(boolean isHasNewVersion) {
-			PrefsManager.getInstance().getSharePrefs().put("isHasNewVersion", Boolean.valueOf(isHasNewVersion));
+			PrefsManager.getInstance().getSharePrefs().putValue("isHasNewVersion", Boolean.valueOf(isHasNewVersion));
 		}
 
 		public boolean hasNewVersion() {
-			return (Boolean) PrefsManager.getInstance().getSharePrefs().get("isHasNewVersion", 2);
+			return (Boolean) PrefsManager.getInstance().getSharePrefs().getValue("isHasNewVersion", 2);
 		}
 	}

@@ -74,7 +74,7 @@ public class ExpressionSpanner {
     }
 
     /**
-     * Same scan as applyFaces, but every face is drawn square at UIHelper.dpToPx(context, pxSize)
+     * Same scan as applyFaces, but every face is drawn square at UIHelper.dipToPx(context, pxSize)
      * instead of the face_squares dimension.
      */
     public void applyFacesScaled(SpannableStringBuilder span, int pxSize) {
@@ -83,7 +83,7 @@ public class ExpressionSpanner {
         // while spans are added.
         String st = span.toString();
         int pos = st.indexOf(Constants.openBracket, 0);
-        int scaledSize = UIHelper.dpToPx(context, pxSize);
+        int scaledSize = UIHelper.dipToPx(context, pxSize);
         while (pos != -1) {
             int nextPos = pos + 1;
             int openPos = st.indexOf(Constants.openBracket, nextPos);

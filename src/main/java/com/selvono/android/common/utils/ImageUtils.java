@@ -37,7 +37,7 @@ public class ImageUtils {
 	 */
 	@Deprecated
 	public static void displayImage2(String imgFile, ImageView imgView) {
-		ImageLoader.getInstance().displayImage(imgFile, imgView,UIHelper.getDefaultDisplayOptions());
+		ImageLoader.getInstance().displayImage(imgFile, imgView,UIHelper.getLoadingImageOptions());
 	}
 
 	/**

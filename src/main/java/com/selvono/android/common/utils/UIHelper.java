@@ -37,7 +37,7 @@ import com.selvono.android.common.model.provider.SettingProvider;
 import com.selvono.android.common.model.util.StringUtil;
 import com.selvono.android.common.ui.widget.CustomDialog;
 import com.selvono.android.common.ui.widget.LoadingDialogHelper;
-import com.selvono.android.common.ui.widget.displayer.AppBitmapDisplayer;
+import com.selvono.android.common.ui.widget.rounded.RoundedBitmapDisplayer;
 import com.selvono.android.tongshiquan.R;
 
 import java.io.File;
@@ -86,6 +86,18 @@ public class UIHelper {
 	public static ProgressDialog showProgressDialog(Activity activity,
 			String text, boolean enableBackKey) {
 		ProgressDialog pd = ProgressDialog.show(activity, "", text);
+		pd.setOnKeyListener(new ProgressDismissListener(pd, enableBackKey,
+				activity));
+		return pd;
+	}
+
+	/**
+	 * 创建进度框（不显示），enableBackKey 同 showProgressDialog
+	 */
+	public static ProgressDialog createProgressDialog(Activity activity,
+			String text, boolean enableBackKey) {
+		ProgressDialog pd = new ProgressDialog(activity);
+		pd.setMessage(text);
 		pd.setOnKeyListener(new ProgressDismissListener(pd, enableBackKey,
 				activity));
 		return pd;
@@ -155,6 +167,11 @@ public class UIHelper {
 		return dip;
 	}
 
+	public static int px2sp(Context context, float pixel) {
+		float fontScale = context.getResources().getDisplayMetrics().scaledDensity;
+		return (int) ((pixel / fontScale) + 0.5f);
+	}
+
 	@SuppressLint("SimpleDateFormat")
 	public static Date parseDate(String strDate) {
 		return parseDateWithFormat(strDate, "yyyy-MM-dd HH:mm:ss");
@@ -222,6 +239,22 @@ public class UIHelper {
 			e.printStackTrace();
 		}
 		return timestamp;
+	}
+
+	/**
+	 * 秒级时间戳，输入为 "yyyy-M-d" 或 "yyyy-M-d HH:mm:ss"；解析失败返回 0
+	 */
+	@SuppressLint("SimpleDateFormat")
+	public static double parseDateTime(String datetime) {
+		if (TextUtils.isEmpty(datetime)) {
+			return 0;
+		}
+		String format = datetime.indexOf(':') > 0 ? "yyyy-M-d HH:mm:ss" : "yyyy-M-d";
+		try {
+			return new SimpleDateFormat(format).parse(datetime.trim()).getTime() / 1000;
+		} catch (ParseException e) {
+			return 0;
+		}
 	}
 
 	/**
@@ -387,6 +420,11 @@ public class UIHelper {
 	/**
 	 * imgUrl must be non-null; indexOf is called on it directly.
 	 */
+	/** 是否网络地址（http:// 或 https://） */
+	public static boolean isNetworkPath(String path) {
+		return path != null && (path.startsWith("http://") || path.startsWith("https://"));
+	}
+
 	public static boolean isQiniuUrl(String imgUrl) {
 		int qi = imgUrl.indexOf("qiniudn");
 		if (qi >= 0) {
@@ -757,17 +795,11 @@ public class UIHelper {
 
 	public static DisplayImageOptions getLoadingImageOptions() {
 
-		// Built fresh on each call so the background follows the current night-mode setting. The
-		// cached getters below are fixed after their first call.
-		int nightColor = R.color.bg_click_to_load;
-		if (SettingProvider.getInstance().getSetting().isIsNightMode()) {
-			nightColor = R.color.imagelodingnight;
-		}
+		// Built fresh on each call. The cached getters below are fixed after their first call.
 		return new DisplayImageOptions.Builder()
 				.showImageOnLoading(R.drawable.ico_gray_logo)
 				.showImageForEmptyUri(R.drawable.ico_gray_logo)
 				.showImageOnFail(R.drawable.ico_gray_logo)
-				.showImageBackGroundColor(nightColor)
 				.bitmapConfig(Bitmap.Config.RGB_565)
 				.imageScaleType(ImageScaleType.EXACTLY_STRETCHED)
 				.cacheInMemory(true).cacheOnDisk(true).build();
@@ -840,7 +872,7 @@ public class UIHelper {
 					.showImageForEmptyUri(R.drawable.trans)
 					.showImageOnFail(R.drawable.trans)
 					.imageScaleType(ImageScaleType.EXACTLY).cacheInMemory()
-					.cacheOnDisc().displayer(new AppBitmapDisplayer())
+					.cacheOnDisc().displayer(new RoundedBitmapDisplayer())
 					.build();
 		}
 		return blankDisplayerOptions;
@@ -901,7 +933,7 @@ public class UIHelper {
 					.showImageOnFail(R.drawable.trans)
 					.bitmapConfig(Bitmap.Config.RGB_565)
 					.imageScaleType(ImageScaleType.EXACTLY).cacheInMemory(true)
-					.cacheOnDisc(true).displayer(new AppBitmapDisplayer())
+					.cacheOnDisc(true).displayer(new RoundedBitmapDisplayer())
 					.build();
 		}
 		return blankCachedOptions;
@@ -1012,6 +1044,20 @@ public class UIHelper {
 		}
 		customBuilder.create().show();
 		return customBuilder;
+	}
+
+	/**
+	 * 显示输入对话框；确定时 dialog 为 CustomDialog，输入内容由 getInputText() 取得
+	 */
+	public static CustomDialog.AlertDialogBuilder showEditDialog(Activity activity,
+			String title, String btnName,
+			DialogInterface.OnClickListener positiveListener) {
+		CustomDialog.AlertDialogBuilder builder = new CustomDialog.AlertDialogBuilder(activity);
+		builder.setTitle(title);
+		builder.setPositiveButton(btnName, positiveListener);
+		builder.setNegativeButton(R.string.cancel, new DialogDismissListener());
+		builder.create().show();
+		return builder;
 	}
 
 	public static CustomDialog.Builder showOptionDialog(Context context,

@@ -41,6 +41,8 @@ public final class BackendServer {
         http.createContext("/", this::serve);
         UserHandlers.register(this);
         AppHandlers.register(this);
+        ChatHandlers.register(this);
+        WorkHandlers.register(this);
         http.start();
     }
 

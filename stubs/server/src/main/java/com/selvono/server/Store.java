@@ -189,4 +189,196 @@ public final class Store {
     public synchronized Circle circle(int id) {
         return circles.get(id);
     }
+
+    /** An application (1 leave, 2 overtime, 3 field work, 4 trip, 5 expenses, 6 purchase, 7 other) and its approvers. */
+    public static final class Application {
+        public final int id;
+        public final int userId;
+        public final int circleId;
+        public final int typeId;
+        public final String content;
+        public final float totalAmount;
+        public final long addTime;
+        /** 1 waiting for the approver at {@link #level}, 3 rejected, 4 passed. */
+        public int state = 1;
+        /** The level whose approver decides now; levels run 1 .. totalLevel. */
+        public int level = 1;
+        public final int totalLevel;
+        /** In level order; a delegate is added right after the approver who handed on. */
+        public final List<Approval> approvals = new ArrayList<Approval>();
+        public final List<Integer> remindUserIds;
+        /** ApplyDetails and ApplyImages as the app sent them (JSON objects), with their ids set. */
+        public final List<Map<String, Object>> details;
+        public final List<Map<String, Object>> images;
+        /** Users who opened the detail. */
+        public final Set<Integer> readers = new HashSet<Integer>();
+
+        public Application(int id, int userId, int circleId, int typeId, String content, float totalAmount,
+                int totalLevel, List<Integer> remindUserIds, List<Map<String, Object>> details,
+                List<Map<String, Object>> images) {
+            this.id = id;
+            this.userId = userId;
+            this.circleId = circleId;
+            this.typeId = typeId;
+            this.content = content;
+            this.totalAmount = totalAmount;
+            this.addTime = System.currentTimeMillis() / 1000;
+            this.totalLevel = totalLevel;
+            this.remindUserIds = remindUserIds;
+            this.details = details;
+            this.images = images;
+        }
+    }
+
+    /** One approver's step: state 1 waiting, 2 handed on to authUserId, 3 rejected, 4 agreed. */
+    public static final class Approval {
+        public final int id;
+        public final int userId;
+        public final int level;
+        public int state = 1;
+        public long time;
+        public String remark = "";
+        public int authUserId;
+
+        public Approval(int id, int userId, int level) {
+            this.id = id;
+            this.userId = userId;
+            this.level = level;
+        }
+    }
+
+    /** A work report (type 1 daily, 2 weekly, 3 monthly); visible 1 circle, 2 only me, 3 only the groups in range, 4 all but them. */
+    public static final class Report {
+        public final int id;
+        public final int userId;
+        public int circleId;
+        public double startTime;
+        public double endTime;
+        public String summary;
+        public String plan;
+        public String sentiment;
+        public int typeId;
+        public int visible;
+        public List<Integer> remindUserIds;
+        public List<Integer> range;
+        public final long addTime;
+        public final Set<Integer> readers = new HashSet<Integer>();
+        /** Supporter → time. */
+        public final Map<Integer, Long> supports = new LinkedHashMap<Integer, Long>();
+        public final List<WorkComment> comments = new ArrayList<WorkComment>();
+
+        public Report(int id, int userId) {
+            this.id = id;
+            this.userId = userId;
+            this.addTime = System.currentTimeMillis() / 1000;
+        }
+    }
+
+    public record WorkComment(int id, int reportId, int userId, int refId, String text, long time) {
+    }
+
+    /** One attendance punch; status 0 until its address is known, then 1 normal. */
+    public static final class Punch {
+        public final int id;
+        public final int circleId;
+        public final int userId;
+        public final long time;
+        public String address = "";
+        public double lat;
+        public double lng;
+        public int status;
+        public String content = "";
+        public List<Map<String, Object>> images = new ArrayList<Map<String, Object>>();
+
+        public Punch(int id, int circleId, int userId) {
+            this.id = id;
+            this.circleId = circleId;
+            this.userId = userId;
+            this.time = System.currentTimeMillis() / 1000;
+        }
+    }
+
+    public final Map<Integer, Application> applications = new LinkedHashMap<Integer, Application>();
+    public final Map<Integer, Report> reports = new LinkedHashMap<Integer, Report>();
+    public final Map<Integer, Punch> punches = new LinkedHashMap<Integer, Punch>();
+    /** The kinds an application type offers (ApplyTypeList), by type: the kinds of leave. */
+    public final Map<Integer, List<ReportType>> applyKinds = new HashMap<Integer, List<ReportType>>(Map.of(
+            1, List.of(new ReportType(1, "事假"), new ReportType(2, "病假"), new ReportType(3, "年假"),
+                    new ReportType(4, "调休"), new ReportType(5, "婚假"), new ReportType(6, "产假"))));
+    private int workIds;
+
+    /** A new id for an application, approval, report, comment, punch, image or detail. */
+    public synchronized int nextWorkId() {
+        return ++workIds;
+    }
+
+    /** A chat group of a circle: its members in the order they joined; the owner may remove others. */
+    public static final class ChatGroup {
+        public final String id;
+        public final int circleId;
+        public int ownerId;
+        public String name = "";
+        public final long addTime = System.currentTimeMillis() / 1000;
+        public final List<Integer> members = new ArrayList<Integer>();
+
+        ChatGroup(String id, int circleId, int ownerId) {
+            this.id = id;
+            this.circleId = circleId;
+            this.ownerId = ownerId;
+        }
+    }
+
+    /**
+     * An IM message waiting for its receiver: the conversation (PRIVATE or GROUP) and its target as
+     * the receiver sees it (the sender, or the group), the type's tag and the encoded content.
+     */
+    public record ImMessage(String type, String targetId, int senderId, String tag, String content, long sentTime) {
+    }
+
+    private final Map<String, ChatGroup> chatGroups = new LinkedHashMap<String, ChatGroup>();
+    private final Map<Integer, List<ImMessage>> imQueues = new HashMap<Integer, List<ImMessage>>();
+    private int chatGroupIds;
+
+    /** The user whose IM token this is, or null. */
+    public synchronized User userByImToken(String imToken) {
+        for (User user : users.values()) {
+            if (user.imToken.equals(imToken)) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    public synchronized ChatGroup addChatGroup(int circleId, int ownerId) {
+        ChatGroup group = new ChatGroup(String.valueOf(++chatGroupIds), circleId, ownerId);
+        chatGroups.put(group.id, group);
+        return group;
+    }
+
+    public synchronized ChatGroup chatGroup(String id) {
+        return id == null ? null : chatGroups.get(id);
+    }
+
+    public synchronized List<ChatGroup> chatGroups() {
+        return new ArrayList<ChatGroup>(chatGroups.values());
+    }
+
+    public synchronized void removeChatGroup(String id) {
+        chatGroups.remove(id);
+    }
+
+    public synchronized void queueIm(int userId, ImMessage message) {
+        imQueues.computeIfAbsent(userId, k -> new ArrayList<ImMessage>()).add(message);
+    }
+
+    /** The messages waiting for the user, oldest first; they stay queued. */
+    public synchronized List<ImMessage> pendingIm(int userId) {
+        return new ArrayList<ImMessage>(imQueues.getOrDefault(userId, List.of()));
+    }
+
+    /** The messages waiting for the user, oldest first; the queue is emptied. */
+    public synchronized List<ImMessage> takeIm(int userId) {
+        List<ImMessage> queue = imQueues.remove(userId);
+        return queue == null ? new ArrayList<ImMessage>() : queue;
+    }
 }

@@ -25,6 +25,6 @@ class CircleJoinClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The adapter's context is cast to Activity, so the adapter must be built with an Activity
         // context or this throws ClassCastException.
-        AppModel.getInstance().getColleagueApi().joinCircle((Activity) this.adapter.context, new CircleJoinCallback(this, this.holder), ((Circle) this.adapter.circles.get(this.position)).getCircleId());
+        AppModel.getInstance().getColleagueApi().applyJoinCircle((Activity) this.adapter.context, new CircleJoinCallback(this, this.holder), ((Circle) this.adapter.circles.get(this.position)).getCircleId());
     }
 }

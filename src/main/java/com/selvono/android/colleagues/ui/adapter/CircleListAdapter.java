@@ -35,7 +35,7 @@ public class CircleListAdapter
         this.context = ctx;
         this.circles = mCircles;
         this.imageLoader = ImageLoader.getInstance();
-        this.displayOptions = UIHelper.getDisplayImageOptions();
+        this.displayOptions = UIHelper.getLoadingImageOptions();
     }
 
     @Override

@@ -25,7 +25,7 @@ class WorkSupportClickListener implements View.OnClickListener {
         if (!((Work) this.adapter.works.get(this.position)).isIsSupport()) {
             // The adapter's context is cast to Activity, so the adapter needs an Activity context
             // or this throws ClassCastException.
-            AppModel.getInstance().getColleagueApi().supportModule((Activity) this.adapter.context, new WorkSupportCallback(this, this.position, this.holder), ((Work) this.adapter.works.get(this.position)).getModuleId());
+            AppModel.getInstance().getColleagueApi().supportWorkModule((Activity) this.adapter.context, new WorkSupportCallback(this, this.position, this.holder), ((Work) this.adapter.works.get(this.position)).getModuleId());
         }
     }
 }

@@ -12,28 +12,24 @@ import com.selvono.android.common.model.entity.wrapper.FlowListWrapper;
  */
 public interface ApplyApi {
 	
-	FlowListWrapper getApplyFlows(int flowId, int typeId, int applyId, int cursor);
+	FlowListWrapper getMyApplyList(int pageindex, int pagesize, int circleId, int typeId);
 	
 	/**
 	 * Eight adjacent parameters are mostly Strings, so order must match exactly.
 	 */
-	EntityWrapper submitApplyForm(int flowId, int typeId, String title, String content, String address, String phone, 
-			 String extra, String remark);
+	EntityWrapper addUserApply(int circleId, int typeId, String content, String totalAmount, String applyDetails,
+			String approveUsers, String images, String remindUsers);
 	
-	EntityWrapper submitApplyEntity(int flowId, int applyId, int approved, String remark);
+	EntityWrapper approveUserApply(int applyId, int approveState, int authUserId, String remark);
 	
 	ApplyDetailWrapper getApplyDetail(int applyId);
 
-	/**
-	 * Takes the same ids as getCcFlows but in the order applyId, typeId, flowId, which differs
-	 * from getApplyFlows.
-	 */
-	FlowListWrapper getApplyHistory(int applyId, int typeId, int flowId, int cursor);
+	FlowListWrapper getMyApproveApplyList(int pageindex, int pagesize, int circleId, int typeId);
 	
-	ApproverWrapper getApprovers(int applyId, int typeId, int flowId, int userId);
+	ApproverWrapper getApproveUserList(int circleId, int level, int applyTypeId, int departmentId);
 	
-	ApplyTypeWrapper getApplyType(int flowId, int cursor);
+	ApplyTypeWrapper getApplyTypeList(int circleId, int pid);
 	
-	FlowListWrapper getCcFlows(int applyId, int typeId, int flowId, int cursor);	
+	FlowListWrapper getMyRemindApplyList(int pageindex, int pagesize, int circleId, int typeId);	
 
 }

@@ -14,19 +14,19 @@ public interface AttendanceApi {
     /**
      * Latitude comes before longitude; both are doubles, so swapping them compiles.
      */
-    AttendanceAddAddressWrapper addAttendanceAddress(int userId, int circleId, String address, double lat, double lng);
+    AttendanceAddAddressWrapper addAttendanceAddress(int position, int id, String address, double lat, double lng);
 
-    AttendanceDetailWrapper getAttendanceDetail(int id, int circleId);
+    AttendanceDetailWrapper addAttendance(int circleId, int position);
 
-    AttendanceDetailWrapper getAttendanceDetailByDate(int userId, String start, String end);
+    AttendanceDetailWrapper addAttendanceContent(int id, String content, String images);
 
-    AttendanceListWrapper getAttendanceList(int circleId, int userId, String month, int year, int page);
+    AttendanceListWrapper getAttendanceList(int userId, int circleId, String keyword, int pageIndex, int pageSize);
 
-    AttendanceWrapper getAttendance(String deviceDate, double version, int deviceId);
+    AttendanceWrapper getAttendanceDetail(String userId, double date, int circleId);
 
-    EntityWrapper getAttendanceEntity(int id);
+    EntityWrapper cancelAttendance(int attendanceId);
 
-    EntityWrapper getAttendanceEntityByRange(String address, int start, int end);
+    EntityWrapper setPunchInOutRemind(String time, int day, int status);
 
 
 }

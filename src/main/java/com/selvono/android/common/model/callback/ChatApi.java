@@ -22,7 +22,7 @@ public interface ChatApi {
 	 * Returns a Chat immediately and also reports through the callback. The resend flag
 	 * distinguishes a retry of an existing chat.
 	 */
-	Chat sendMessage2(Activity activity, Callback<Chat> callback, 
+	Chat sendChat(Activity activity, Callback<Chat> callback, 
 			DownloadProgress progress,
 			boolean resend, Chat chat);
 
@@ -30,7 +30,10 @@ public interface ChatApi {
 
 	void updateChat(Chat chat);
 
-	void sendChat(Chat chat);
+	/**
+	 * Stores a received chat and broadcasts it, on the provider's worker thread.
+	 */
+	void saveChat(Chat chat);
 	
 	void storeReceivedChat(Chat chat);
 
@@ -38,14 +41,21 @@ public interface ChatApi {
 
 	List<Chat> getNoticeChats(); 
 
-	List<Chat> getCustomerServiceChats();
+	List<Chat> getCustServiceChats();
 	
 	int countCustomerServiceUnread();
 	
-	List<Chat> getUnreadChats(int type);
+	List<Chat> getUnreadMessages(int sessionId);
 
 	List<Chat> getUnreadChatsByType(String type);
 	List<Chat> getChatsBySession(int sessionId);
+
+	/**
+	 * Marks the session read and returns its chats, newest first.
+	 */
+	List<Chat> getChats(int sessionId);
+
+	void markRead(int sessionId);
 	
 	/**
 	 * Five parameters identify a session. userId, targetId and type are adjacent ints.
@@ -55,19 +65,19 @@ public interface ChatApi {
 	/**
 	 * Group sessions are keyed by a String groupId instead.
 	 */
-	int getSessionIdForGroup(int userId, String groupId);
+	int getSessionId(int userId, String groupId);
 
-	int countUnread(int type);
+	int getUnreadCount(int circleId);
 
 	void deleteSession(int recordId);
 
-	void setChatPlay(int recordId, boolean played);
+	void setPlayed(int recordId, boolean played);
 
-	List<Chat> getChatById(int chatId);
+	Chat getChatById(int chatId);
 
-	List<Chat> getChatsByType(String type);
+	List<Chat> getChatsByKey(String type);
 
-	List<Chat> getPromptChats();
+	List<Chat> getMessageChats();
 
 	void clearPromptChats();
 

@@ -7,31 +7,25 @@ import com.selvono.android.common.model.entity.wrapper.ChatGroupListWrapper;
 import com.selvono.android.common.model.entity.wrapper.EntityWrapper;
 
 /**
- * Chat group operations. Group ids here are Strings, unlike the int circle ids.
+ * Chat group operations (the /API/v1/Group/ paths). Group ids here are Strings, unlike the int
+ * circle ids; userIds is a comma-separated list of user ids.
  */
 public interface ChatGroupApi {
 
-	/**
-	 * The dateType value matches the one used by ChatGroupCacheApi.getCachedGroups.
-	 */
-	void loadChatGroups(Activity activity, Callback<ChatGroupListWrapper> callback, int dateType);
-	
-	void loadChatGroupInfo(Activity activity, Callback<ChatGroupInfoWrapper> callback, String groupId);
+	/** Creates a group of the current circle with these members. */
+	void createChatGroup(Activity activity, Callback<ChatGroupInfoWrapper> callback, String userIds);
 
-	void addGroupMember(Activity activity, Callback<EntityWrapper> callback, String groupId, String memberId);
+	void getChatGroupInfo(Activity activity, Callback<ChatGroupInfoWrapper> callback, String groupId);
 
-	void loadGroupInfoById(Activity activity, Callback<ChatGroupInfoWrapper> callback, String groupId);
+	void getChatGroupList(Activity activity, Callback<ChatGroupListWrapper> callback, int circleId);
 
-	/**
-	 * excludeUserId is passed alongside groupId; both are Strings, so their order matters.
-	 */
-	void updateGroupInfo(Activity activity, Callback<ChatGroupInfoWrapper> callback, String groupId, String excludeUserId);
+	void removeGroupMember(Activity activity, Callback<EntityWrapper> callback, String userIds, String groupId);
 
-	void deleteGroup(Activity activity, Callback<EntityWrapper> callback, String groupId);
+	void exitGroup(Activity activity, Callback<EntityWrapper> callback, String groupId);
 
-	/**
-	 * Name comes before id, the reverse of the other methods in this interface.
-	 */
-	void modifyGroupName(Activity activity, Callback<EntityWrapper> callback, String name, String id);
+	void addMember(Activity activity, Callback<ChatGroupInfoWrapper> callback, String userIds, String groupId);
+
+	/** The group id comes last, as in the other methods. */
+	void renameGroup(Activity activity, Callback<EntityWrapper> callback, String name, String groupId);
 
 }

@@ -15,18 +15,18 @@ import java.util.List;
  */
 public interface ChatGroupCacheApi {
 
-	void cacheGroup(ChatGroupInfo group);
+	void saveGroup(ChatGroupInfo group);
 	
-	void cacheGroups(List<ChatGroupInfo> groups);
+	void saveGroups(List<ChatGroupInfo> groups);
 	
-	void removeCachedGroup(String groupId);
+	void deleteGroup(String groupId);
 	
 	/**
-	 * Filtered by the same dateType used when loading groups remotely.
+	 * The groups of one circle; null when none could be read.
 	 */
-	List<ChatGroupInfo> getCachedGroups(int dateType);
+	List<ChatGroupInfo> getGroupsByCircle(int circleId);
 	
-	ChatGroupInfo getCachedGroup(String groupId);
+	ChatGroupInfo getGroup(String groupId);
 	
 	/**
 	 * Converts chat group users into CircleMember objects.

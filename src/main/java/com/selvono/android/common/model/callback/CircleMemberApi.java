@@ -5,21 +5,23 @@ import com.selvono.android.common.model.entity.CircleMember;
 import java.util.List;
 
 /**
- * Local store of circle members, keyed by circleId and userId.
+ * Local store of circle members, keyed by userId and style.
  */
 public interface CircleMemberApi {
 
-	CircleMember getCircleMember(int circleId, int userId);
-
-	void saveCircleMember(CircleMember member);
-	
-	void saveCircleMembers(List<CircleMember> members);
-
 	/**
-	 * Paged by cursor.
+	 * Looked up by userId and style (0 a member from the server, 1 a member reminded in a post).
 	 */
-	List<CircleMember> getCircleMembers(int circleId, int cursor);
+	CircleMember findMember(int userId, int style);
 
-	void deleteCircleMember(CircleMember member);
+	void saveMember(CircleMember member);
+	
+	void saveMembers(List<CircleMember> members);
+
+	List<CircleMember> getMembers(int circleId, int style);
+
+	void deleteMember(CircleMember member);
+
+	void updateState(int circleId, int state);
 
 }

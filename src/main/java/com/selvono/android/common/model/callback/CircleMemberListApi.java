@@ -9,5 +9,5 @@ public abstract interface CircleMemberListApi {
 	
 	 CircleMemberListWrapper getCircleMemberList(int circleId, int cursor);
 	 
-	 String getMemberTitle(int position);	 
+	 String getDynamicLink(int dynamicId);
 }

@@ -16,35 +16,27 @@ import java.util.ArrayList;
  * Approval flow operations. Results arrive through Callback.
  */
 public interface FlowApi {
-    void loadFlowList(Activity activity, Callback<FlowListWrapper> callback);
+    /**
+     * The three flow lists (waiting for my approval, my own applications, copied to me) each keep
+     * their own paging; the loadMore variants continue the list their load started.
+     */
+    void loadPendingFlows(Activity activity, Callback<FlowListWrapper> callback, int circleId, int typeId);
+    void loadMorePendingFlows(FragmentActivity activity, Callback<FlowListWrapper> callback);
+    void loadDoneFlows(Activity activity, Callback<FlowListWrapper> callback, int circleId, int typeId);
+    void loadMoreDoneFlows(FragmentActivity activity, Callback<FlowListWrapper> callback);
+    void loadCcFlows(Activity activity, Callback<FlowListWrapper> callback, int circleId, int typeId);
+    void loadMoreCcFlows(Activity activity, Callback<FlowListWrapper> callback);
     void loadApplyDetail(Activity activity, Callback<ApplyDetailWrapper> callback, int applyId);
+    void loadApprovers(Activity activity, Callback<ApproverWrapper> callback, int circleId, int level, int typeId, int departmentId);
     /**
-     * Paged variants take page and pageSize as separate ints.
+     * The approve state is an int, not a boolean.
      */
-    void loadFlowListPage(Activity activity, Callback<FlowListWrapper> callback, int page, int pageSize);
-    void loadApprover(Activity activity, Callback<ApproverWrapper> callback, int applyId, int typeId, int flowId, int userId);
+    void submitApplyEntity(Activity activity, Callback<EntityWrapper> callback, int applyId, int approveState, int authUserId, String remark);
     /**
-     * The approved flag is an int, not a boolean.
+     * The remaining Strings are adjacent, so swapping them still compiles.
      */
-    void submitApplyByType(Activity activity, Callback<EntityWrapper> callback, int flowId, int applyId, int approved, String remark);
-    /**
-     * Takes both a single imgPath and an images list. The remaining Strings are adjacent, so
-     * swapping them still compiles.
-     */
-    void submitApply( Activity activity,  Callback<EntityWrapper> callback, int flowId, int typeId, String imgPath, String phone,
-			String contacts, String addr,ArrayList<ImageEntity> images,String remark) ; 
-    /**
-     * Fragment variants take a FragmentActivity and have no paging parameters.
-     */
-    void loadFlowListFragment(FragmentActivity activity,  Callback<FlowListWrapper> callback); 
-    void  loadDoneFlows(Activity activity, Callback<FlowListWrapper> callback, int page, int pageSize); 
-    void  loadDoneFlowsFragment(FragmentActivity activity,  Callback<FlowListWrapper> callback); 
-    /**
-     * Apply types are paged by cursor rather than by page and pageSize.
-     */
-    void  loadApplyTypes(Activity activity, Callback<ApplyTypeWrapper> callback, int flowId, int cursor);
-    void  loadCcFlows(Activity activity, Callback<FlowListWrapper> callback, int page, int pageSize);
-    
-   
+    void submitApply( Activity activity,  Callback<EntityWrapper> callback, int circleId, int typeId, String content, String totalAmount,
+			String applyDetails, String approveUsers,ArrayList<ImageEntity> images,String remindUsers) ; 
+    void  loadApplyTypes(Activity activity, Callback<ApplyTypeWrapper> callback, int circleId, int typeId);
     
 }

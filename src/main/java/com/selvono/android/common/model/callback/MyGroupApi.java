@@ -16,52 +16,57 @@ public interface MyGroupApi {
 	void loadMyGroups(Activity activity, Callback<MyGroupListWrapper> callback, double distance,
 			Integer page);
 
-	void loadMyGroupById(Activity activity, Callback<MyGroupWrapper> callback, int groupId);
+	void getGroupDetail(Activity activity, Callback<MyGroupWrapper> callback, int groupId);
 
-	void loadGroupEntity(Activity activity, Callback<EntityWrapper> callback, int groupId, int userId);
+	void kickMember(Activity activity, Callback<EntityWrapper> callback, int groupId, int userId);
 
 	/**
 	 * groupId, userId and type are adjacent ints, so a swapped argument still compiles.
 	 */
-	void loadGroupEntityTriple(Activity activity, Callback<EntityWrapper> callback, int groupId, int userId,
+	void handleJoinRequest(Activity activity, Callback<EntityWrapper> callback, int groupId, int userId,
 			int type);
 
-	void loadGroupEntityByText(Activity activity, Callback<EntityWrapper> callback, int groupId,
+	void inviteMembers(Activity activity, Callback<EntityWrapper> callback, int groupId,
 			String text);
 
-	void loadGroupMembers(Activity activity, Callback<CircleMemberListWrapper> callback, int groupId,
+	void getGroupMembers(Activity activity, Callback<CircleMemberListWrapper> callback, int groupId,
 			String groupName, int page);
 
-	void loadGroupEntityByKeys(Activity activity, Callback<EntityWrapper> callback, int groupId,
+	void invitePhoneMember(Activity activity, Callback<EntityWrapper> callback, int groupId,
 			String key, String value);
 
 	/**
 	 * Takes two callbacks of the same type, followed by distance and page in the same order as
 	 * loadMyGroups.
 	 */
-	void loadMyGroupsPair(Activity activity, Callback<MyGroupListWrapper> callback,
+	void loadMyGroups(Activity activity, Callback<MyGroupListWrapper> callback,
 			Callback<MyGroupListWrapper> requestCallback, double distance, Integer page);
 
 	/**
 	 * circleId, type and joinType are adjacent ints.
 	 */
-	void createMyGroup(Activity activity, Callback<MyGroupWrapper> callback, String name, int circleId,
+	void createGroup(Activity activity, Callback<MyGroupWrapper> callback, String name, int circleId,
 			int type, int joinType);
 
-	void searchMyGroups(Activity activity, Callback<MyGroupListWrapper> callback, String keyword,
+	void searchGroups(Activity activity, Callback<MyGroupListWrapper> callback, String keyword,
 			Integer page);
 
-	void loadGroupInviteContent(Activity activity, Callback<CircleGroupInviteContentWrapper> callback,
+	void getInviteContent(Activity activity, Callback<CircleGroupInviteContentWrapper> callback,
 			int groupId);
 
 	/**
-	 * Has the same parameter list as searchMyGroups.
+	 * Has the same parameter list as searchGroups.
 	 */
-	void refreshMyGroups(Activity activity, Callback<MyGroupListWrapper> callback, String keyword,
+	void searchMoreGroups(Activity activity, Callback<MyGroupListWrapper> callback, String keyword,
 			Integer page);
 
-	void quitMyGroup(Activity activity, Callback<EntityWrapper> callback, int groupId);
+	void quitGroup(Activity activity, Callback<EntityWrapper> callback, int groupId);
 
-	void dismissMyGroup(Activity activity, Callback<EntityWrapper> callback, int groupId);
+	void joinGroup(Activity activity, Callback<EntityWrapper> callback, int groupId);
+
+	/**
+	 * No backend path takes this; the banner is closed on the device alone.
+	 */
+	void closeBanner(Activity activity, Callback<EntityWrapper> callback, int bannerId);
 
 }

@@ -13,33 +13,33 @@ import com.selvono.android.common.model.entity.wrapper.WorkSupportWrapper;
 public abstract interface ReportApi {
 
 	/**
-	 * longitude comes before latitude, the reverse of CircleApi.publishDynamic's lat and lng.
+	 * startTime comes before endTime; both are doubles, so swapping them compiles.
 	 */
-	EntityWrapper submitReport(int entityId, int imageId, double longitude, double latitude, String tagType,
-			String title, String pathType, int isOk, int cityId, String address, String remark);
+	EntityWrapper addReport(int id, int circleId, double startTime, double endTime, String summary,
+			String plan, String sentiment, int typeId, int visible, String remindUsers, String canSeeRange);
 
 	/**
-	 * many and isMore are passed as ints, the same as the other list calls here.
+	 * pageindex and pagesize are passed as ints, the same as the other list calls here.
 	 */
-	ReportListWrapper getReportList(int entityId, int many, int isMore);
+	ReportListWrapper getReportList(int pageindex, int pagesize, int circleId);
 
 	ReportDetailWrapper getReportDetail(int reportId);
 
-	ReportListWrapper getSubmittedReports(int entityId, int many, int isMore);
+	ReportListWrapper getRemindReportList(int pageindex, int pagesize, int circleId);
 	
-	ReportListWrapper getReportListByType(int entityId, int many, int isMore);
+	ReportListWrapper getAllVisibleReportList(int pageindex, int pagesize, int circleId);
 
-	WorkCommentWrapper getWorkComments(int reportId, int cursor, String folderName);
+	WorkCommentWrapper addReportComment(int reportId, int refId, String comment);
 
 	/**
 	 * The support flag is a boolean, unlike the int flags elsewhere.
 	 */
-	WorkSupportWrapper setWorkSupport(int reportId, boolean support);
+	WorkSupportWrapper addReportSupport(int reportId, boolean status);
 
-	EntityWrapper deleteReport(int reportId);
+	EntityWrapper deleteReportComment(int commentId);
 
-	EntityWrapper getReportEntity(int reportId, int status);
+	EntityWrapper deleteReport(int reportId, int position);
 
-	ReportLastPlanWrapper getLastPlan(int userId);
+	ReportLastPlanWrapper getLastReportPlan(int circleId);
 
 }

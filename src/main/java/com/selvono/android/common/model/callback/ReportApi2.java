@@ -16,7 +16,7 @@ import com.selvono.android.common.model.entity.wrapper.WorkSupportWrapper;
  */
 public interface ReportApi2 {
 
-    void loadReportList(Activity activity, Callback<ReportListWrapper> callback);
+    void loadDepartmentReports(Activity activity, Callback<ReportListWrapper> callback);
 
     void loadReportListPage(Activity activity, Callback<ReportListWrapper> callback, int page);
 
@@ -33,7 +33,7 @@ public interface ReportApi2 {
     void setWorkSupport(Activity activity, Callback<WorkSupportWrapper> callback, int id, boolean supportTime);
 
     /**
-     * FragmentActivity variant of loadReportList; it takes no page argument.
+     * Next page of the list loadReportListPage started; it takes no page argument.
      */
     void loadReportListFragment(FragmentActivity activity, Callback<ReportListWrapper> callback);
 

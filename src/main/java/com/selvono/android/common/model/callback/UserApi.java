@@ -14,26 +14,26 @@ import com.selvono.android.common.model.entity.wrapper.UserReportListWrapper;
  * until the result is available.
  */
 public interface UserApi {
-    EntityWrapper loadEntity(int userId, String key, String deviceId);
+    EntityWrapper reportUser(int userId, String typeIds, String desc);
 
-    EntityWrapper loadEntityByKey(String key);
+    EntityWrapper addGetuiClientId(String clientId);
 
-    EntityWrapper loadEntityAt(String key, int index);
+    EntityWrapper generateCaptcha(String phone, int type);
 
     /**
      * Several String parameters sit next to each other here, so arguments passed in the wrong
      * order still compile.
      */
-    EntityWrapper createEntity(String userId, String circleId, String username, long timestamp, String deviceId, int flags, String signature, int autoLogin);
+    EntityWrapper bindAccount(String account, String accessToken, String accessTokenSecret, long expiresIn, String password, int type, String captcha, int status);
 
-    LoginWrapper loginById(int circleId, String userId);
+    LoginWrapper loginById(int type, String openId);
 
-    LoginWrapper loginWithCredentials(int loginType, String username, String extra, String signature);
+    LoginWrapper loginWithCredentials(int type, String openId, String name, String icon);
 
 
     LoginWrapper login(String username, String encryptedPassword);
 
-    LoginWrapper register(String username, String password, String groupId, String email, String nickName, String headerUrl, String extra, double version, int i, String signature);
+    LoginWrapper register(String phone, String nickName, String avatarUrl, String captcha, String accountId, String key, String secret, double expires, int type, String password);
 
     PasswordIsNullWrapper checkPasswordNull();
 
@@ -49,13 +49,13 @@ public interface UserApi {
 
     CircleMemberWrapper getCircleMember(int circleId);
 
-    EntityWrapper updateEntity(int userId, String circleInfo);
+    EntityWrapper setRemarkName(int userId, String nickName);
 
-    EntityWrapper deleteEntity(String key);
+    EntityWrapper setBackground(String imgUrl);
 
-    EntityWrapper setEntityState(String key, int state);
+    EntityWrapper checkPhoneExists(String phone, int type);
 
-    LoginWrapper changePassword(String old, String newPwd);
+    LoginWrapper loginWithCaptcha(String phone, String captcha);
 
     UserDetailWrapper getUserDetailForGroup(int userId, int groupId);
 
@@ -65,16 +65,16 @@ public interface UserApi {
     String getToken();
 
 
-    EntityWrapper searchEntity(String query);
+    EntityWrapper addFeedback(String content);
 
-    EntityWrapper bindEntity(String username, String extra);
+    EntityWrapper changePassword(String oldPassword, String newPassword);
 
-    UserIsManagerWrapper checkManager(int userId);
+    UserIsManagerWrapper checkManager(int circleId);
 
 
     UserReportListWrapper getReportList();
 
-    MatchWrapper matchRecord(String time, String signature);
+    MatchWrapper matchRecord(String phone, String captcha);
 
 
 }

@@ -99,7 +99,7 @@ public class Chat implements Serializable {
 	 * whenever a Chat is created. ORMLite then overwrites the value with the stored column.
 	 */
 	@DatabaseField
-	private int userId = AppModel.getInstance().getUserApi().getCurrentUser().getUserID();
+	private int userId = AppModel.getInstance().getUserApi().getLogin().getUserID();
 
 	/** 发送者ID **/
 	@DatabaseField
@@ -310,7 +310,7 @@ public class Chat implements Serializable {
 
 	public void setContentDynamicExtraEntity(
 			ContentDynamicExtraEntity circleGroupEntity) {
-		if (contentDynamicExtraEntity != null) {
+		if (circleGroupEntity != null) {
 			Gson gson = new Gson();
 			ContentExtra = gson.toJson(circleGroupEntity,
 					ContentDynamicExtraEntity.class);
@@ -432,7 +432,7 @@ public class Chat implements Serializable {
 	public void setSendTimeStr(String sendTimeStr) {
 		// A value rejected by StringUtils.a leaves SendTime unchanged.
 		if (!StringUtils.a(sendTimeStr)) {
-			setSendTime(UIHelper.parseTime(sendTimeStr));
+			setSendTime(UIHelper.toTimestamp(sendTimeStr));
 		}
 		SendTimeStr = sendTimeStr;
 	}
@@ -442,7 +442,7 @@ public class Chat implements Serializable {
 		// is returned as is.
 		if (StringUtils.a(SendTimeStr)) {
 			if (SendTime > 0) {
-				SendTimeStr = UIHelper.formatTime(Double.valueOf(SendTime));
+				SendTimeStr = UIHelper.formatTimestamp(Double.valueOf(SendTime));
 			}
 		}
 		return SendTimeStr;

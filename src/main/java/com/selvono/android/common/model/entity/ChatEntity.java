@@ -57,7 +57,7 @@ public class ChatEntity extends Chat {
 		setSenderName(chat.getSenderName());
 		setSendTime(chat.getSendTime());
 		setSendTimeStr(chat.getSendTimeStr());
-		setSessionId(chat.getSenderId());
+		setSessionId(chat.getSessionId());
 		setSource(chat.getSource());
 		setStatus(chat.getStatus());
 		setUnReadNum(chat.getUnReadNum());
@@ -94,7 +94,7 @@ public class ChatEntity extends Chat {
 		mChat.setSenderId(getSenderId());
 		mChat.setSenderName(getSenderName());
 		mChat.setSendTime(getSendTime());
-		mChat.setSessionId(getSenderId());
+		mChat.setSessionId(getSessionId());
 		mChat.setSource(getSource());
 		mChat.setStatus(getStatus());
 		mChat.setUnReadNum(getUnReadNum());

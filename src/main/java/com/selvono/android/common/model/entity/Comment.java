@@ -279,7 +279,7 @@ public class Comment implements Serializable {
 		// setAddTimeStr resets it. With AddTime 0 the stored text, possibly null, is returned.
 		if(StringUtils.a(AddTimeStr) && AddTime > 0)
 		{
-			AddTimeStr = UIHelper.formatTime(AddTime);
+			AddTimeStr = UIHelper.formatTimestamp(AddTime);
 		}
 		return AddTimeStr;
 	}

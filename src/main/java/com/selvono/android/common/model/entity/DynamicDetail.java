@@ -312,7 +312,7 @@ public class DynamicDetail implements Serializable {
 	 */
 	public String getLastCommentTimeStr() {
 		if (StringUtils.a(LastCommentTimeStr) && LastCommentTime > 0) {
-			LastCommentTimeStr = UIHelper.formatTime(LastCommentTime);
+			LastCommentTimeStr = UIHelper.formatTimestamp(LastCommentTime);
 		}
 
 		return LastCommentTimeStr;
@@ -387,7 +387,7 @@ public class DynamicDetail implements Serializable {
 	 */
 	public String getAddTimeStr() {
 		if (StringUtils.a(AddTimeStr) && AddTime > 0) {
-			AddTimeStr = UIHelper.formatTime(AddTime);
+			AddTimeStr = UIHelper.formatTimestamp(AddTime);
 		}
 		return AddTimeStr;
 	}

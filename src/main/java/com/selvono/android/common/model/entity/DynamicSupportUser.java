@@ -43,7 +43,7 @@ public class DynamicSupportUser implements Serializable {
 	 */
 	public String getAddTimeStr() {
 		if (StringUtils.a(AddTimeStr) && AddTime > 0) {
-			AddTimeStr = UIHelper.formatTime(AddTime);
+			AddTimeStr = UIHelper.formatTimestamp(AddTime);
 		}
 
 		return AddTimeStr;

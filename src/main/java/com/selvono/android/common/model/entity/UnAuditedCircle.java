@@ -66,7 +66,7 @@ public class UnAuditedCircle implements Serializable{
 	 */
 	public void setSendTimeStr(String sendTimeStr) {
 		if(!StringUtils.a(sendTimeStr)){
-			this.setApplyTime(UIHelper.parseTime(sendTimeStr));
+			this.setApplyTime(UIHelper.toTimestamp(sendTimeStr));
 		}
 		SendTimeStr = sendTimeStr;
 	}
@@ -78,7 +78,7 @@ public class UnAuditedCircle implements Serializable{
 		//时间字符串为空，并且申请时间大于0时由申请时间生成
 		if (StringUtils.a(SendTimeStr)
 				&& this.ApplyTime>0) {
-			SendTimeStr = UIHelper.formatTime(Double.valueOf(this.ApplyTime));
+			SendTimeStr = UIHelper.formatTimestamp(Double.valueOf(this.ApplyTime));
 		}
 		return SendTimeStr;
 	}

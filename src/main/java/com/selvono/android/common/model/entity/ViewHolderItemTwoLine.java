@@ -58,12 +58,12 @@ public class ViewHolderItemTwoLine {
             tv_msg.setVisibility(View.VISIBLE);
             if (count >= 100) {
 
-                float textsize = UIHelper.px2sp(mContext, UIHelper.dip2px(mContext, 16.0f));
+                float textsize = UIHelper.px2sp(mContext, UIHelper.dipToPx(mContext, 16.0f));
 
                 tv_msg.setTextSize(textsize);
                 tv_msg.setText("···");
             } else {
-                float textsize = UIHelper.px2sp(mContext, UIHelper.dip2px(mContext, 10.0f));
+                float textsize = UIHelper.px2sp(mContext, UIHelper.dipToPx(mContext, 10.0f));
                 tv_msg.setTextSize(textsize);
                 tv_msg.setText(count + "");
             }

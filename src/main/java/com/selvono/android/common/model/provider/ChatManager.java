@@ -59,7 +59,7 @@ public class ChatManager {
         if (AppModel.getInstance().getUserApi().isLoggedIn()) {
             try {
                 String rongCloudToken = AppModel.getInstance().getUserApi()
-                        .getCurrentUser().getRongCloudToken();
+                        .getUserDetail().getRongCloudToken();
 
                 // One branch connects and then registers message types and listeners. The other
                 // fetches a token, which is handed to TokenCallback.
@@ -95,8 +95,8 @@ public class ChatManager {
     }
 
     void connectWithToken(String rongCloudToken) {
-        // While connecting is true, further calls are ignored. This class only reads the flag and
-        // never sets it.
+        // While connecting is true, further calls are ignored. This class only reads the flag; the
+        // token callbacks clear it.
         if (!connecting) {
             try {
                 client = RongIMClient.connect(rongCloudToken,
@@ -145,7 +145,7 @@ public class ChatManager {
         // A null parse result falls back to the locally stored group for the prompt's group id.
         if (info == null) {
             info = AppModel.getInstance().getCircleMemberDao()
-                    .findGroup(prompt.getGroupId());
+                    .getGroup(prompt.getGroupId());
         }
 
         List<ChatGroupUser> users = null;
@@ -178,7 +178,7 @@ public class ChatManager {
                 if (info != null) {
                     // check whether is exist group
                     ChatGroupInfo groupInfo = AppModel.getInstance()
-                            .getCircleMemberDao().findGroup(prompt.getGroupId());
+                            .getCircleMemberDao().getGroup(prompt.getGroupId());
                     if (groupInfo == null) {
                         AppModel.getInstance().getCircleMemberDao().saveGroup(info);
                     }
@@ -230,7 +230,7 @@ public class ChatManager {
 
         // check whether is exist group
         ChatGroupInfo groupInfo = AppModel.getInstance()
-                .getCircleMemberDao().findGroup(info.getGroupId());
+                .getCircleMemberDao().getGroup(info.getGroupId());
         if (groupInfo != null) {
             if (info.getGroupMembers() != null) {
                 info.getGroupMembers().addAll(newUsers);
@@ -252,7 +252,7 @@ public class ChatManager {
 
                 info.setGroupMembers(info.getGroupMembers());
 
-                AppModel.getInstance().getCircleMemberDao().saveGroup(groupInfo);
+                AppModel.getInstance().getCircleMemberDao().saveGroup(info);
             }
         } else {
             if (isCurrentUserIn(newUsers)) {
@@ -274,13 +274,13 @@ public class ChatManager {
                                    Chat entity) {
         // check whether is exist group
         ChatGroupInfo groupInfo = AppModel.getInstance()
-                .getCircleMemberDao().findGroup(info.getGroupId());
+                .getCircleMemberDao().getGroup(info.getGroupId());
         if (groupInfo != null) {
             if (info.getGroupMembers() != null) {
                 info.getGroupMembers().addAll(newUsers);
                 info.setGroupMembers(info.getGroupMembers());
 
-                AppModel.getInstance().getCircleMemberDao().saveGroup(groupInfo);
+                AppModel.getInstance().getCircleMemberDao().saveGroup(info);
             }
         } else {
             if (isCurrentUserIn(newUsers)) {
@@ -293,12 +293,11 @@ public class ChatManager {
     }
 
     /**
-     * The current user id is parsed as an int, so a non-numeric id throws NumberFormatException. A
-     * null list gives false.
+     * Compares with the logged-in user's id. A null list gives false.
      */
     private boolean isCurrentUserIn(List<ChatGroupUser> users) {
-        int currentUserID = Integer.parseInt(AppModel.getInstance()
-                .getUserApi().getCurrentUser().getUserID());
+        int currentUserID = AppModel.getInstance()
+                .getUserApi().getLogin().getUserID();
         if (users != null) {
             for (ChatGroupUser user : users) {
                 if (user.getUserId() == currentUserID) {

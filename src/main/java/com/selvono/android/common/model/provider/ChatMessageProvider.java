@@ -72,7 +72,7 @@ public class ChatMessageProvider implements ChatApi{
     }
     
     @Override
-    public void sendChat(Chat chat) {
+    public void saveChat(Chat chat) {
         executor.execute(new SendTask(chat));
     }
     
@@ -156,11 +156,11 @@ public class ChatMessageProvider implements ChatApi{
             long cnt = MyDatabase.getChatDao().countOf(queryAll);
             // Prune old messages once the table grows too large
             if (cnt >= 2000) {
-                // With cnt 2500, the limit is 1500 of the oldest ids by ascending order, so about
-                // 1000 rows remain.
+                // With cnt 2500, the limit is 1500 of this user's oldest private chats (MsgType 0)
+                // by ascending id.
                 PreparedQuery<Chat> queryToDel = MyDatabase.getChatDao().queryBuilder().orderBy("id", true).
                         limit(cnt-1000).selectColumns("id").where().eq("MsgType", 0).
-                        or().and().eq("userId", login.getUserID()).prepare();
+                        and().eq("userId", login.getUserID()).prepare();
                 List<Chat> items = MyDatabase.getChatDao().query(queryToDel);
                 MyDatabase.getChatDao().delete(items);
             }
@@ -312,11 +312,11 @@ public class ChatMessageProvider implements ChatApi{
     }
 
     /**
-     * Does nothing but show a toast when the IM connection is down. The chat is returned either
-     * way.
+     * Shows a toast and reports the failure to the callback when the IM connection is down. The
+     * chat is returned either way.
      */
     @Override
-    public Chat sendMessage2(Activity activity, Callback<Chat> callback,
+    public Chat sendChat(Activity activity, Callback<Chat> callback,
             DownloadProgress progress, boolean saveToDb, Chat chat) {
         if (AppModel.getInstance().getProviderDao().isConnected()) {
             if (!StringUtils.a(chat.getGroupId())) {
@@ -341,7 +341,9 @@ public class ChatMessageProvider implements ChatApi{
             new SendMessageThread(this,chat,activity,callback,progress).start();
         }
         else {
-            ToastUtils.showToast(activity, context.getString(R.string.init_im_failed)+AppModel.getInstance().getProviderDao().getErrorMessage());
+            String message = context.getString(R.string.init_im_failed)+AppModel.getInstance().getProviderDao().getCurrentUserId();
+            ToastUtils.showToast(activity, message);
+            callback.onFailure(message);
         }
         return chat;
     }
@@ -363,7 +365,7 @@ public class ChatMessageProvider implements ChatApi{
                 }
             }
             else {
-                EventPoster.getInstance().notifyOtherForumMessage(true);
+                EventPoster.getInstance().postOtherCircleMsg(true);
                 if (isReceive) {
                     broadcastChat(chat);
                 }
@@ -385,7 +387,7 @@ public class ChatMessageProvider implements ChatApi{
                 cacheChat(chat);
             }
             else {
-                EventPoster.getInstance().notifyOtherForumMessage(true);
+                EventPoster.getInstance().postOtherCircleMsg(true);
             }
         } catch (SQLException e) {
             e.printStackTrace();
@@ -433,7 +435,7 @@ public class ChatMessageProvider implements ChatApi{
         context.sendBroadcast(intent);
         
         if ("COLLEAGUE_ACTION_NAME_PROMT".equals(actionName)) {
-            EventPoster.getInstance().notifyPrompt();
+            EventPoster.getInstance().postRefreshMsgList();
         }
     }
     
@@ -460,7 +462,8 @@ public class ChatMessageProvider implements ChatApi{
         }
     }
     
-    private Chat getChatById(int chatId) {
+    @Override
+    public Chat getChatById(int chatId) {
         Chat chat = null;
         try {
             chat = MyDatabase.getChatDao().queryForId(chatId);
@@ -474,7 +477,7 @@ public class ChatMessageProvider implements ChatApi{
      * recently active session first.
      */
     @Override
-    public synchronized List<Chat> getChatsByType(String type) {
+    public synchronized List<Chat> getChatsByKey(String type) {
         List<Chat> chats = new ArrayList<Chat>();
         
         int max = 0,min = 0;
@@ -512,7 +515,7 @@ public class ChatMessageProvider implements ChatApi{
                 customerChat.setDbType(2);
                 customerChat.setContentType(1);
                 customerChat.setUnReadNum(countCustomerServiceUnread());
-                List<Chat> customerChats = getCustomerServiceChats();
+                List<Chat> customerChats = getCustServiceChats();
                 if (customerChats != null && customerChats.size() > 0) {
                     customerChat.setContent(customerChats.get(0).getContent());
                 }
@@ -573,7 +576,7 @@ public class ChatMessageProvider implements ChatApi{
      * is treated as read.
      */
     @Override
-    public synchronized List<Chat> getUnreadChats(int sessionId) {
+    public synchronized List<Chat> getUnreadMessages(int sessionId) {
         List<Chat> unreadChats = new ArrayList<Chat>();
         List<Chat> chats = sessionChats.get(sessionId);
         if (chats != null) {
@@ -591,10 +594,10 @@ public class ChatMessageProvider implements ChatApi{
     @Override
     public synchronized List<Chat> getUnreadChatsByType(String type) {
         List<Chat> unreadChats = new ArrayList<Chat>();
-        List<Chat> temp = getChatsByType(type);
+        List<Chat> temp = getChatsByKey(type);
         if (temp != null && temp.size() != 0) {
             for (Chat chat : temp) {
-                List<Chat> unread = getUnreadChats(chat.getSessionId());
+                List<Chat> unread = getUnreadMessages(chat.getSessionId());
                 if (unread != null && unread.size() != 0) {
                     unreadChats.addAll(unread);
                 }
@@ -607,8 +610,8 @@ public class ChatMessageProvider implements ChatApi{
      * Returns the cached list itself, not a copy, after marking it read.
      */
     @Override
-    public synchronized List<Chat> getSessionChats(int sessionId) {
-        markSessionRead(sessionId);
+    public synchronized List<Chat> getChats(int sessionId) {
+        markRead(sessionId);
         return sessionChats.get(sessionId);
     }
     
@@ -621,7 +624,7 @@ public class ChatMessageProvider implements ChatApi{
      * Counts unread rows in the database, so chats outside the cache are included.
      */
     @Override
-    public synchronized int countUnread(int forumId) {
+    public synchronized int getUnreadCount(int forumId) {
         int count = 0;
         try {
             UserDetail user = AppModel.getInstance().getUserApi().getUserDetail();
@@ -641,25 +644,25 @@ public class ChatMessageProvider implements ChatApi{
 
     @Override
     public synchronized List<Chat> getNoticeChats() {
-        markSessionRead(2000002);
+        markRead(2000002);
         return sessionChats.get(2000002);
     }
     
     @Override
     public synchronized List<Chat> getOtherChats() {
-        markSessionRead(2000004);
+        markRead(2000004);
         return sessionChats.get(2000004);
     }
 
     @Override
-    public synchronized List<Chat> getPromptChats() {
-        markSessionRead(2000003);
+    public synchronized List<Chat> getMessageChats() {
+        markRead(2000003);
         return sessionChats.get(2000003);
     }
 
     @Override
-    public List<Chat> getCustomerServiceChats() {
-        return getChatsByType("COLLEAGUE_ACTION_NAME_CUST_SERVICE");
+    public List<Chat> getCustServiceChats() {
+        return getChatsByKey("COLLEAGUE_ACTION_NAME_CUST_SERVICE");
     }
 
     @Override
@@ -699,7 +702,7 @@ public class ChatMessageProvider implements ChatApi{
      * database and written back with read 1.
      */
     @Override
-    public synchronized void markSessionRead(int sessionId) {
+    public synchronized void markRead(int sessionId) {
         List<Chat> sessionChats = this.sessionChats.get(sessionId);
         if (sessionChats != null && sessionChats.size() != 0) {
             for (Chat chat : sessionChats) {
@@ -728,7 +731,7 @@ public class ChatMessageProvider implements ChatApi{
     }
     
     @Override
-    public int getSessionIdForGroup(int userId,String groupId) {
+    public int getSessionId(int userId,String groupId) {
         int msgType = StringUtils.a(groupId) ? 0 : 1;
         // Uses dbType 1 with the own login id as sender, so the key matches the one that sent and
         // received chats with this peer produce.
@@ -736,7 +739,7 @@ public class ChatMessageProvider implements ChatApi{
     }
     
     @Override
-    public void setChatPlay(int chatId,boolean play) {
+    public void setPlayed(int chatId,boolean play) {
         Chat chat = getChatById(chatId);
         chat.setPlay(play);
         updateChat(chat);
@@ -755,7 +758,7 @@ public class ChatMessageProvider implements ChatApi{
      * Sends to the receiver as a private conversation, or to the group when there is one. A null
      * content sends nothing.
      */
-    private void sendToRongCloud(RongIMClient.MessageContent content,Chat chat,Activity activity,Callback<Chat> callback,DownloadProgress progress) {
+    void sendToRongCloud(RongIMClient.MessageContent content,Chat chat,Activity activity,Callback<Chat> callback,DownloadProgress progress) {
         if (content != null) {
             ToastUtils.log("ChatMessageProvider",""+chat.getReceiverId());
             RongIMClient.ConversationType converType;

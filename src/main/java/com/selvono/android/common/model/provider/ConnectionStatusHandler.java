@@ -39,8 +39,8 @@ class ConnectionStatusHandler implements ConnectionStatusListener {
             } else if (paramConnectionStatus == ConnectionStatus.KICKED_OFFLINE_BY_OTHER_CLIENT) {
                 ToastUtils.log("ChatMessageProvider", "用户账户在其他设备登录，本机会被踢掉线。");
                 EventPoster.EventKeyHolder eventKeyHolder = new EventPoster.EventKeyHolder();
-                EventBus.getDefault().post(eventKeyHolder);
                 eventKeyHolder.setKey("当前用户已在其他设备登录，您将被强制下线！");
+                EventBus.getDefault().post(eventKeyHolder);
 
             } else if (paramConnectionStatus == ConnectionStatus.LOGIN_ON_WEB) {
                 ToastUtils.log("ChatMessageProvider", "用户账户在 Web 端登录");

@@ -30,6 +30,6 @@ class LocalTextTask extends BaseLoader {
 
     public String getText() {
         CircleRemoteDao dao = new CircleRemoteDao(context);
-        return dao.loadText(resourceId);
+        return dao.getDynamicLink(resourceId);
     }
 }

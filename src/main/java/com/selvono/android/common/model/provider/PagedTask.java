@@ -12,7 +12,7 @@ import com.selvono.android.common.utils.UIHelper;
 public abstract class PagedTask<Result> extends BaseLoader<Result> {
 
 	int page = 1;
-	int pageSize = UIHelper.getPageSize();
+	int pageSize = UIHelper.getDefaultPageSize();
 
 	public PagedTask(Activity activity, Callback<Result> callback) {
 		super(activity, callback);

@@ -88,7 +88,7 @@ class ReceiveMessageListener implements OnReceiveMessageListener {
                 } else {
                     // With no stored group info, the forum id stays unset.
                     ChatGroupInfo chatGroupInfo = AppModel.getInstance().getCircleMemberDao()
-                            .getChatGroupInfo(chat.getGroupId());
+                            .getGroup(chat.getGroupId());
                     if (chatGroupInfo != null) {
                         chat.setForumId(chatGroupInfo.getCircleId());
                     }
@@ -259,12 +259,12 @@ class ReceiveMessageListener implements OnReceiveMessageListener {
                         EventPoster.getInstance().postAddWorkUnread(contentInfo.getModuleType(),
                                 contentInfo.getReadOperation());
                     }
-                    ChatMessageReceiver.showNotification(this.provider.context, contentInfo.getModuleType(), -1,
+                    ChatMessageReceiver.notifyChat(this.provider.context, contentInfo.getModuleType(), -1,
                             notifyText, notifyText, msg, null);
                 } else {
                     // For another circle, only the other-circle flag is raised before notifying.
                     EventPoster.getInstance().postOtherCircleMsg(true);
-                    ChatMessageReceiver.showNotification(this.provider.context, contentInfo.getModuleType(), -1,
+                    ChatMessageReceiver.notifyChat(this.provider.context, contentInfo.getModuleType(), -1,
                             notifyText, notifyText, msg, null);
                 }
                 return;
@@ -298,7 +298,7 @@ class ReceiveMessageListener implements OnReceiveMessageListener {
                     // Sender details come from the local member record when one exists. Otherwise
                     // the chat keeps the parsed id, with no name or icon.
                     CircleMember circleMember = AppModel.getInstance().getCircleDao()
-                            .getCircleMember(Integer.parseInt(paramMessage.getSenderUserId()), 0);
+                            .findMember(Integer.parseInt(paramMessage.getSenderUserId()), 0);
                     if (circleMember != null) {
                         chat.setSenderId(circleMember.getUserId());
                         chat.setSenderIcon(circleMember.getIcon());
@@ -306,7 +306,7 @@ class ReceiveMessageListener implements OnReceiveMessageListener {
 
                     }
                     ChatGroupInfo chatGroupInfo = AppModel.getInstance().getCircleMemberDao()
-                            .getChatGroupInfo(chat.getGroupId());
+                            .getGroup(chat.getGroupId());
 
                     if (chatGroupInfo != null) {
                         // GroupName is used unless StringUtils.a flags it, in which case

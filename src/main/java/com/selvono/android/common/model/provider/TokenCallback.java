@@ -6,8 +6,8 @@ import com.selvono.android.common.model.callback.Callback;
 import io.rong.imlib.AnnotationNotFoundException;
 
 /**
- * Starts the chat connection from a fetched token. connecting is set true on success and on
- * failure alike.
+ * Starts the chat connection from a fetched token. connecting is cleared on success and on
+ * failure alike, so a later connect is not blocked.
  */
 class TokenCallback implements Callback {
     final ChatManager provider;
@@ -33,11 +33,11 @@ class TokenCallback implements Callback {
                 e.printStackTrace();
             }
         }
-        provider.connecting = true;
+        provider.connecting = false;
     }
 
     @Override
     public void onFailure(String paramString) {
-        provider.connecting = true;
+        provider.connecting = false;
     }
 }

@@ -4,8 +4,8 @@ import com.devsmart.android.StringUtils;
 import com.selvono.android.common.model.callback.Callback;
 
 /**
- * Retries the connection with a refreshed token. connecting is set true whether the refresh
- * succeeds or fails. A token flagged by StringUtils.a causes no reconnect.
+ * Retries the connection with a refreshed token. connecting is cleared whether the refresh
+ * succeeds or fails, before the reconnect. A token flagged by StringUtils.a causes no reconnect.
  */
 class TokenRefreshCallback implements Callback {
     final ConnectCallbackImpl parent;
@@ -20,7 +20,7 @@ class TokenRefreshCallback implements Callback {
     }
 
     public void onTokenRefreshed(String token) {
-        this.parent.provider.connecting = true;
+        this.parent.provider.connecting = false;
         if (!StringUtils.a(token)) {
             this.parent.provider.connectWithToken(token);
         }
@@ -28,6 +28,6 @@ class TokenRefreshCallback implements Callback {
 
     @Override
     public void onFailure(String paramString) {
-        this.parent.provider.connecting = true;
+        this.parent.provider.connecting = false;
     }
 }

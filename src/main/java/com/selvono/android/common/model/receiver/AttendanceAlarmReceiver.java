@@ -52,7 +52,7 @@ public class AttendanceAlarmReceiver extends BroadcastReceiver {
         Vibrator v = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
         long[] pattern = {50, 300, 50, 200};
         v.vibrate(pattern, -1);
-        UIHelper.playAlertTone(context);
+        UIHelper.playDefaultRingtone(context);
 
         // Intent
         Intent activityIntent = new Intent(context, AttendanceActivity.class);

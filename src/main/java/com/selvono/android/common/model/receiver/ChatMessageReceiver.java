@@ -30,10 +30,15 @@ import com.selvono.android.tongshiquan.R;
 
 public class ChatMessageReceiver extends BroadcastReceiver {
 	static UserSetting userSetting;
+	/** Only the first receiver subscribes; it keeps the shared setting current for the others. */
+	private static boolean subscribed;
 	
 	public ChatMessageReceiver() {
 		userSetting = SettingProvider.getInstance().getSetting();
-		EventBus.getDefault().register(this);
+		if (!subscribed) {
+			subscribed = true;
+			EventBus.getDefault().register(this);
+		}
 	}
 	
 	public void onEventMainThread(UserSetting _userSetting){
@@ -128,9 +133,12 @@ public class ChatMessageReceiver extends BroadcastReceiver {
 			}else{
 				isDoNotDisturb = isUserDoNotDisturb(chat.getSenderId());
 			}
-			if(!isDoNotDisturb){
-				showChatNotification(_context, tag, type, ticker, title, text, chat, showNotification, applyThrottle);
-			}
+		}else{
+			// Reminders from push carry no chat; only the general do-not-disturb time applies.
+			isDoNotDisturb = userSetting.getIsNowDoNotDisturb();
+		}
+		if(!isDoNotDisturb){
+			showChatNotification(_context, tag, type, ticker, title, text, chat, showNotification, applyThrottle);
 		}
 	}
 	
@@ -144,7 +152,7 @@ public class ChatMessageReceiver extends BroadcastReceiver {
 							.getSystemService(Context.VIBRATOR_SERVICE);
 					long[] pattern = { 50, 300, 50, 200 };
 					v.vibrate(pattern, -1);
-					UIHelper.playAlertTone(_context);
+					UIHelper.playDefaultRingtone(_context);
 					Constants.longCache.put("all",
 							System.currentTimeMillis());
 		}
@@ -157,8 +165,8 @@ public class ChatMessageReceiver extends BroadcastReceiver {
 			if(type == 1){
 				if(StringUtils.a(chat.getGroupId())
 						||"0".equals(chat.getGroupId())){
-					notificationBundle.putInt("userId", 0);
-					notificationBundle.putString("nickName", "");
+					notificationBundle.putInt("userId", chat.getSenderId());
+					notificationBundle.putString("nickName", chat.getSenderName());
 					notificationBundle.putString("icon", chat.getSenderIcon());
 				}else{
 					notificationBundle.putString("chatGroupId", chat.getGroupId());

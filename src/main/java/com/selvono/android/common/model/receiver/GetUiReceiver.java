@@ -46,9 +46,9 @@ public class GetUiReceiver extends BroadcastReceiver {
 				ChatMessageReceiver.notifyChat(context, "broadCastSign",6, "签到提醒",
 						"签到提醒",chat.getContent(), null);
 			}else{//聊天
-				if(chat.getReceiverId()==Integer.parseInt(AppModel.getInstance().getUserApi().getCurrentUser().getUserID())){
+				if(chat.getReceiverId()==AppModel.getInstance().getUserApi().getLogin().getUserID()){
 					chat.setContent(chat.getSenderName()+chat.getContent());
-					AppModel.getInstance().getChatApi().receiveChat(chat);
+					AppModel.getInstance().getChatApi().saveChat(chat);
 				}
 			}
 		}

@@ -36,12 +36,12 @@ public class AlbumAdapter extends ItemLayoutAdapter<AlbumEntity> {
 
     @Override
     protected void bindItem(int position, AlbumEntity item) {
-        loadCover(item.getCoverUri(), getImageView(0));
+        loadCover(item.getCoverUri(), imageAt(0));
         // LocalAlbumActivity.onItemClick uses this tag as its key, so it must stay the album's
         // bucket name.
-        getImageView(0).setTag(item.getName());
-        getTextView(1).setText(item.getImages().size() + "");
-        getTextView(2).setText(item.getName());
+        imageAt(0).setTag(item.getName());
+        textAt(1).setText(item.getImages().size() + "");
+        textAt(2).setText(item.getName());
     }
 
     protected void loadCover(String uri, ImageView imageView) {

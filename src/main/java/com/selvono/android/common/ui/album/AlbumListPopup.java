@@ -93,7 +93,7 @@ public class AlbumListPopup {
 			
 			headerView = headerView;
 			imageLoader = ImageLoader.getInstance();
-			displayOptions = UIHelper.getAlbumListImageOptions();
+			displayOptions = UIHelper.getPickerImageOptions();
 		}
 
 		@Override

@@ -45,7 +45,7 @@ public class AlbumPagerAdapter extends PagerAdapter{
 	public AlbumPagerAdapter(Context context,ArrayList<ImageEntity> images,ViewTapCallback callback){
 		imageLoader = ImageLoader.getInstance();
 		inflater = LayoutInflater.from(context);//当前的上下文传递过来
-		displayOptions = UIHelper.getPagerImageOptions();
+		displayOptions = UIHelper.getPickerImageOptions();
 		this.images = images;
 		this.callback = callback;
 	}

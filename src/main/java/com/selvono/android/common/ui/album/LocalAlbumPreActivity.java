@@ -114,10 +114,10 @@ public class LocalAlbumPreActivity extends BaseActivity implements View.OnClickL
      * 设置单击标题栏触发的事件
      */
     private void initTitleBar() {
-        helper.setTitleText("图片");
+        helper.setTitle("图片");
         helper.setRightTextRes(R.string.finish);
         // The finish button stays disabled until updateSelectedCount sees at least one selection.
-        helper.setRightEnabled(false);
+        helper.setRightTextEnabled(false);
         helper.setRightClickListener(this);
     }
 
@@ -226,10 +226,10 @@ public class LocalAlbumPreActivity extends BaseActivity implements View.OnClickL
             // Shown as count/max. For example, 3 picked out of 9 reads 完成(3/9).
             helper.setRightText("完成(" + count + "/" + maxImageCount + ")");
             previewView.setText("预览(" + count + ")");
-            helper.setRightEnabled(true);
+            helper.setRightTextEnabled(true);
         } else {
             helper.setRightText("完成");
-            helper.setRightEnabled(false);
+            helper.setRightTextEnabled(false);
         }
     }
 
@@ -326,7 +326,7 @@ public class LocalAlbumPreActivity extends BaseActivity implements View.OnClickL
     }
 
     public void setFinishEnabled(boolean b) {
-        helper.setRightEnabled(b);
+        helper.setRightTextEnabled(b);
     }
 
     /**

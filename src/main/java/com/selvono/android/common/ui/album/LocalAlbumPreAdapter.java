@@ -56,7 +56,7 @@ public class LocalAlbumPreAdapter extends ItemLayoutAdapter<ImageEntity> impleme
         this.takePictureListener = takePictureListener;
         
         imageLoader = ImageLoader.getInstance();
-        displayOptions = UIHelper.getLocalImageOptions();
+        displayOptions = UIHelper.getPickerImageOptions();
 
         setItems(images);
     }
@@ -86,7 +86,7 @@ public class LocalAlbumPreAdapter extends ItemLayoutAdapter<ImageEntity> impleme
         thumbParams = (RelativeLayout.LayoutParams)imageAt(0).getLayoutParams();
         // Square cell of a third of the screen less 20 px. For example, a screen 1080 px wide
         // gives (1080-20)/3 = 353, and the height is set to the same value.
-        thumbParams.width = (ToastUtils.getScreenWidth(activity)-20)/3;
+        thumbParams.width = (UIHelper.getScreenWidth(activity)-20)/3;
         thumbParams.height = thumbParams.width;
         maskView = viewAt(5);
         // The mask shares the thumbnail's params object, so it covers the thumbnail exactly.
@@ -100,7 +100,7 @@ public class LocalAlbumPreAdapter extends ItemLayoutAdapter<ImageEntity> impleme
             viewAt(8).setVisibility(View.GONE);
             viewAt(6).setVisibility(View.VISIBLE);
             FrameLayout.LayoutParams itemParams = (FrameLayout.LayoutParams)viewAt(6).getLayoutParams();
-            itemParams.width = (ToastUtils.getScreenWidth(activity)-20)/3;
+            itemParams.width = (UIHelper.getScreenWidth(activity)-20)/3;
             // thumbParams.width holds the same computed value, so this cell is square too.
             itemParams.height = thumbParams.width;
             viewAt(6).setLayoutParams(itemParams);

@@ -84,7 +84,7 @@ public class LocalAlbumPresActivity extends BaseActivity implements View.OnClick
         adapter = new LocalAlbumPresAdapter(this, images, maxImageCount);
         gridView.setAdapter(adapter);
         gridView.setOnItemClickListener(this);
-        helper.setTitleText(name);
+        helper.setTitle(name);
     }
 
     @Override

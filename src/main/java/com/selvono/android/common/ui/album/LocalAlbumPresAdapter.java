@@ -37,7 +37,7 @@ public class LocalAlbumPresAdapter extends ItemLayoutAdapter<ImageEntity> implem
         this.activity = activity;
         this.maxSelect = maxSelect;
         imageLoader = ImageLoader.getInstance();
-        displayOptions = UIHelper.getDefaultImageOptions();
+        displayOptions = UIHelper.getLoadingImageOptions();
 
         setItems(images);
     }

@@ -22,7 +22,7 @@ class SelectImageThread extends Thread {
     @Override
     public void run() {
         super.run();
-        UIHelper.prepareImage(adapter.activity, entity);
+        UIHelper.loadImageSize(adapter.activity, entity);
         // The add happens on this background thread, after prepareImage returns.
         adapter.selectedList.add(entity);
         adapter.activity.addSelected(entity, false);

@@ -10,10 +10,10 @@ class BaseLoadRetryListener implements View.OnClickListener {
     }
 
     /**
-     * Rebuilds the error view, then the content.
+     * Shows the loading state again, then reloads the content.
      */
     public void onClick(View v) {
-        activity.initNetworkError();
-        activity.initContent();
+        activity.showLoading();
+        activity.loadContent();
     }
 }

@@ -90,8 +90,9 @@ public class HeaderBar {
 	 * @return
 	 */
 	public HeaderBar setRightIcon1(int resId) {
-		// -1 hides only the icon; the container keeps its space and its click listener.
-		if (resId != -1) {
+		// -1 (or any id not above 0) hides only the icon; the container keeps its space and its
+		// click listener.
+		if (resId > 0) {
 			rightIcon1.setImageResource(resId);
 			rightIcon1.setVisibility(View.VISIBLE);
 			rightContainer1.setVisibility(View.VISIBLE);
@@ -186,6 +187,22 @@ public class HeaderBar {
 		rightContainer1.setOnClickListener(l);
 		return this;
 	}
+	/**
+	 * 右侧点击事件：右侧文本和第一个右侧图标共用
+	 */
+	public HeaderBar setRightClickListener(View.OnClickListener l) {
+		setRightTextClickListener(l);
+		return setRightClickListener1(l);
+	}
+
+	/**
+	 * 左侧（返回）和右侧文本共用一个点击事件
+	 */
+	public HeaderBar setClickListener(View.OnClickListener l) {
+		setRightTextClickListener(l);
+		return setLeftClickListener(l);
+	}
+
 	public HeaderBar setRightClickListener2(View.OnClickListener l) {
 		rightContainer2.setOnClickListener(l);
 		return this;

@@ -79,6 +79,14 @@ public class ListFooterController {
 	}
 
 	/**
+	 * 空集合的显示，并设置结束文本
+	 */
+	public void showEmpty(String text) {
+		setEndText(text);
+		showEmpty();
+	}
+
+	/**
 	 * 显示结果为空的视图
 	 * 
 	 * @param iconResId

@@ -62,11 +62,18 @@ public abstract class MBaseLoading extends BaseLoadActivity  implements View.OnC
 		} 
 	}
 	
+	/**
+	 * 隐藏加载状态的布局，显示内容布局
+	 */
+	public void hideLoading() {
+		showContent();
+	}
+
 	@Override
 	public void onBackPressed() {
 		super.onBackPressed();
 		// Runs after super.onBackPressed, which finishes the activity by default.
-		UIHelper.applyTransitionAnim(activity, UIHelper.AnimDisplayMode.PUSH_RIGHT);
+		UIHelper.startActivityAnimation(activity, UIHelper.AnimDisplayMode.PUSH_RIGHT);
 	}
 	
 	

@@ -24,11 +24,11 @@ class AddressChoiceListener implements ChooseAddressActivity.OnAddressSelectedLi
 
         // zero coordinates mean no location was chosen
         if (address.getLatitude() == 0 && address.getLongitude() == 0) {
-            UIHelper.setIconResource(activity, activity.historyImage, R.drawable.icon_dynamic_post_position);
+            UIHelper.setImageFromRawResource(activity, activity.historyImage, R.drawable.icon_dynamic_post_position);
             activity.locationText2.setText("");
         } else {
             activity.locationText2.setText(address.getFeatureName());
-            UIHelper.setIconResource(activity, activity.historyImage, R.drawable.icon_dynamic_post_position_selected);
+            UIHelper.setImageFromRawResource(activity, activity.historyImage, R.drawable.icon_dynamic_post_position_selected);
         }
 
         // Position and address are stored even with zero coordinates. PostClickListener then sends

@@ -33,9 +33,9 @@ class AtMemberListCallback implements CircleMemberSelectDelegate.SelectionListen
 
         // The icon shows the selected state only when at least one member is chosen.
         if (members != null && members.size() > 0) {
-            UIHelper.setIconResource(activity, activity.remindImage, R.drawable.icon_dynamic_post_at_selected);
+            UIHelper.setImageFromRawResource(activity, activity.remindImage, R.drawable.icon_dynamic_post_at_selected);
         } else {
-            UIHelper.setIconResource(activity, activity.remindImage, R.drawable.icon_dynamic_post_at);
+            UIHelper.setImageFromRawResource(activity, activity.remindImage, R.drawable.icon_dynamic_post_at);
         }
     }
 }

@@ -59,22 +59,22 @@ public class CirCleDynamicEditActivity extends BaseLoadActivity implements TextW
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         imageLoader3 = ImageLoader.getInstance();
-        displayOptions =  UIHelper.getDisplayOptions();
+        displayOptions =  UIHelper.getLoadingImageOptions();
         
         // With a 1080 px screen at density 3, padding is 30 px. Each cell is then (1080 − 30) / 2
         // = 525 px square, and the image inside is 525 − 30 = 495 px square.
-        int padding = UIHelper.dip2px(this, 10);
+        int padding = UIHelper.dipToPx(this, 10);
         imageWidth = (UIHelper.getScreenWidth(this) - padding) / 2;
         imageHeight = imageWidth - padding;
-        loadingDialog = UIHelper.createLoadingDialog(this);
-    	sendingDialog = UIHelper.createProgressDialog((Context) this, "请稍候...");
+        loadingDialog = UIHelper.showLoadingDialog(this);
+    	sendingDialog = UIHelper.showWaitDialog((Context) this, "请稍候...");
 
         initLoadViews();
         loadDynamic();
     }
 	private void initLoadViews() {
 		// The title layout must be set before looking up the header views it contains.
-		helper.setTitleLayout(R.layout.title_bar_post_dynamic);
+		helper.setCustomView(R.layout.title_bar_post_dynamic);
 		titleText =  (TextView) findViewById(R.id.header_title);
 		leftButton = (TextView) findViewById(R.id.header_left);
 		rightButton = (TextView) findViewById(R.id.header_right);

@@ -136,7 +136,7 @@ public class CircleDynamicController implements NetBroadcastReceiver.NetworkList
 				circleService.requestCircleDetail(activity, circleDetailCallback, circleId, circleDetailErrorCallback);
 			}
 		} else {
-			AppModel.getInstance().getReportApi().requestMyGroup(activity, myGroupCallback, circleId);
+			AppModel.getInstance().getReportApi().getGroupDetail(activity, myGroupCallback, circleId);
 		}
 		// The listener only fires on changes, so the banner is set once here for the current
 		// state.
@@ -535,7 +535,7 @@ public class CircleDynamicController implements NetBroadcastReceiver.NetworkList
 			onEvent((DynamicDetail)map.get("posting"));
 		} else if (map.containsKey("addgroupmember_fresh")) {
 			if ((Boolean) map.get("addgroupmember_fresh")) {
-				AppModel.getInstance().getReportApi().requestMyGroup(activity, myGroupCallback, circleId);
+				AppModel.getInstance().getReportApi().getGroupDetail(activity, myGroupCallback, circleId);
 			}
 		}
 	}

@@ -34,7 +34,7 @@ public class CircleDynamicListActivity extends BaseActivity implements View.OnCl
 		circleId = i.getIntExtra("CircleId", 0);
 		circleName = i.getStringExtra("CircleName");
 		isGroup = i.getBooleanExtra("IsGroup", false);
-		helper.setTitleText(circleName);
+		helper.setTitle(circleName);
 
 		// Built before findViews(), and used by the result, back and event handlers below.
 		controller = new CircleDynamicController(this, circleId, null, isGroup,
@@ -50,7 +50,7 @@ public class CircleDynamicListActivity extends BaseActivity implements View.OnCl
 	private void findViews() {
 		// Only groups get the edit icon and click listener, so onClick is reached only for groups.
 		if (isGroup) {
-			helper.setRightIcon(R.drawable.icon_edit_n);
+			helper.setRightIcon1(R.drawable.icon_edit_n);
 			helper.setRightClickListener(this);
 		}
 		View otherListFooter = super.findViewById(R.id.list_other_dynamic);

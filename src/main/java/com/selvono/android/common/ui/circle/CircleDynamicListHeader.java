@@ -107,7 +107,7 @@ public class CircleDynamicListHeader extends LinearLayout implements View.OnClic
         circleApi = AppModel.getInstance().getGroupApi();
         imageLoader = ImageLoader.getInstance();
 
-        groupIconOptions = UIHelper.getGroupIconOptions();
+        groupIconOptions = UIHelper.getCircleListHeadOptions();
         groupId = circleId;
         // Views must be bound before updateGroupInfo writes to them.
         bindGroupViews();
@@ -128,14 +128,14 @@ public class CircleDynamicListHeader extends LinearLayout implements View.OnClic
         this.context = context;
         activity = (Activity) context;
         imageLoader = ImageLoader.getInstance();
-        userIconOptions = UIHelper.getUserIconOptions();
-        bgOptions = UIHelper.getBackgroundOptions();
+        userIconOptions = UIHelper.getHeadImageOptions();
+        bgOptions = UIHelper.getHeaderDynamicOptions();
         WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         // The screen width in pixels is later sent as the width in the sized background image URL.
         screenWidth = wm.getDefaultDisplay().getWidth();
         // This is the pixel height for the background request, computed from 240.0F through
         // UIHelper.dip2px.
-        bgHeight = UIHelper.dip2px(this.context, 240.0F);
+        bgHeight = UIHelper.dipToPx(this.context, 240.0F);
         sessionManager = AppModel.getInstance().getUserApi();
         imagePicker = new HeaderPhotoSelectedHandler(this, activity);
         // Views must be bound before updateUserInfo uses them, and screenWidth and bgHeight must
@@ -168,10 +168,10 @@ public class CircleDynamicListHeader extends LinearLayout implements View.OnClic
             currentUser = AppModel.getInstance().getUserApi().getUserDetail();
             userNameText.setVisibility(View.VISIBLE);
             userNameText.setText(userDetail.getNickName());
-            imageLoader.displayImage(UIHelper.getImageUrl(userDetail.getIcon(), true), userIcon,
+            imageLoader.displayImage(UIHelper.getThumbnailUrl(userDetail.getIcon(), true), userIcon,
                     userIconOptions);
             imageLoader.displayImage(
-                    UIHelper.getSizedImageUrl(userDetail.getBackground(), screenWidth, bgHeight),
+                    UIHelper.getResizedImageUrl(userDetail.getBackground(), screenWidth, bgHeight),
                     bgImage, bgOptions);
 
         } else {
@@ -203,7 +203,7 @@ public class CircleDynamicListHeader extends LinearLayout implements View.OnClic
         // A null group leaves the views unchanged.
         if (group != null) {
             groupNameText.setText(group.getCircleName());
-            imageLoader.displayImage(UIHelper.getImageUrl(group.getIcon(), true), groupIcon,
+            imageLoader.displayImage(UIHelper.getThumbnailUrl(group.getIcon(), true), groupIcon,
                     groupIconOptions);
             // A count of zero or less keeps whatever member text was shown before. Otherwise 5
             // shows as "5个成员".
@@ -257,7 +257,7 @@ public class CircleDynamicListHeader extends LinearLayout implements View.OnClic
     public void loadCircleDetail() {
         // Both callbacks are passed together for the groupId currently held. Call setGroupId first
         // if the group changed.
-        circleApi.loadCircleDetail((Activity) context, this.detailCallback, groupId,
+        circleApi.requestCircleDetail((Activity) context, this.detailCallback, groupId,
                 this.silentDetailCallback);
     }
 
@@ -364,7 +364,7 @@ public class CircleDynamicListHeader extends LinearLayout implements View.OnClic
 
     public void requestJoinCircle() {
         // circleDetail must already be set through setCircleDetail, or this call fails on null.
-        circleApi.joinCircle((Activity) this.context, new HeaderSignCallback(this),
+        circleApi.loadSignInfo((Activity) this.context, new HeaderSignCallback(this),
                 this.circleDetail.getId());
     }
 
@@ -391,8 +391,8 @@ public class CircleDynamicListHeader extends LinearLayout implements View.OnClic
             Chat promot = chats.get(0);
             msgTipLayout.setVisibility(View.VISIBLE);
             msgNumText.setText(count + "条新消息");
-            imageLoader.displayImage(UIHelper.getImageUrl(promot.getSenderIcon(), true), msgUserIcon,
-                    UIHelper.getUserIconOptions());
+            imageLoader.displayImage(UIHelper.getThumbnailUrl(promot.getSenderIcon(), true), msgUserIcon,
+                    UIHelper.getHeadImageOptions());
         } else {
             msgTipLayout.setVisibility(View.GONE);
         }

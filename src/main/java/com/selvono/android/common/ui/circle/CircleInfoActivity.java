@@ -79,7 +79,7 @@ public class CircleInfoActivity extends BaseActivity implements View.OnClickList
      * 初始化按钮
      */
     private void initContent() {
-        loadingDialog = UIHelper.createLoadingDialog(this);
+        loadingDialog = UIHelper.showLoadingDialog(this);
         
         groupIcon = (ImageView) findViewById(R.id.iv_group_icon);
         groupNameText = (TextView) findViewById(R.id.tv_group_name);
@@ -151,9 +151,9 @@ public class CircleInfoActivity extends BaseActivity implements View.OnClickList
         }
         
         quitTextRes = R.string.group_quit;
-        helper.setRightIcon(R.drawable.icon_more_white);
+        helper.setRightIcon1(R.drawable.icon_more_white);
         helper.setRightClickListener(this);
-        helper.setRightVisibility(View.GONE);
+        helper.setRightContainerVisibility(View.GONE);
         
     }
     
@@ -171,11 +171,11 @@ public class CircleInfoActivity extends BaseActivity implements View.OnClickList
             groupDescText.setVisibility(View.GONE);
         }
         
-        imageLoader.displayImage(circleDetail.getIcon(), groupIcon, UIHelper.getDisplayOptions());
+        imageLoader.displayImage(circleDetail.getIcon(), groupIcon, UIHelper.getLoadingImageOptions());
         
         memberCountText.setText(circleDetail.getAttentionNum() + "");
         if (circleDetail.getUserType() > 0) {
-            helper.setRightVisibility(View.VISIBLE);
+            helper.setRightContainerVisibility(View.VISIBLE);
             applingCountText.setText(circleDetail.getUnAuditMemberCount() + "");
             
             if (circleDetail.getInviteType() == 0) {// 所有人邀请
@@ -189,7 +189,7 @@ public class CircleInfoActivity extends BaseActivity implements View.OnClickList
             ownerText.setText("圈主：" + circleDetail.getCreatorName());
             if (circleDetail.getIsJoin() == 0) {// 0/没有加入
                 joinText.setVisibility(View.VISIBLE);
-                helper.setRightVisibility(View.GONE);
+                helper.setRightContainerVisibility(View.GONE);
                 if (findViewById(R.id.layout_member) != null) {
                     findViewById(R.id.layout_member).setVisibility(View.GONE);
                 }
@@ -203,7 +203,7 @@ public class CircleInfoActivity extends BaseActivity implements View.OnClickList
             } else if (circleDetail.getIsJoin() == 1) {// 1/已经加入
                 joinText.setVisibility(View.GONE);
                 quitTextRes = R.string.circle_quit;
-                helper.setRightVisibility(View.VISIBLE);
+                helper.setRightContainerVisibility(View.VISIBLE);
                 if (findViewById(R.id.layout_member) != null) {
                     findViewById(R.id.layout_member).setVisibility(View.VISIBLE);
                 }
@@ -222,7 +222,7 @@ public class CircleInfoActivity extends BaseActivity implements View.OnClickList
                     findViewById(R.id.layout_member).setVisibility(View.GONE);
                 }
                 
-                helper.setRightVisibility(View.GONE);
+                helper.setRightContainerVisibility(View.GONE);
                 layoutAddMember.setVisibility(View.GONE);
                 layoutQrCode.setVisibility(View.GONE);
                 lineQrTop.setVisibility(View.GONE);
@@ -399,7 +399,7 @@ public class CircleInfoActivity extends BaseActivity implements View.OnClickList
     }
     
     final void confirmQuit() {
-        UIHelper.showConfirmDialog(this, getString(R.string.hint), "是否确认退出圈子？",
+        UIHelper.showOptionDialog(this, getString(R.string.hint), "是否确认退出圈子？",
             getString(R.string.ok), new CircleQuitConfirmListener(CircleInfoActivity.this));
     }
     

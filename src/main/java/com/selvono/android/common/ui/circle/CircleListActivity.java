@@ -43,7 +43,7 @@ public class CircleListActivity extends BaseActivity implements View.OnClickList
      * 页面初始化
      */
     private void initViews() {
-        loadingDialog = UIHelper.createLoadingDialog(this);
+        loadingDialog = UIHelper.showLoadingDialog(this);
         hasCircle = this.getIntent().getBooleanExtra("isHasCircle", true);
         
         listView = (PullToRefreshListView) findViewById(R.id.lv);
@@ -51,7 +51,7 @@ public class CircleListActivity extends BaseActivity implements View.OnClickList
         footerController = new ListFooterController(this, (ListView) listView.getRefreshableView());
         footerController.removeFooter();
         
-        helper.setTitleText(getString(R.string.circle_list));
+        helper.setTitle(getString(R.string.circle_list));
         
         // 增加列表头部
         headerView = LayoutInflater.from(this).inflate(R.layout.header_circle_list, null);
@@ -65,8 +65,8 @@ public class CircleListActivity extends BaseActivity implements View.OnClickList
         listView.setOnRefreshListener(new CircleListRefreshListener(this));
         if (!hasCircle) {
             // 切换用户
-            helper.setBackText(R.string.switch_user);
-            helper.setBackClickListener(new CircleListLoginClickListener(this));
+            helper.setLeftText(R.string.switch_user);
+            helper.setLeftClickListener(new CircleListLoginClickListener(this));
         }
     }
     

@@ -18,7 +18,7 @@ class CircleRefreshListener implements PullToRefreshBase.OnRefreshListener<ListV
 
     @Override
     public void onRefresh(PullToRefreshBase<ListView> pullToRefreshBase) {
-        activity.circleService.loadCircleDynamic(activity.activity, activity.refreshDynamicCallback, activity.circleId, activity.keyword, (Callback) null);
+        activity.circleService.requestDynamicList(activity.activity, activity.refreshDynamicCallback, activity.circleId, activity.keyword, (Callback) null);
 
         // fragmentActivity may be null, so telling it about the refresh is optional.
         if (activity.fragmentActivity != null) {

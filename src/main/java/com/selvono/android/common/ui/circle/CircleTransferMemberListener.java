@@ -24,7 +24,7 @@ class CircleTransferMemberListener implements GroupMembersActivity.MemberSelectL
         }
 
         // The transfer only runs once the user confirms this dialog.
-        UIHelper.showConfirmDialog(activity, activity.getString(R.string.hint), "是否确认转让创建者给用户："
+        UIHelper.showOptionDialog(activity, activity.getString(R.string.hint), "是否确认转让创建者给用户："
                 + member.getNickName() + "？", activity.getString(R.string.ok),
                 new CircleTransferConfirmListener(this, member));
     }

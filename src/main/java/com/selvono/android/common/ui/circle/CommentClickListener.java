@@ -29,7 +29,7 @@ class CommentClickListener implements View.OnClickListener {
             return;
         }
         
-        if (activity.vibrator.isBusy()) {
+        if (activity.vibrator.isActive()) {
             return;
         }
         
@@ -65,7 +65,7 @@ class CommentClickListener implements View.OnClickListener {
             int menuItemResIds[] = new int[] {R.id.menu_item_lable_copy, R.id.menu_item_lable_delete};
                     
             int position = (Integer) view.getTag(R.id.comment_position);
-            activity.vibrator.vibrate(1000);
+            activity.vibrator.startFor(1000);
             MenuSelectorDialog.show(activity.activity, menuResIds, menuItemResIds, activity.new MenuItemClickListener(
                     activity.detail, activity.comment, position));
         }

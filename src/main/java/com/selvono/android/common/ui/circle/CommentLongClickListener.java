@@ -24,7 +24,7 @@ class CommentLongClickListener implements View.OnLongClickListener {
             return true;
         }
     
-        activity.vibrator.vibrate(1000);
+        activity.vibrator.startFor(1000);
 
         // Unsaved (id 0) or own comments get copy and delete. Other comments get copy only, with
         // no detail and position 0, since nothing is removed.

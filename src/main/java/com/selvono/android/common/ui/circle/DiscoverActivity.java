@@ -35,10 +35,10 @@ public class DiscoverActivity extends BaseActivity implements View.OnClickListen
         sweepView.setOnClickListener(this);
         inviteView.setOnClickListener(this);
         
-        helper.setTitleText(getString(R.string.discover));
-        helper.setBackClickListener(backListener);
+        helper.setTitle(getString(R.string.discover));
+        helper.setLeftClickListener(backListener);
         
-        dialog = UIHelper.createLoadingDialog(this);
+        dialog = UIHelper.showLoadingDialog(this);
         
         loadCircles();
     }
@@ -49,7 +49,7 @@ public class DiscoverActivity extends BaseActivity implements View.OnClickListen
     private void loadCircles() {
         circles = AppModel.getInstance().getGroupApi().getCircles();
         countUnread(circles);
-        AppModel.getInstance().getGroupApi().loadMyCircles(this, new DiscoverCircleListCallback(this));
+        AppModel.getInstance().getGroupApi().loadCircleList(this, new DiscoverCircleListCallback(this));
     }
     
     private Intent intent;
@@ -110,7 +110,7 @@ public class DiscoverActivity extends BaseActivity implements View.OnClickListen
     public void onBackPressed() {
         super.onBackPressed();
         finish();
-        UIHelper.applyTransition(DiscoverActivity.this, UIHelper.AnimDisplayMode.PUSH_LEFT);
+        UIHelper.startActivityAnimation(DiscoverActivity.this, UIHelper.AnimDisplayMode.PUSH_LEFT);
     }
     
     View.OnClickListener backListener = new DiscoverBackClickListener(this);

@@ -22,7 +22,7 @@ class DynamicCommentSubmitListener implements FooterCallback {
     @Override
     public void onDataReady(InputFooterData data) {
         // A new dialog replaces progressDialog on each submit; CommentPostCallback dismisses it.
-        activity.progressDialog = UIHelper.createProgressDialog((Context) activity.activity, "正在发表，请稍候...");
+        activity.progressDialog = UIHelper.showWaitDialog((Context) activity.activity, "正在发表，请稍候...");
         activity.progressDialog.show();
         MutualCommentEntity commentEntity = data.getComment();
         // A plain comment has no reply entity and sends 0 as the reference id.

@@ -178,12 +178,12 @@ public class DynamicDetailActivity extends BaseLoadActivity implements
 	}
 
 	private void initData() {
-		progressDialog = UIHelper.createLoadingDialog(DynamicDetailActivity.this);
+		progressDialog = UIHelper.showLoadingDialog(DynamicDetailActivity.this);
 		progressDialog.show();
 		// A missing extra gives id 0, and the detail request is still sent with that id.
 		dynamicId = getIntent().getIntExtra("dynamicId", 0);
 		position = getIntent().getIntExtra("position", 0);
-		imageOptions = UIHelper.getImageOptions();
+		imageOptions = UIHelper.getLoadingImageOptions();
 		vibrator = new ExpiringFlag();
 		DisplayMetrics dm = new DisplayMetrics();
 		this.activity.getWindowManager().getDefaultDisplay().getMetrics(dm);
@@ -323,11 +323,11 @@ public class DynamicDetailActivity extends BaseLoadActivity implements
 			oneImage.setVisibility(View.VISIBLE);
 			// High-density screens load the larger image size
 			if (density >= 2.0) {
-				imageLoader.displayImage(UIHelper.getSizedImageUrl(detail.getImages().get(0)
+				imageLoader.displayImage(UIHelper.getStyledImageUrl(detail.getImages().get(0)
 						.getImageUrl(), 4097),
 						oneImage, imageOptions);
 			} else {
-				imageLoader.displayImage(UIHelper.getImageUrl(detail.getImages().get(0)
+				imageLoader.displayImage(UIHelper.getThumbnailUrl(detail.getImages().get(0)
 						.getImageUrl(), false), oneImage, imageOptions);
 			}
 
@@ -379,7 +379,7 @@ public class DynamicDetailActivity extends BaseLoadActivity implements
 			mentionText.setVisibility(View.GONE);
 		}
 		if (!StringUtil.isEmpty(detail.getAddTimeStr())) {
-			createTimeText.setText(UIHelper.formatTime(
+			createTimeText.setText(UIHelper.formatTimeAgo(
 					(Context) activity, detail.getAddTimeStr()));
 			createTimeText.setVisibility(View.VISIBLE);
 		} else {
@@ -646,13 +646,13 @@ public class DynamicDetailActivity extends BaseLoadActivity implements
 				// The progress dialog is only created here, not shown, before the confirm dialog
 				// opens.
 				deleteDialog = UIHelper
-						.createProgressDialog(
+						.showWaitDialog(
 								(Context) DynamicDetailActivity.this.activity,
 								DynamicDetailActivity.this.activity
 										.getResources()
 										.getString(
 												R.string.deleteing_please_wait));
-				UIHelper.showConfirmDialog(DynamicDetailActivity.this.activity, "提示",
+				UIHelper.showOptionDialog(DynamicDetailActivity.this.activity, "提示",
 						"确定删除吗？", "确定", new DeleteDynamicListener(this));
 				break;
 			default:

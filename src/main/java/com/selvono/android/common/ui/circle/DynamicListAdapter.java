@@ -74,7 +74,7 @@ public class DynamicListAdapter extends BaseAdapter {
         resources = this.activity.getResources();
         // Side length in pixels of the square cell that the image layouts start from.
         imageWidth = resources.getDimensionPixelSize(R.dimen.user_trends_image_width);
-        imageOptions = UIHelper.getImageOptions();
+        imageOptions = UIHelper.getLoadingImageOptions();
     }
 
     @Override
@@ -407,7 +407,7 @@ public class DynamicListAdapter extends BaseAdapter {
     private void displayUrlImage(String uri, ImageView imageView) {
 
         if (imageLoader != null) {
-            imageLoader.displayImage(UIHelper.getImageUrl(uri, true), imageView, imageOptions);
+            imageLoader.displayImage(UIHelper.getThumbnailUrl(uri, true), imageView, imageOptions);
         }
     }
 

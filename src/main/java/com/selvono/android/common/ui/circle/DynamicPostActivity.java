@@ -166,7 +166,7 @@ public class DynamicPostActivity extends BaseActivity implements TextWatcher, Vi
 		contentEdit = (EditText) findViewById(R.id.et_content);
 		expressionButton = (TextView) findViewById(R.id.rb_expression);
 		locationInfoText = (TextView) findViewById(R.id.tv_location_information);
-		helper.init();
+		helper.reloadHeader();
 		visiblePromptText = (TextView) findViewById(R.id.tv_visible_prompt);
 		visibleDetachText = (TextView) findViewById(R.id.tv_visible_detach);
 		locationView = findViewById(R.id.re_location);
@@ -188,8 +188,8 @@ public class DynamicPostActivity extends BaseActivity implements TextWatcher, Vi
 		publicImage = (ImageView) findViewById(R.id.image_public);
 
 		helper.setRightClickListener(titleBarClickListener);
-		helper.setRightText(R.string.post);
-		helper.setTitle(R.string.title_activity_dynamic_post);
+		helper.setRightTextRes(R.string.post);
+		helper.setTitleRes(R.string.title_activity_dynamic_post);
 
 		topicView.setOnClickListener(this);
 		visibleRangeView.setOnClickListener(this);
@@ -211,7 +211,7 @@ public class DynamicPostActivity extends BaseActivity implements TextWatcher, Vi
 		footerBar.setOnClickListener(this);
 		
 		// Hide the keyboard at start so the screen opens without it.
-		UIHelper.hideSoftInput(titleEdit);
+		UIHelper.hideKeyboard(titleEdit);
 		
 		// Needs images and contentEdit to exist, so it must come after both are set above. With no
 		// images and no text the post button starts disabled.
@@ -330,13 +330,13 @@ public class DynamicPostActivity extends BaseActivity implements TextWatcher, Vi
 			{
 				mentionAllSelectImage.setSelected(true);
 				mentionAllState = 1;
-				UIHelper.setImage(this, mentionAllImage, R.drawable.icon_mentionall_selected);
+				UIHelper.setImageFromRawResource(this, mentionAllImage, R.drawable.icon_mentionall_selected);
 			}
 			else
 			{
 				mentionAllSelectImage.setSelected(false);
 				mentionAllState = 0;
-				UIHelper.setImage(this, mentionAllImage, R.drawable.icon_mentionall);
+				UIHelper.setImageFromRawResource(this, mentionAllImage, R.drawable.icon_mentionall);
 			}
 			break;
 		case R.id.re_public: // 公开
@@ -345,20 +345,20 @@ public class DynamicPostActivity extends BaseActivity implements TextWatcher, Vi
 			{
 				publicSelectImage.setSelected(true);
 				publicState = 1;
-				UIHelper.setImage(this, publicImage, R.drawable.icon_dynamic_public_selected);
+				UIHelper.setImageFromRawResource(this, publicImage, R.drawable.icon_dynamic_public_selected);
 			}
 			else
 			{
 				publicSelectImage.setSelected(false);
 				publicState = 0;
-				UIHelper.setImage(this, publicImage, R.drawable.icon_dynamic_public);
+				UIHelper.setImageFromRawResource(this, publicImage, R.drawable.icon_dynamic_public);
 			}
 			break;
 		// Tapping the footer closes both the keyboard and the emoji frame and resets the flags to
 		// match.
 		case R.id.input_footer_bar: // 隐藏表情
 		{
-			UIHelper.hideSoftInput(contentEdit);
+			UIHelper.hideKeyboard(contentEdit);
 			faceFrame.setVisibility(View.GONE);
 			keyboardHidden = true;
 			expressionShown = false;
@@ -372,12 +372,12 @@ public class DynamicPostActivity extends BaseActivity implements TextWatcher, Vi
 			{
 				expressionButton.setBackgroundResource(R.drawable.emoji);
 				faceView.setVisibility(View.GONE);
-				UIHelper.showSoftInput(contentEdit);
+				UIHelper.showKeyboard(contentEdit);
 				expressionShown = false;
 			}
 			else
 			{
-				UIHelper.hideSoftInput(contentEdit);
+				UIHelper.hideKeyboard(contentEdit);
 				expressionButton.setBackgroundResource(R.drawable.keyboard);
 				faceView.setVisibility(View.VISIBLE);
 				expressionShown = true;
@@ -417,11 +417,11 @@ public class DynamicPostActivity extends BaseActivity implements TextWatcher, Vi
 		// any photo or any content text does.
 		if (images.size() <= 1 && contentEdit.getText().toString().length() <= 0)
 		{
-			helper.setRightEnabled(false);
+			helper.setRightTextEnabled(false);
 		}
 		else
 		{
-			helper.setRightEnabled(true);
+			helper.setRightTextEnabled(true);
 		}
 	}
 
@@ -552,7 +552,7 @@ public class DynamicPostActivity extends BaseActivity implements TextWatcher, Vi
 		public ImageGridAdapter(Context context, ArrayList<ImageEntity> items)
 		{
 			this.items = items;
-			displayOptions = UIHelper.getImageOptions();
+			displayOptions = UIHelper.getLoadingImageOptions();
 		}
 
 		@Override

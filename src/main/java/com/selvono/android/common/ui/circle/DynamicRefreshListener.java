@@ -19,7 +19,7 @@ class DynamicRefreshListener implements PullToRefreshBase.OnRefreshListener<List
     @Override
     public void onRefresh(PullToRefreshBase<ListView> pullToRefreshBase) {
         int tabIndex = AppModel.getInstance().getSettingsApi().getTabIndex();
-        activity.circleService.loadOtherDynamic(activity.activity, activity.refreshOtherCallback,
+        activity.circleService.requestOtherDynamicList(activity.activity, activity.refreshOtherCallback,
                 tabIndex, activity.keyword, activity.refreshOtherErrorCallback);
 
         // fragmentActivity may be null, so telling it about the refresh is optional.

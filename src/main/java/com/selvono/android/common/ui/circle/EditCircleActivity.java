@@ -57,8 +57,8 @@ public class EditCircleActivity extends BaseActivity implements View.OnClickList
 		super.onCreate(savedInstanceState);
 		// The "detail" extra is required; without it the name lookup below throws.
 		circleDetail = (CircleDetail) getIntent().getSerializableExtra("detail");
-		helper.setTitle(R.string.edit_circle);
-		helper.setRightText(R.string.save);
+		helper.setTitleRes(R.string.edit_circle);
+		helper.setRightTextRes(R.string.save);
 		helper.setLeftClickListener(new EditCircleCloseListener(this));
 		
 		introEdit = (EditText) findViewById(R.id.edit_introduction);
@@ -83,7 +83,7 @@ public class EditCircleActivity extends BaseActivity implements View.OnClickList
 		helper.setRightClickListener(this);
 		iconView.setOnClickListener(this);
 		
-		imageOptions = UIHelper.getIconOptions();
+		imageOptions = UIHelper.getCircleImageOptions();
 		imageLoader.displayImage(circleDetail.getIcon(), iconView, imageOptions);
 		userModel = AppModel.getInstance().getGroupApi();
 		// Created after the icon and options are set up; onActivityResult forwards to it, so it

@@ -18,7 +18,7 @@ class EmojiPanelTouchListener implements View.OnTouchListener {
     
     @Override
     public boolean onTouch(View view, MotionEvent event) {
-        UIHelper.hideSoftInput(activity.contentEdit);
+        UIHelper.hideKeyboard(activity.contentEdit);
         
         activity.faceFrame.setVisibility(View.GONE);
         activity.keyboardHidden = true;

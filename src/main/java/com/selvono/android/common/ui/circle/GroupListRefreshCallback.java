@@ -25,16 +25,16 @@ class GroupListRefreshCallback implements Callback<MyGroupListWrapper> {
             owner.matchedGroups = m.getResponse();
             owner.itemCount = owner.matchedGroups.size();
             // Results that fit in one page leave nothing more to load, so the footer is closed.
-            if (owner.itemCount <= UIHelper.getPageSize()) {
-                owner.footer.loadComplete();
-                owner.footer.setStatusText("已加载全部");
+            if (owner.itemCount <= UIHelper.getDefaultPageSize()) {
+                owner.footer.showEnd();
+                owner.footer.setEndText("已加载全部");
             }
             owner.displayedGroups.addAll(owner.matchedGroups);
             owner.groupAdapter.notifyDataSetChanged();
         } else {
             owner.groupAdapter.notifyDataSetChanged();
-            owner.footer.setStatusText("很抱歉，无法找到该组。");
-            owner.footer.loadComplete();
+            owner.footer.setEndText("很抱歉，无法找到该组。");
+            owner.footer.showEnd();
         }
     }
 

@@ -113,7 +113,7 @@ public class GroupSearchPresenter implements NetBroadcastReceiver.NetworkListene
         displayedGroups = new ArrayList<MyGroupEntity>();
         allGroups = new ArrayList<MyGroupEntity>();
         matchedGroups = new ArrayList<MyGroupEntity>();
-        imageOptions = UIHelper.getGroupImageOptions();
+        imageOptions = UIHelper.getCircleListHeadOptions();
         groupAdapter = new CircleGroupAdapter(displayedGroups, imageOptions, activity);
         listView.setAdapter(groupAdapter);
         footer.showLoading();
@@ -122,8 +122,8 @@ public class GroupSearchPresenter implements NetBroadcastReceiver.NetworkListene
             footer.removeFooter();
         }
 
-        groupModel = AppModel.getInstance().getGroupApi();
-        groupModel.loadGroups(activity, refreshCallback, lastId, userId);
+        groupModel = AppModel.getInstance().getReportApi();
+        groupModel.loadMyGroups(activity, refreshCallback, lastId, userId);
         // The listener list is static, so this presenter stays reachable from it.
         NetBroadcastReceiver.listeners.add(this);
         updateNetworkError();
@@ -139,7 +139,7 @@ public class GroupSearchPresenter implements NetBroadcastReceiver.NetworkListene
         if (!this.initialized) {
             this.loadData();
         } else {
-            groupModel.loadGroups(this.activity, refreshCallback, lastId, userId);
+            groupModel.loadMyGroups(this.activity, refreshCallback, lastId, userId);
             this.groupAdapter.notifyDataSetChanged();
         }
     }
@@ -187,7 +187,7 @@ public class GroupSearchPresenter implements NetBroadcastReceiver.NetworkListene
                 groupModel.searchGroups(activity, searchCallback, dirtyKeyword, userId);
             } else {
                 clearButton.setVisibility(View.INVISIBLE);
-                groupModel.loadGroups(activity, refreshCallback, lastId, userId);
+                groupModel.loadMyGroups(activity, refreshCallback, lastId, userId);
             }
         }
     }
@@ -199,7 +199,7 @@ public class GroupSearchPresenter implements NetBroadcastReceiver.NetworkListene
     public void onDataChanged(Map<String, Object> stickyEvent) {
         if (EventPoster.getInstance().isRefreshCircleGroup(stickyEvent)) {
             userId = AppModel.getInstance().getUserApi().getUserId();
-            groupModel.loadGroups(activity, refreshCallback, lastId, userId);
+            groupModel.loadMyGroups(activity, refreshCallback, lastId, userId);
         }
     }
 
@@ -242,13 +242,13 @@ public class GroupSearchPresenter implements NetBroadcastReceiver.NetworkListene
     private class GroupLoadMoreListener implements PullToRefreshBase.OnLastItemVisibleListener {
         @Override
         public void onLastItemVisible() {
-            // Load-more runs only once itemCount reaches UIHelper.getPageSize(). It also needs a
+            // Load-more runs only once itemCount reaches UIHelper.getDefaultPageSize(). It also needs a
             // non-empty keyword, so the unfiltered list never pages here.
-            if (itemCount < UIHelper.getPageSize()) {
+            if (itemCount < UIHelper.getDefaultPageSize()) {
             } else {
                 keyword = searchEdit.getText().toString().trim();
                 if (!StringUtil.isEmpty(keyword)) {
-                    groupModel.loadMoreGroups(activity, searchCallback, keyword, userId);
+                    groupModel.searchMoreGroups(activity, searchCallback, keyword, userId);
                 }
             }
         }

@@ -122,7 +122,7 @@ public class PersonalAlbumActivity extends BaseActivity implements View.OnClickL
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		EventPoster.getInstance().register(this);
+		EventPoster.getInstance().register2(this);
 		// initViews must run first, because initData sets the adapter on dynamicList, which
 		// initViews looks up.
 		initViews();
@@ -135,7 +135,7 @@ public class PersonalAlbumActivity extends BaseActivity implements View.OnClickL
 		// Pull-to-refresh is off, although a refresh listener is still attached below.
 		dynamicList.setMode(PullToRefreshBase.Mode.DISABLED);
 		
-		dynamicList.setOnRefreshListener(new PersonalAlbumRefreshListener(this));
+		dynamicList.a(new PersonalAlbumRefreshListener(this));
 		
 		// 隐藏其他动态的列表
 		findViewById(R.id.list_other_dynamic).setVisibility(View.GONE);
@@ -158,8 +158,8 @@ public class PersonalAlbumActivity extends BaseActivity implements View.OnClickL
 				isOwnAlbum = true;
 				helper.setTitle("我的相册");
 				
-				helper.setRightImage(R.drawable.btn_message_record);
-				helper.setRightVisibility(View.VISIBLE);
+				helper.setRightIcon1(R.drawable.btn_message_record);
+				helper.setRightContainerVisibility(View.VISIBLE);
 				helper.setRightClickListener(this);
 				
 				// The placeholder only exists in your own album. It has the fixed id -10 and the
@@ -172,13 +172,13 @@ public class PersonalAlbumActivity extends BaseActivity implements View.OnClickL
 			}else{
 				isOwnAlbum = false;
 				helper.setTitle(nickname);
-				helper.setRightVisibility(View.GONE);			
+				helper.setRightContainerVisibility(View.GONE);			
 			}
 			
 		} else {
 			isOwnAlbum = false;
 			helper.setTitle(nickname);
-			helper.setRightVisibility(View.GONE);
+			helper.setRightContainerVisibility(View.GONE);
 		}
 		
 		// Dynamics are keyed on userDetail.getUserID(), so nothing can be loaded until this
@@ -202,7 +202,7 @@ public class PersonalAlbumActivity extends BaseActivity implements View.OnClickL
 			loadMore();
 		} else {
 			// 不足10条，已到最后一页
-			loadMoreHelper.showNoMore();
+			loadMoreHelper.showEnd();
 			noMore = true;
 			adapter.setNoMore(noMore);
 		}
@@ -230,7 +230,7 @@ public class PersonalAlbumActivity extends BaseActivity implements View.OnClickL
 	 */
 	public void onEventMainThread(Map<String, Object> event) {
 		if(event!=null){
-			if (EventPoster.getInstance().isDynamicRefreshEvent(event)) { 
+			if (EventPoster.getInstance().isRefreshCircleDynamicList(event)) { 
 				refresh();
 			} else if (event.containsKey("deleteDynamicDetail")) {
 				DynamicDetail dynamicDetail = (DynamicDetail) event.get("deleteDynamicDetail");

@@ -19,7 +19,7 @@ class PersonalAlbumDynamicsCallback implements Callback<DynamicListWrapper> {
     @Override
     public void onSuccess(DynamicListWrapper wrapper) {
         // Called first, so the loading state ends on every success, including an empty response.
-        activity.loadMoreHelper.loadComplete();
+        activity.loadMoreHelper.showEnd();
         if ((wrapper == null) || (wrapper.getResponse() == null)) {
             // A null wrapper or response is reported as a page of 0 items.
             activity.updateLoadMore(0);

@@ -21,7 +21,7 @@ class PersonalAlbumRefreshListener implements PullToRefreshBase.a {
             activity.loadMoreHelper.showLoading();
             activity.findViews();
         } else {
-            activity.loadMoreHelper.loadComplete();
+            activity.loadMoreHelper.showEnd();
         }
     }
 }

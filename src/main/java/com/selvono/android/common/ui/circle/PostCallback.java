@@ -56,7 +56,7 @@ class PostCallback implements Callback<DynamicDetailWapper> {
                 for (CircleMember circleMember : listener.activity.circleMembers) {
                     // Each reminded member is saved with style 1 and the current formatted date.
                     circleMember.setStyle(1);
-                    circleMember.setDate(UIHelper.formatDate(new Date(System.currentTimeMillis())));
+                    circleMember.setDate(UIHelper.formatDateTime(new Date(System.currentTimeMillis())));
                     AppModel.getInstance().getCircleDao().saveMember(circleMember);
                 }
             }

@@ -18,7 +18,7 @@ class PostItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        UIHelper.hideSoftInput(activity.contentEdit);
+        UIHelper.hideKeyboard(activity.contentEdit);
         
         activity.faceFrame.setVisibility(View.GONE);
         activity.keyboardHidden = true;

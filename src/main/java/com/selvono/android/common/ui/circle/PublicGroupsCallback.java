@@ -34,8 +34,8 @@ class PublicGroupsCallback implements Callback<MyGroupListWrapper> {
         owner.displayedGroups.clear();
         owner.displayedGroups.addAll(owner.allGroups);
         owner.groupAdapter.notifyDataSetChanged();
-        owner.footer.setStatusText("已加载全部");
-        owner.footer.loadComplete();
+        owner.footer.setEndText("已加载全部");
+        owner.footer.showEnd();
     }
 
     @Override

@@ -97,7 +97,7 @@ public class TopicListActivity extends BaseActivity implements View.OnClickListe
 		latestTopicList = (ListView) findViewById(R.id.list_lastesttopic);
 		searchTopicList = (ListView) findViewById(R.id.list_searchtopic);
 		
-		helper.setTitleText(R.string.add_topic);
+		helper.setTitleRes(R.string.add_topic);
 		addTopicButton.setOnClickListener(this);
 		searchEdit.setOnFocusChangeListener( new TopicFocusListener2(this));
 		searchEdit.addTextChangedListener(searchWatcher);

@@ -28,15 +28,15 @@ class TopicLoadCallback implements Callback<DynamicListWrapper> {
             activity.dynamicAdapter.notifyDataSetChanged();
 
             // a page shorter than the page size is the last one
-            if (dynamicListWrapper.getResponse().size() < UIHelper.getPageSize()) {
+            if (dynamicListWrapper.getResponse().size() < UIHelper.getDefaultPageSize()) {
                 // For example, with a page size of 20, 12 results show no-more, while exactly 20
                 // keep loading and the next empty page then shows no-more.
-                activity.loadMoreHelper.showNoMore();
+                activity.loadMoreHelper.showEnd();
             } else {
                 activity.loadMoreHelper.showLoading();
             }
         } else {
-            activity.loadMoreHelper.showNoMore();
+            activity.loadMoreHelper.showEnd();
         }
     }
 
@@ -44,6 +44,6 @@ class TopicLoadCallback implements Callback<DynamicListWrapper> {
     public void onFailure(String info) {
         ToastUtils.showError(activity, info);
         // A failure also ends paging, so the footer stops offering more.
-        activity.loadMoreHelper.showNoMore();
+        activity.loadMoreHelper.showEnd();
     }
 }

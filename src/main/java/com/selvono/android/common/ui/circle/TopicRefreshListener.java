@@ -18,6 +18,6 @@ class TopicRefreshListener implements PullToRefreshBase.a {
     public void b_() {
 
         // Every call sends a request; whether more pages exist is not checked here.
-        activity.topicService.loadTopicDynamics(activity, activity.dynamicCallback, activity.circleId, activity.keyword);
+        activity.topicService.loadDynamicPage(activity, activity.dynamicCallback, activity.circleId, activity.keyword);
     }
 }

@@ -49,13 +49,13 @@ class VisibleGroupCallback implements GroupListListener {
         activity.locationText = groupIds;
         if (visibleRange == 0) {
             activity.publicView.setVisibility(View.VISIBLE);
-            UIHelper.setIconResource(activity, activity.seeImage, R.drawable.icon_dynamic_post_see);
+            UIHelper.setImageFromRawResource(activity, activity.seeImage, R.drawable.icon_dynamic_post_see);
         } else {
             activity.publicView.setVisibility(View.GONE);
     
             // Any range other than 0 hides the public option and resets publicState to 0.
             activity.publicState = 0;
-            UIHelper.setIconResource(activity, activity.seeImage, R.drawable.icon_dynamic_post_see_selected);
+            UIHelper.setImageFromRawResource(activity, activity.seeImage, R.drawable.icon_dynamic_post_see_selected);
         }
     }
 }

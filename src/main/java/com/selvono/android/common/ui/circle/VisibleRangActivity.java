@@ -127,7 +127,7 @@ public class VisibleRangActivity extends BaseActivity implements View.OnClickLis
 		super.onCreate(savedInstanceState);
 		helper.setTitle("可见范围");
 		helper.setRightTextClickListener(clickListener);
-		helper.setRightText(R.string.complete);
+		helper.setRightTextRes(R.string.complete);
 		
 		publicLayout = findViewById(R.id.re_public);
 		privateLayout = findViewById(R.id.re_private);
@@ -204,7 +204,7 @@ public class VisibleRangActivity extends BaseActivity implements View.OnClickLis
 
 	/** 获取显式, 不显式的圈子的列表 */
 	private void loadGroups(){
-		loadingDialog = LoadingDialogHelper.create(VisibleRangActivity.this,
+		loadingDialog = LoadingDialogHelper.showLoading(VisibleRangActivity.this,
 				getString(R.string.loading_please_wait));
 		loadingDialog.show();
 		groupListService = AppModel.getInstance().getMyGroupApi();
@@ -329,7 +329,7 @@ public class VisibleRangActivity extends BaseActivity implements View.OnClickLis
 		}
 		
 		activity.startActivity(intent);
-		UIHelper.overrideTransition(activity, UIHelper.AnimDisplayMode.PUSH_LEFT_ENTER);
+		UIHelper.startActivityAnimation(activity, UIHelper.AnimDisplayMode.PUSH_LEFT_ENTER);
 		
 	}
 	

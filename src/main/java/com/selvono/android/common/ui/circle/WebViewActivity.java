@@ -37,7 +37,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
 		Intent intent = new Intent(activity, WebViewActivity.class);
 		intent.putExtra("urlStr", urlStr);
 		activity.startActivity(intent);
-		UIHelper.overrideTransition(activity, UIHelper.AnimDisplayMode.PUSH_LEFT);
+		UIHelper.startActivityAnimation(activity, UIHelper.AnimDisplayMode.PUSH_LEFT);
 	}
 
 	@Override
@@ -60,7 +60,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
 		
 		// Shown before the first page loads. It is dismissed by onPageFinished or when progress
 		// reaches 100.
-		loadingDialog = UIHelper.createLoadingDialog(WebViewActivity.this);
+		loadingDialog = UIHelper.showLoadingDialog(WebViewActivity.this);
 		loadingDialog.show();
 		
 		webView = (WebView) findViewById(R.id.web_content);
@@ -94,7 +94,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
 	public void onBackPressed() {
 		super.onBackPressed();
 		// The exit animation runs after finishing and mirrors the PUSH_LEFT used by start.
-		UIHelper.overrideTransition(this, UIHelper.AnimDisplayMode.PUSH_RIGHT);
+		UIHelper.startActivityAnimation(this, UIHelper.AnimDisplayMode.PUSH_RIGHT);
 	}
 
 	/**

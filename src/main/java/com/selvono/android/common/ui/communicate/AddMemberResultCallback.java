@@ -31,7 +31,7 @@ class AddMemberResultCallback implements Callback<ChatGroupInfoWrapper> {
 			EventBus.getDefault().post(event);
 			AppModel.getInstance()
 					.getChatGroupDao()
-					.loadGroupInfo(this.parent.activity,
+					.getChatGroupInfo(this.parent.activity,
 							this.parent.activity.groupInfoCallback,
 							this.parent.activity.chatGroupId);
 		}

@@ -31,7 +31,7 @@ class AtMentionTextWatcher implements TextWatcher {
                     // Members come from the local cache only. With none cached, the "@" stays in
                     // the text.
                     ChatGroupInfo cgi = AppModel.getInstance()
-                            .getCircleMemberDao().findGroupInfo(ChatCommunicationActivity.chatGroupId);
+                            .getCircleMemberDao().getGroup(ChatCommunicationActivity.chatGroupId);
                     if (cgi != null && cgi.getGroupMembers() != null
                             && cgi.getGroupMembers().size() > 0) {
                         List<CircleMember> ms = AppModel.getInstance()

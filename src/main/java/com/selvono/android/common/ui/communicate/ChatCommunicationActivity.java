@@ -149,7 +149,7 @@ View.OnTouchListener,AbsListView.OnScrollListener{
 			userOrGroupId = userId + "";
 		} else { // 群聊
 			userOrGroupId = "group_" + chatGroupId;
-			chatGroupInfo = AppModel.getInstance().getCircleMemberDao().getChatGroupInfo(chatGroupId);
+			chatGroupInfo = AppModel.getInstance().getCircleMemberDao().getGroup(chatGroupId);
 			if (chatGroupInfo != null && !StringUtils.a(chatGroupInfo.getGroupName())) {
 				groupName = chatGroupInfo.getGroupName();
 			}
@@ -159,9 +159,9 @@ View.OnTouchListener,AbsListView.OnScrollListener{
 		ChatMessageReceiver.cancelNotification(this, userOrGroupId);
 		if (!StringUtils.a(chatGroupId)) {
 			if (ChatMessageReceiver.isGroupDoNotDisturb(chatGroupId)) {
-				helper.setTitleIcon(R.drawable.icon_mute);
+				helper.setTitleDrawableRight(R.drawable.icon_mute);
 			} else {
-				helper.setTitleIcon(-1);
+				helper.setTitleDrawableRight(-1);
 			}
 			if (isCustomerService) {
 				if (!currentUser.isIsKF()) {
@@ -176,7 +176,7 @@ View.OnTouchListener,AbsListView.OnScrollListener{
 				} else {
 					helper.setTitle("群聊(" + memberNum + ")");
 				}
-				helper.setRightImage(R.drawable.icon_chatgroup_info);
+				helper.setRightIcon1(R.drawable.icon_chatgroup_info);
 				helper.setRightClickListener(this);
 				inputEditText.addTextChangedListener(inputTextWatcher);
 			}
@@ -260,7 +260,7 @@ View.OnTouchListener,AbsListView.OnScrollListener{
 		intent.putExtra("groupName", groupName);
 		intent.putExtra("groupIcon", groupIcon);
 		context.startActivity(intent);
-		UIHelper.overrideTransition((Activity) context, UIHelper.AnimDisplayMode.PUSH_LEFT);
+		UIHelper.startActivityAnimation((Activity) context, UIHelper.AnimDisplayMode.PUSH_LEFT);
 	}
 
 	public void sendMessage(View titleView, ChatEntity entity) {
@@ -411,10 +411,10 @@ View.OnTouchListener,AbsListView.OnScrollListener{
 			ChatEntity messageEntity = new ChatEntity(chat);
 
 			if (i == chatList.size() - 1) {
-				messageEntity.setSendTimeShow(UIHelper.formatSendTime(chatList.get(i).getSendTimeStr()));
+				messageEntity.setSendTimeShow(UIHelper.formatCommentTimeFull(chatList.get(i).getSendTimeStr()));
 			} else {
 				if ((i - 1) >= 0) {
-					String sendTime = UIHelper.formatSendTimeGap(chatList.get(i).getSendTimeStr(), chatList.get(i + 1).getSendTimeStr());
+					String sendTime = UIHelper.formatCommentTime(chatList.get(i).getSendTimeStr(), chatList.get(i + 1).getSendTimeStr());
 					messageEntity.setSendTimeShow(sendTime);
 				}
 			}
@@ -494,9 +494,9 @@ View.OnTouchListener,AbsListView.OnScrollListener{
 					ChatEntity messageEntity = new ChatEntity(chat);
 					messageEntity.setView(chatLeftItem);
 					if (lastSendTime != null) {
-						messageEntity.setSendTimeShow(UIHelper.formatSendTimeGap(chat.getSendTimeStr(), lastSendTime));
+						messageEntity.setSendTimeShow(UIHelper.formatCommentTime(chat.getSendTimeStr(), lastSendTime));
 					} else {
-						messageEntity.setSendTimeShow(UIHelper.formatSendTime(chat.getSendTimeStr()));
+						messageEntity.setSendTimeShow(UIHelper.formatCommentTimeFull(chat.getSendTimeStr()));
 					}
 					lastSendTime = chat.getSendTimeStr();
 					messageEntity.setStatus(2);
@@ -601,9 +601,9 @@ View.OnTouchListener,AbsListView.OnScrollListener{
 	protected void onResume() {
 		if (!StringUtils.a(chatGroupId)) {
 			if (ChatMessageReceiver.isGroupDoNotDisturb(chatGroupId)) {
-				helper.setTitleIcon(R.drawable.icon_mute);
+				helper.setTitleDrawableRight(R.drawable.icon_mute);
 			} else {
-				helper.setTitleIcon(-1);
+				helper.setTitleDrawableRight(-1);
 			}
 		}
 		super.onResume();

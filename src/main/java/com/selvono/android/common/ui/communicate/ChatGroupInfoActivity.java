@@ -109,7 +109,7 @@ public class ChatGroupInfoActivity extends BaseActivity implements
 	}
 
 	private void findViews() {
-		addMemberDialog = UIHelper.createLoadingDialog((Context) this, "正在添加成员");
+		addMemberDialog = UIHelper.showWaitDialog((Context) this, "正在添加成员");
 		memberGrid = (GridView) findViewById(R.id.chatInfo_person);
 		backgroundView = findViewById(R.id.gv_bg);
 		groupNameLayout = findViewById(R.id.ly_groupName);
@@ -141,7 +141,7 @@ public class ChatGroupInfoActivity extends BaseActivity implements
 		// Local cached group; may be null, in which case no name, owner flag or members are set
 		// from it.
 		groupInfo = AppModel.getInstance().getCircleMemberDao()
-				.getChatGroup(chatGroupId);
+				.getGroup(chatGroupId);
 
 		// 添加、删除成员数据
 		addMemberItem = new ChatGroupUser();
@@ -155,15 +155,15 @@ public class ChatGroupInfoActivity extends BaseActivity implements
 		memberAdapter = new GroupMemberGridAdapter(context, members, false,
 				isOwner);
 		memberGrid.setAdapter(memberAdapter);
-		qrLoadingDialog = UIHelper.createProgressDialog(this);
+		qrLoadingDialog = UIHelper.showLoadingDialog(this);
 		// 开关
 		boolean isGroupDontDisturb = ChatMessageReceiver
 				.isGroupDoNotDisturb(chatGroupId);
 		switchButton.setChecked(isGroupDontDisturb);
 		if (isGroupDontDisturb) {
-			helper.setTitleIcon(R.drawable.icon_mute);
+			helper.setTitleDrawableRight(R.drawable.icon_mute);
 		} else {
-			helper.setTitleIcon(-1);
+			helper.setTitleDrawableRight(-1);
 		}
 	}
 
@@ -254,9 +254,9 @@ public class ChatGroupInfoActivity extends BaseActivity implements
 
 		case R.id.btn_exit:// 退出群聊
 			// Created before the confirm dialog so the exit listener can show it while leaving.
-			exitDialog = UIHelper.createLoadingDialog((Context) this, getResources().getString(
+			exitDialog = UIHelper.showWaitDialog((Context) this, getResources().getString(
 					R.string.exiting_please_wait));
-			UIHelper.showConfirmDialog(context, "提示", "退出后，将不再接收此群聊信息", "确定",
+			UIHelper.showOptionDialog(context, "提示", "退出后，将不再接收此群聊信息", "确定",
 					new ExitGroupDialogListener(this));
 			break;
 		}
@@ -390,7 +390,7 @@ public class ChatGroupInfoActivity extends BaseActivity implements
 											chatGroupId);
 				} else {
 					// 弹出提示
-					UIHelper.showPromptDialog(context, "提示", "不允许移除自己");
+					UIHelper.showSimpleDialog(context, "提示", "不允许移除自己");
 				}
 			}
 		}

@@ -24,7 +24,7 @@ class ChatGroupInfoCallback implements
                 activity.initNetworkError();
                 activity.memberAdapter.notifyDataSetChanged();
                 AppModel.getInstance().getCircleMemberDao()
-                        .saveGroupInfo(activity.groupInfo);
+                        .saveGroup(activity.groupInfo);
             }
         }
 

@@ -76,7 +76,7 @@ public class ChatGroupListActivity extends BaseActivity implements View.OnClickL
 
     private void findViews() {
 	// initContent is called from here, so the title bar is set before the views are looked up.
-	loadingDialog = UIHelper.createLoadingDialog(context, "正在发起群聊");
+	loadingDialog = UIHelper.showWaitDialog(context, "正在发起群聊");
 	initContent();
 	emptyText = (TextView) findViewById(R.id.tv_prompt);
 	chatGroupListView = (ListView) findViewById(R.id.lv_chat_groups);
@@ -92,7 +92,7 @@ public class ChatGroupListActivity extends BaseActivity implements View.OnClickL
 
     private void initContent() {
 	helper.setTitle(getString(R.string.chat_group));
-	helper.setRightImage(R.drawable.icon_titlebar_add);
+	helper.setRightIcon1(R.drawable.icon_titlebar_add);
 	helper.setRightClickListener(this);
 	helper.setLeftClickListener(this);
     }
@@ -102,7 +102,7 @@ public class ChatGroupListActivity extends BaseActivity implements View.OnClickL
 	int circleId = AppModel.getInstance().getGroupApi().getCircleId();
 	// Cached groups are shown right away by refreshGroupList; the network result arrives later
 	// through listCallback.
-	chatGroups = AppModel.getInstance().getCircleMemberDao().getChatGroups(circleId);
+	chatGroups = AppModel.getInstance().getCircleMemberDao().getGroupsByCircle(circleId);
 	groupRepository.getChatGroupList(this, listCallback, AppModel.getInstance()
 		.getGroupApi().getCircleId());
 	refreshGroupList();
@@ -186,7 +186,7 @@ public class ChatGroupListActivity extends BaseActivity implements View.OnClickL
 	    }
 	    // 删除数据库中群信息
 	    AppModel.getInstance().getCircleMemberDao()
-		    .deleteChatGroup(chatGroupInfo.getGroupId());
+		    .deleteGroup(chatGroupInfo.getGroupId());
 	    // 删除聊天列表群对象
 	    chatGroups.remove(i);
 
@@ -219,7 +219,7 @@ public class ChatGroupListActivity extends BaseActivity implements View.OnClickL
 	    }
 
 	    AppModel.getInstance().getCircleMemberDao()
-		    .saveChatGroup(chatGroupInfo);
+		    .saveGroup(chatGroupInfo);
 	    // 替换chatGroups[i]
 	    chatGroups.set(i, chatGroupInfo);
 	    chatGroupAdapter.notifyDataSetChanged();
@@ -246,7 +246,7 @@ public class ChatGroupListActivity extends BaseActivity implements View.OnClickL
 	    chatGroupInfo.setGroupIcon_Join(null);
 
 	    AppModel.getInstance().getCircleMemberDao()
-		    .saveChatGroup(chatGroupInfo);
+		    .saveGroup(chatGroupInfo);
 	    // 替换chatGroups[i]
 	    chatGroups.set(i, chatGroupInfo);
 	    chatGroupAdapter.notifyDataSetChanged();
@@ -268,7 +268,7 @@ public class ChatGroupListActivity extends BaseActivity implements View.OnClickL
 		return;
 	    }
 	    AppModel.getInstance().getCircleMemberDao()
-		    .saveChatGroup(chatGroupInfo);
+		    .saveGroup(chatGroupInfo);
 
 	    // 替换chatGroups[i]
 	    chatGroups.set(i, chatGroupInfo);

@@ -64,9 +64,9 @@ class ChatInputFooterListener implements FooterCallback {
                 String sendTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
                         .format(new Date());
                 if (ChatCommunicationActivity.lastSendTime != null) {
-                    chatEntity.setSendTimeStr(UIHelper.formatSendTimeSince(sendTime, ChatCommunicationActivity.lastSendTime));
+                    chatEntity.setSendTimeStr(UIHelper.formatCommentTime(sendTime, ChatCommunicationActivity.lastSendTime));
                 } else {
-                    chatEntity.setSendTimeStr(UIHelper.formatSendTime(sendTime));
+                    chatEntity.setSendTimeStr(UIHelper.formatCommentTimeFull(sendTime));
                 }
                 // Updated after each entry, so the next message's time label is relative to this
                 // one.
@@ -126,9 +126,9 @@ class ChatInputFooterListener implements FooterCallback {
         String sendTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
                 .format(new Date());
         if (ChatCommunicationActivity.lastSendTime != null) {
-            chatEntity.setSendTimeStr(UIHelper.formatSendTimeSince(sendTime, ChatCommunicationActivity.lastSendTime));
+            chatEntity.setSendTimeStr(UIHelper.formatCommentTime(sendTime, ChatCommunicationActivity.lastSendTime));
         } else {
-            chatEntity.setSendTimeStr(UIHelper.formatSendTime(sendTime));
+            chatEntity.setSendTimeStr(UIHelper.formatCommentTimeFull(sendTime));
         }
         ChatCommunicationActivity.lastSendTime = sendTime;
         Chat chat = activity.buildChat(

@@ -151,7 +151,7 @@ public class CircleMemberActivity extends BaseActivity implements
 
 		// 查找控件
 		searchEditText = (EditText) findViewById(R.id.et_groupchat);
-		imageOptions = UIHelper.getAvatarImageOptions();
+		imageOptions = UIHelper.getHeadImageOptions();
 
 		// 初始化搜索监听
 		searchEditText.addTextChangedListener(this);

@@ -26,7 +26,7 @@ class ExitGroupCallback implements Callback<EntityWrapper> {
 	public void onSuccess(EntityWrapper data) {
 		this.parent.activity.exitDialog.dismiss();
 		AppModel.getInstance().getCircleMemberDao()
-				.deleteChatGroupInfo(this.parent.activity.chatGroupId);
+				.deleteGroup(this.parent.activity.chatGroupId);
 		Map<String, Object> event = new HashMap<String, Object>();
 		event.put("delChatGroupInfo",
 				this.parent.activity.groupInfo);

@@ -21,7 +21,7 @@ class GroupListCallback implements Callback<ChatGroupListWrapper> {
 		this.activity.chatGroups = data.getResponse();
 		if (this.activity.chatGroups != null) {
 			AppModel.getInstance().getCircleMemberDao()
-					.saveChatGroups(this.activity.chatGroups);
+					.saveGroups(this.activity.chatGroups);
 			this.activity.refreshGroupList();
 		}
 	}

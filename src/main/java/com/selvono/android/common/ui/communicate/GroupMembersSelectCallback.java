@@ -24,7 +24,7 @@ class GroupMembersSelectCallback implements CircleMemberSelectDelegate.Selection
 		AppModel
 				.getInstance()
 				.getChatGroupDao()
-				.createGroup(this.activity,
+				.createChatGroup(this.activity,
 						this.activity.groupInfoCallback, userIds);
 	}
 }

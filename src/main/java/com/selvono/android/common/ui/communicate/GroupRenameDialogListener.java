@@ -16,7 +16,7 @@ class GroupRenameDialogListener implements UIHelper.InputCallback {
         }
 
         @Override
-        public void onConfirm(EditText view, Dialog dialog) {
+        public void onInput(EditText view, Dialog dialog) {
             String text = view.getText().toString().trim();
             // The name is trimmed, so a blank name keeps the dialog open and shows the toast.
             if (!StringUtil.isEmpty(text)) {

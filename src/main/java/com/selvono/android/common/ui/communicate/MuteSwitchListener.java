@@ -19,9 +19,9 @@ class MuteSwitchListener implements SwitchButton2D.OnSwitchChangedListener {
 	public void onChanged(boolean on) {
 		ChatMessageReceiver.setGroupDoNotDisturb(this.activity.chatGroupId, on);
 		if (on) {
-			this.activity.helper.setRightIcon(R.drawable.icon_mute);
+			this.activity.helper.setRightIcon1(R.drawable.icon_mute);
 		} else {
-			this.activity.helper.setRightIcon(-1);
+			this.activity.helper.setRightIcon1(-1);
 		}
 	}
 }

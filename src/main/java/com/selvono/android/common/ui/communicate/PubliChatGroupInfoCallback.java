@@ -30,7 +30,7 @@ class PubliChatGroupInfoCallback implements
         activity.groupInfo = data.getResponse();
         activity.imageLoader
                 .displayImage(activity.groupInfo.getGroupIcon(),
-                        activity.logoView, UIHelper.getImageOptions());
+                        activity.logoView, UIHelper.getLoadingImageOptions());
         activity.descView.setText(activity.groupInfo.getDescription());
         activity.nameView.setText(activity.groupInfo.getGroupName());
 

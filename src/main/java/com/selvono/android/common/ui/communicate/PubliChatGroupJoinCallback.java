@@ -27,7 +27,7 @@ class PubliChatGroupJoinCallback implements
         // the join button stays and nothing is shown.
         if (data.getResponse().isIsJoin()) {
             AppModel.getInstance().getCircleMemberDao()
-                    .saveGroupInfo(data.getResponse());
+                    .saveGroup(data.getResponse());
             activity.chatView.setVisibility(View.VISIBLE);
             activity.joinView.setVisibility(View.GONE);
         }

@@ -109,18 +109,18 @@ public class SelectCircleMemberActivity extends BaseActivity implements
      * find views and do some initial
      */
     private void findViews() {
-    	final int margin = UIHelper.dip2px(this, 10.0F); 
+    	final int margin = UIHelper.dipToPx(this, 10.0F); 
     	// Example: a 1080 px wide screen at density 3 gives a margin of 30, so listWidth = (1080 -
     	// 30) * 0.75 = 787 and picSize = (787 - 60) / 6 = 121.
     	listWidth = (int) ((UIHelper.getScreenWidth(this) - margin) * 0.75);
-    	picSize = (listWidth - UIHelper.dip2px(this, 20.0F)) / 6;
+    	picSize = (listWidth - UIHelper.dipToPx(this, 20.0F)) / 6;
     	initContent();
     	listView = (ListView)findViewById(R.id.friend_list_view);
     	picContainer = (LinearLayout)findViewById(R.id.line_grouppic);
     	selectIcon = (ImageView) findViewById(R.id.iv_useselect);
     	searchInput = (EditText)findViewById(R.id.et_groupchat);
     	
-    	imageOptions = UIHelper.getDefaultImageOptions();
+    	imageOptions = UIHelper.getLoadingImageOptions();
     	
     	searchInput.addTextChangedListener(this);
     	
@@ -128,7 +128,7 @@ public class SelectCircleMemberActivity extends BaseActivity implements
         View header = new View(this);
         // The 65 dp header takes list position 0, so adapter index = list position - 1 everywhere
         // below.
-        header.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, UIHelper.dip2px(this, 65)));
+        header.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, UIHelper.dipToPx(this, 65)));
         listView.addHeaderView(header);
         // add the footer view of the list view, it contains a TextView to display number of friends
     	FrameLayout footer = (FrameLayout) LayoutInflater.from(this).inflate(R.layout.friend_footer, null, false);
@@ -334,7 +334,7 @@ public class SelectCircleMemberActivity extends BaseActivity implements
         RelativeLayout.LayoutParams lllp = new RelativeLayout.LayoutParams(picSize, picSize);
         icon.setLayoutParams(lllp);
         ImageLoader.getInstance().displayImage(
-                UIHelper.getImageUrl(face_path, true), icon, imageOptions);
+                UIHelper.getThumbnailUrl(face_path, true), icon, imageOptions);
         
         picContainer.addView(layout);
         if(scroll) {

@@ -25,7 +25,7 @@ class ShareCardClickListener implements View.OnClickListener {
 	 */
 	@Override
 	public void onClick(View view) {
-		ToastUtils.hideSoftInput((Activity) this.context);
+		ToastUtils.hideKeyboard((Activity) this.context);
 		this.dialog.dismiss();
 	}
 }

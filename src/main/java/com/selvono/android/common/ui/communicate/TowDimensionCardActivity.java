@@ -66,7 +66,7 @@ public class TowDimensionCardActivity extends BaseActivity implements View.OnCli
 		nicknameView = (TextView) findViewById(R.id.tv_group_nickname);
 		groupIconView = (ImageView) findViewById(R.id.im_group_icon);
 		tipView = (TextView) findViewById(R.id.tv_tip);
-		helper.setRightImage(R.drawable.icon_share);
+		helper.setRightIcon1(R.drawable.icon_share);
 		helper.setRightClickListener(this);
 		if (circleDetail != null) {
 			helper.setTitle("圈子二维码名片");
@@ -80,7 +80,7 @@ public class TowDimensionCardActivity extends BaseActivity implements View.OnCli
 	 * groupId stays 0.
 	 */
 	private void initContent() {
-		displayOptions = UIHelper.getDefaultImageOptions();
+		displayOptions = UIHelper.getLoadingImageOptions();
 		type = getIntent().getIntExtra("type", 0);
 		if (type == 0) {
 			//聊天页面
@@ -120,8 +120,8 @@ public class TowDimensionCardActivity extends BaseActivity implements View.OnCli
 				}
 				chatGroupInfo.getGroupIcon();
 				chatGroupInfo.getGroupIcon_Join();
-				AppModel.getInstance().getCircleMemberDao().displayGroupIcon(context, headImage, chatGroupInfo.getGroupId(), null);
-				AppModel.getInstance().getCircleMemberDao().displayGroupIcon(context, groupIconView, chatGroupInfo.getGroupId(), null);
+				AppModel.getInstance().getCircleMemberDao().loadGroupIcon(context, headImage, chatGroupInfo.getGroupId(), null);
+				AppModel.getInstance().getCircleMemberDao().loadGroupIcon(context, groupIconView, chatGroupInfo.getGroupId(), null);
 			}
 		}
 		
@@ -139,18 +139,18 @@ public class TowDimensionCardActivity extends BaseActivity implements View.OnCli
 			}
 			// The head image is always requested. The small icon is loaded only for a non-empty
 			// icon, through getImageUrl(..., true).
-			imageLoader.displayImage(circleGroup.getIcon(), headImage, UIHelper.getDefaultImageOptions());
+			imageLoader.displayImage(circleGroup.getIcon(), headImage, UIHelper.getLoadingImageOptions());
 			if (!StringUtil.isEmpty(circleGroup.getIcon())) {
-				ImageLoader.getInstance().displayImage(UIHelper.getImageUrl(circleGroup.getIcon(), true), groupIconView, displayOptions);
+				ImageLoader.getInstance().displayImage(UIHelper.getThumbnailUrl(circleGroup.getIcon(), true), groupIconView, displayOptions);
 			}
 		} else if (circleDetail != null){
 			groupId = circleDetail.getId();
 			if (!StringUtil.isEmpty(circleDetail.getCircleName())) {
 				nicknameView.setText(circleDetail.getCircleName());
 			}
-			imageLoader.displayImage(circleDetail.getIcon(), headImage, UIHelper.getDefaultImageOptions());
+			imageLoader.displayImage(circleDetail.getIcon(), headImage, UIHelper.getLoadingImageOptions());
 			if (!StringUtil.isEmpty(circleDetail.getIcon())) {
-				ImageLoader.getInstance().displayImage(UIHelper.getImageUrl(circleDetail.getIcon(), true), groupIconView, displayOptions);
+				ImageLoader.getInstance().displayImage(UIHelper.getThumbnailUrl(circleDetail.getIcon(), true), groupIconView, displayOptions);
 			}
 				
 		}

@@ -148,9 +148,9 @@ public class VoiceRecordController {
 		// The display time is computed against the previous send time before setLastSendTime
 		// overwrites it. A null previous time means this is the first message.
 		if (activity.initContent() != null) {
-			chatMsg.setSendTimeStr(UIHelper.formatSendTime(sendTime, activity.initContent()));
+			chatMsg.setSendTimeStr(UIHelper.formatCommentTime(sendTime, activity.initContent()));
 		} else {
-			chatMsg.setSendTimeStr(UIHelper.formatFirstSendTime(sendTime));
+			chatMsg.setSendTimeStr(UIHelper.formatCommentTimeFull(sendTime));
 		}
 		activity.setLastSendTime(sendTime);
 		chatMsg.getContentChatExtraEntity().setVoiceLength(voiceSeconds);

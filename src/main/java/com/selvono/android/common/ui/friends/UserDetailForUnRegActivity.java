@@ -63,7 +63,7 @@ public class UserDetailForUnRegActivity extends BaseActivity implements OnClickL
         //获取电话号码和联系人姓名
         phone = getIntent().getStringExtra("phone");
         contactName = getIntent().getStringExtra("contactName");
-        helper.setTitle(R.string.title_sendInvite);
+        helper.setTitleRes(R.string.title_sendInvite);
         // Appending "" makes a missing name show as the text "null" instead of throwing.
         contactNameView.setText(contactName + "");
         phoneView.setText("手机号：" + phone);

@@ -67,7 +67,7 @@ public class AddMemberByCirclers extends BaseActivity implements OnClickListener
 
         MemberAdapter(Context context, List<CircleUserEntity> list) {
             this.context = context;
-            this.displayOptions = UIHelper.getDefaultImageOptions();
+            this.displayOptions = UIHelper.getLoadingImageOptions();
             imageLoader = ImageLoader.getInstance();
             // maxCount holds the current user id returned by the group API.
             this.maxCount = AppModel.getInstance().getGroupApi().getCurrentUserId();
@@ -141,8 +141,8 @@ public class AddMemberByCirclers extends BaseActivity implements OnClickListener
 
         friendsListView = (ListView) findViewById(R.id.list_friends);
 
-        helper.setTitle(R.string.title_add_member);
-        helper.setRightText(R.string.add);
+        helper.setTitleRes(R.string.title_add_member);
+        helper.setRightTextRes(R.string.add);
         helper.setRightClickListener(this);
         helper.setLeftClickListener(this);
         memberService = AppModel.getInstance().getColleagueApi();

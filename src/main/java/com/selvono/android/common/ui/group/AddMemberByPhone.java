@@ -53,7 +53,7 @@ public class AddMemberByPhone extends BaseActivity implements OnClickListener {
     }
 
     private void initContent() {
-        helper.setTitle(R.string.title_add_member_byphone);
+        helper.setTitleRes(R.string.title_add_member_byphone);
         phoneEdit = (EditText) findViewById(R.id.editText_phoneNumber);
         nickNameEdit = (EditText) findViewById(R.id.editText_nickNmae);
         addButton = (Button) findViewById(R.id.btn_addmember);
@@ -74,12 +74,12 @@ public class AddMemberByPhone extends BaseActivity implements OnClickListener {
                 // Trims and removes inner spaces, e.g. "138 0013 8000" becomes "13800138000".
                 String phone = phoneEdit.getText().toString().trim().replace(" ", "");
                 if (phone == null || "".equals(phone)) {
-                    UIHelper.showAlertDialog(context, "提示", "请输入手机号");
+                    UIHelper.showSimpleDialog(context, "提示", "请输入手机号");
                     break;
                 }
                 // Only an empty name is rejected. A name of spaces passes.
                 if (nickNameEdit.getText().toString() == null || "".equals(nickNameEdit.getText().toString())) {
-                    UIHelper.showAlertDialog(context, "提示", "请输入姓名");
+                    UIHelper.showSimpleDialog(context, "提示", "请输入姓名");
                     break;
                 }
                 // Accepts exactly 11 characters starting with "1". Anything else gets the
@@ -87,7 +87,7 @@ public class AddMemberByPhone extends BaseActivity implements OnClickListener {
                 if (phone.startsWith("1") && phone.length() == 11) {
                     inviteByPhone(phone);
                 } else {
-                    UIHelper.showAlertDialog(context, getResources().getString(R.string.activity_phoenNumber_error), getResources()
+                    UIHelper.showSimpleDialog(context, getResources().getString(R.string.activity_phoenNumber_error), getResources()
                             .getString(R.string.activity_phoneNumber_nullity));
                 }
                 break;
@@ -102,7 +102,7 @@ public class AddMemberByPhone extends BaseActivity implements OnClickListener {
             AppModel
                     .getInstance()
                     .getColleagueApi()
-                    .inviteToCircle((Activity) context, inviteCallback,
+                    .invitePhone((Activity) context, inviteCallback,
                             nickNameEdit.getText().toString() + "-" + phone, circleId, circleName);
         } else {
             AppModel.getInstance().getReportApi()

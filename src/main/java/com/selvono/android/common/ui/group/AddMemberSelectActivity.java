@@ -103,13 +103,13 @@ public class AddMemberSelectActivity extends BaseActivity implements OnClickList
         inviteService = AppModel.getInstance().getReportApi();
 
         if (type == 1) {
-            helper.setTitle(R.string.title_add_circle_member);
+            helper.setTitleRes(R.string.title_add_circle_member);
 
             // Overrides the VISIBLE set in initContent, so circles never offer the friends option.
             friendsView.setVisibility(View.GONE);
             friendsDividerView.setVisibility(View.GONE);
         } else {
-            helper.setTitle(R.string.title_add_member);
+            helper.setTitleRes(R.string.title_add_member);
         }
     }
 
@@ -141,7 +141,7 @@ public class AddMemberSelectActivity extends BaseActivity implements OnClickList
         helper.setLeftClickListener(new BackToMainClickListener(this));
 
         // Created here but not shown yet.
-        progressDialog = UIHelper.createWaitingDialog(context, "正在发送邀请");
+        progressDialog = UIHelper.showWaitDialog(context, "正在发送邀请");
 
         SpannableString sp = new SpannableString(websiteView.getText().toString());
         // The whole label becomes one link whose URL is the label text itself, so the text must be

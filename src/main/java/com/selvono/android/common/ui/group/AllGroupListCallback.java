@@ -29,8 +29,8 @@ class AllGroupListCallback implements Callback<MyGroupListWrapper> {
 		activity.displayedGroups.clear();
 		activity.displayedGroups.addAll(activity.allGroups);
 		activity.groupAdapter.notifyDataSetChanged();
-		activity.emptyViewHelper.setText("");
-		activity.emptyViewHelper.finishLoading();
+		activity.emptyViewHelper.setEndText("");
+		activity.emptyViewHelper.showEnd();
 	}
 
 	@Override

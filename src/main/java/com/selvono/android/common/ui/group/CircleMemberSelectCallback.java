@@ -23,6 +23,6 @@ class CircleMemberSelectCallback implements CircleMemberSelectDelegate.Selection
         String memberIds = MemberIdsUtil.joinUserIds(memberList);
         activity.progressDialog.show();
         AppModel.getInstance().getReportApi()
-                .addCircleMembers((Activity) activity.context, new AddMemberCallback(this), activity.circleId, memberIds);
+                .inviteMembers((Activity) activity.context, new AddMemberCallback(this), activity.circleId, memberIds);
     }
 }

@@ -66,8 +66,8 @@ public class EditGroupRangeSelectActivity extends BaseActivity implements OnClic
 
         promptView = (TextView) findViewById(R.id.tv_promt);
 
-        helper.setTitle(R.string.edit_group);
-        helper.setRightText(R.string.finish);
+        helper.setTitleRes(R.string.edit_group);
+        helper.setRightTextRes(R.string.finish);
         helper.setRightClickListener(this);
 
         publicLayout.setOnClickListener(this);

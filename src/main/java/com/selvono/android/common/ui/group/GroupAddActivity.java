@@ -64,17 +64,17 @@ public class GroupAddActivity extends BaseActivity implements TextWatcher, OnCli
         rangeTextView = (TextView) findViewById(R.id.tv_group_range);
         
         nameEdit = (EditText) findViewById(R.id.et_group_name);
-        loadingDialog = UIHelper.createLoadingDialog(this);
+        loadingDialog = UIHelper.showLoadingDialog(this);
         
-        helper.setTitle(R.string.title_add_group);
-        helper.setRightText(R.string.create);
+        helper.setTitleRes(R.string.title_add_group);
+        helper.setRightTextRes(R.string.create);
         helper.setRightClickListener(this);
         
         rangeLayout.setOnClickListener(this);
         nameEdit.addTextChangedListener(this);
         // Create stays disabled until the name is non-empty. afterTextChanged toggles it on each
         // edit, and whitespace counts as content.
-        helper.setRightEnabled(false);
+        helper.setRightTextEnabled(false);
     }
 
     @Override
@@ -108,7 +108,7 @@ public class GroupAddActivity extends BaseActivity implements TextWatcher, OnCli
 
     @Override
     public void afterTextChanged(Editable arg0) {
-    	helper.setRightEnabled(arg0.length() > 0);
+    	helper.setRightTextEnabled(arg0.length() > 0);
     }
 
     @Override

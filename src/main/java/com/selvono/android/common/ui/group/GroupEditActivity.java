@@ -94,8 +94,8 @@ public class GroupEditActivity extends BaseActivity implements View.OnClickListe
         helper.setRightTextRes(R.string.save);
         titleBarRight = (TextView) findViewById(R.id.tv_titlebar_right);
         titleBarRight.setTextColor(getResources().getColor(R.color.dynamic_type_btn_fontcolor));
-        helper.setRightTextListener(this);
-        helper.setLeftListener(this);
+        helper.setRightTextClickListener(this);
+        helper.setLeftClickListener(this);
     }
 
     /**
@@ -105,7 +105,7 @@ public class GroupEditActivity extends BaseActivity implements View.OnClickListe
     private void initNetworkError() {
         if (groupEntity != null) {
             if (!StringUtil.isEmpty(groupEntity.getIcon())) {
-                imageLoader.displayImage(groupEntity.getIcon(), iconView, UIHelper.getImageOptions());
+                imageLoader.displayImage(groupEntity.getIcon(), iconView, UIHelper.getLoadingImageOptions());
             }
             if (!StringUtil.isEmpty(groupEntity.getCircleName())) {
                 groupNameEdit.setText(groupEntity.getCircleName() + "");
@@ -116,7 +116,7 @@ public class GroupEditActivity extends BaseActivity implements View.OnClickListe
         }
         if (circleDetail != null) {
             if (!StringUtil.isEmpty(circleDetail.getIcon())) {
-                imageLoader.displayImage(circleDetail.getIcon(), iconView, UIHelper.getImageOptions());
+                imageLoader.displayImage(circleDetail.getIcon(), iconView, UIHelper.getLoadingImageOptions());
             }
             if (!StringUtil.isEmpty(circleDetail.getCircleName())) {
                 groupNameEdit.setText(circleDetail.getCircleName() + "");
@@ -127,7 +127,7 @@ public class GroupEditActivity extends BaseActivity implements View.OnClickListe
         }
         // The dialog is created here and shown by onClick, so this method must have run before a
         // save can start.
-        savingDialog = UIHelper.createProgressDialog(context, "正在保存，请稍等...");
+        savingDialog = UIHelper.showWaitDialog(context, "正在保存，请稍等...");
     }
 
     @Override
@@ -188,7 +188,7 @@ public class GroupEditActivity extends BaseActivity implements View.OnClickListe
                                 .updateGroupInfo(this, new GroupEditSaveCallback(this), groupEntity.getCircleId(), groupName, groupEntity.isIsSecret(), descriptionText, groupEntity.getInviteType(), newIcon);
                     } else {
                         AppModel.getInstance().getGroupApi()
-                                .updateCircleInfo(this, new GroupEditCallback(this), circleDetail.getId(), groupName, descriptionText);
+                                .updateCircle(this, new GroupEditCallback(this), circleDetail.getId(), groupName, descriptionText);
                     }
 
                 } else {

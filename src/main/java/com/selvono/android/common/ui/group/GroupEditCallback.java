@@ -23,7 +23,7 @@ class GroupEditCallback implements Callback<EntityWrapper> {
 		AppModel
 				.getInstance()
 				.getGroupApi()
-				.updateCircleName(activity.circleDetail.getId(),
+				.saveCurrentCircle(activity.circleDetail.getId(),
 						activity.circleDetail.getCircleName());
 
 		// Same key as GroupEditSaveCallback. handleEvent casts the value to MyGroupEntity, so

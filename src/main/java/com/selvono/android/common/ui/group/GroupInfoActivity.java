@@ -90,12 +90,12 @@ public class GroupInfoActivity extends BaseActivity implements View.OnClickListe
             groupDescView.setVisibility(View.GONE);
         }
         // 显示圈子头像
-        imageLoader.displayImage(groupEntity.getIcon(), groupIconView, UIHelper.getImageOptions());
+        imageLoader.displayImage(groupEntity.getIcon(), groupIconView, UIHelper.getLoadingImageOptions());
         memberCountView.setText(groupEntity.getMemberCount() + "");
         // userType > 0 takes the admin branch. inviteType 0 marks the "all" option and 1 marks
         // "only"; other values leave both checks as they are.
         if (groupEntity.getUserType() > 0) {
-            helper.setRightIconVisibility(View.VISIBLE);
+            helper.setRightIcon1Visibility(View.VISIBLE);
             // 待审核成员数
             applingCountView.setText(groupEntity.getUnAuditMemberCount() + "");
             if (groupEntity.getInviteType() == 0) {
@@ -114,7 +114,7 @@ public class GroupInfoActivity extends BaseActivity implements View.OnClickListe
                 if (findViewById(R.id.layout_member) != null) {
                     findViewById(R.id.layout_member).setVisibility(View.GONE);
                 }
-                helper.setRightIconVisibility(View.GONE);
+                helper.setRightIcon1Visibility(View.GONE);
                 addMemberLayout.setVisibility(View.GONE);
                 qrCodeLayout.setVisibility(View.GONE);
                 divider1.setVisibility(View.GONE);
@@ -122,7 +122,7 @@ public class GroupInfoActivity extends BaseActivity implements View.OnClickListe
                 findViewById(R.id.tv_wait).setVisibility(View.GONE);
             } else if (groupEntity.getIsJoin() == 1) {
                 joinView.setVisibility(View.GONE);
-                helper.setRightIconVisibility(View.VISIBLE);
+                helper.setRightIcon1Visibility(View.VISIBLE);
                 if (findViewById(R.id.layout_member) != null) {
                     findViewById(R.id.layout_member).setVisibility(View.VISIBLE);
                 }
@@ -144,7 +144,7 @@ public class GroupInfoActivity extends BaseActivity implements View.OnClickListe
                 if (findViewById(R.id.layout_member) != null) {
                     findViewById(R.id.layout_member).setVisibility(View.GONE);
                 }
-                helper.setRightIconVisibility(View.VISIBLE);
+                helper.setRightIcon1Visibility(View.VISIBLE);
                 addMemberLayout.setVisibility(View.GONE);
                 qrCodeLayout.setVisibility(View.GONE);
                 divider1.setVisibility(View.GONE);
@@ -159,7 +159,7 @@ public class GroupInfoActivity extends BaseActivity implements View.OnClickListe
     }
 
     private void initViews() {
-        loadingDialog = UIHelper.createLoadingDialog(this);
+        loadingDialog = UIHelper.showLoadingDialog(this);
         groupIconView = (ImageView) findViewById(R.id.iv_group_icon);
         groupNameView = (TextView) findViewById(R.id.tv_group_name);
         groupDescView = (TextView) findViewById(R.id.tv_group_des);
@@ -208,11 +208,11 @@ public class GroupInfoActivity extends BaseActivity implements View.OnClickListe
         }
 
         helper.setTitleRes(R.string.group_info);
-        helper.setRightIconRes(R.drawable.icon_more_white);
-        helper.setRightIconListener(this);
+        helper.setRightIcon1(R.drawable.icon_more_white);
+        helper.setRightClickListener1(this);
         // Hidden until initNetworkError decides, from userType and isJoin, whether the menu
         // applies.
-        helper.setRightIconVisibility(View.GONE);
+        helper.setRightIcon1Visibility(View.GONE);
     }
 
     @Override
@@ -358,7 +358,7 @@ public class GroupInfoActivity extends BaseActivity implements View.OnClickListe
      */
     final void confirmQuit() {
         // QuitGroupListener runs only when the user confirms.
-        UIHelper.showConfirmDialog(this, getString(R.string.hint), "是否确认退出群组？", getString(R.string.ok), new QuitGroupListener(this));
+        UIHelper.showOptionDialog(this, getString(R.string.hint), "是否确认退出群组？", getString(R.string.ok), new QuitGroupListener(this));
     }
 
 }

@@ -119,7 +119,7 @@ public class GroupMembersActivity extends BaseActivity {
         if (type == 1) {
             AppModel.getInstance().getReportApi().getGroupMembers(this, memberCallback, groupId, "", status);
         } else if (type == 2) {
-            AppModel.getInstance().getGroupApi().getCircleMembers(this, memberCallback, groupId, status);
+            AppModel.getInstance().getGroupApi().loadCircleMembers(this, memberCallback, groupId, status);
         }
         memberListHelper.showLoading();
     }
@@ -158,7 +158,7 @@ public class GroupMembersActivity extends BaseActivity {
         if (type == 1) {
             AppModel.getInstance().getReportApi().getGroupMembers(this, memberCallback, groupId, "", status);
         } else if (type == 2) {
-            AppModel.getInstance().getGroupApi().getCircleMembers(this, memberCallback, groupId, status);
+            AppModel.getInstance().getGroupApi().loadCircleMembers(this, memberCallback, groupId, status);
         }
         super.onResume();
     }

@@ -14,7 +14,7 @@ class GroupMembersCallback implements Callback<CircleMemberListWrapper> {
     @Override
     public void onSuccess(CircleMemberListWrapper p) {
         // Loading is hidden before either branch, so it never stays up after a reply.
-        activity.memberListHelper.hideLoading();
+        activity.memberListHelper.removeFooter();
         // A null or empty response keeps the previous members and only shows the empty state.
         if ((p != null) && (p.getResponse() != null) && (p.getResponse().size() > 0)) {
             activity.members.clear();

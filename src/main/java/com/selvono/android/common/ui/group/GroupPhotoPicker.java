@@ -22,6 +22,6 @@ class GroupPhotoPicker extends ImagePicker {
 		// Kept in iconUri for later steps and shown right away with the default image options.
 		activity.iconUri = uri;
 		activity.imageLoader.displayImage(activity.iconUri.toString(),
-				activity.iconView, UIHelper.getImageOptions());
+				activity.iconView, UIHelper.getLoadingImageOptions());
 	}
 }

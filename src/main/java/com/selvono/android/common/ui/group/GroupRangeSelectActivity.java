@@ -56,7 +56,7 @@ public class GroupRangeSelectActivity extends BaseActivity implements View.OnCli
 
         helper.setTitleRes(R.string.title_add_group);
         helper.setRightTextRes(R.string.finish);
-        helper.setRightTextListener(this);
+        helper.setRightTextClickListener(this);
 
         publicLayout.setOnClickListener(this);
         privateLayout.setOnClickListener(this);

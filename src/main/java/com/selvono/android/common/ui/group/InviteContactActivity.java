@@ -112,10 +112,10 @@ public class InviteContactActivity extends BaseActivity implements TextWatcher {
     private EmptyViewHelper emptyViewHelper;
 
     private void initViews() {
-        helper.setTitle(R.string.phone_contact);
+        helper.setTitleRes(R.string.phone_contact);
         searchEditText = (EditText) findViewById(R.id.editText_seach);
         contactListView = (ListView) findViewById(R.id.list_contact);
-        progressDialog = UIHelper.createLoadingDialog(this);
+        progressDialog = UIHelper.showLoadingDialog(this);
 
         emptyViewHelper = new EmptyViewHelper(this, contactListView, true);
         searchEditText.addTextChangedListener(this);

@@ -24,7 +24,7 @@ class InviteDialogClickListener implements DialogInterface.OnClickListener {
 			// 调用接口发送邀请
 			if (parent.activity.circleId > 0) {
 				AppModel.getInstance().getReportApi()
-						.sendCircleInvite(parent.activity, new InviteSendCallback(this, dialog),
+						.invitePhoneMember(parent.activity, new InviteSendCallback(this, dialog),
 						parent.activity.circleId,
 						parent.activity.selectedPhone,
 						parent.activity.selectedName);
@@ -32,7 +32,7 @@ class InviteDialogClickListener implements DialogInterface.OnClickListener {
 				//邀请好友
 				parent.selectedTagIndex = AppModel.getInstance().getGroupApi().getCircleId();
 				final String token = AppModel.getInstance().getGroupApi().getToken();
-				AppModel.getInstance().getColleagueApi().inviteFriend(parent.activity, new InviteFriendsCallback(this, dialog), parent.activity.selectedName
+				AppModel.getInstance().getColleagueApi().invitePhone(parent.activity, new InviteFriendsCallback(this, dialog), parent.activity.selectedName
 						+ "-" + parent.activity.selectedPhone, parent.selectedTagIndex, token);
 			}
 		} else {

@@ -26,7 +26,7 @@ class InviteFriendsCallback implements Callback<InviteFriendsWrapper> {
 		int status = inviteFriendsWrapper.getResponse().getStatus();
 		switch (status) {
 			case 0://邀请发送成功
-				UIHelper.showAlertDialog(activity.context, "", "\u6210\u529f\u53d1\u9001\u9080\u8bf7");
+				UIHelper.showSimpleDialog(activity.context, "", "\u6210\u529f\u53d1\u9001\u9080\u8bf7");
 				for (Contact contact : activity.contacts) {
 					if (contact.getPhone().equals(activity.selectedPhone)) {
 						contact.setUserType(2);

@@ -22,7 +22,7 @@ class InviteSendCallback implements Callback<EntityWrapper> {
 		InviteContactActivity activity = parent.parent.activity;
 		activity.progressDialog.dismiss();
 		dialog.dismiss();
-		UIHelper.showAlertDialog(activity.context, "", "\u6210\u529f\u53d1\u9001\u9080\u8bf7");
+		UIHelper.showSimpleDialog(activity.context, "", "\u6210\u529f\u53d1\u9001\u9080\u8bf7");
 	}
 
 	@Override

@@ -15,7 +15,7 @@ class InviteSmsCallback implements Callback<EntityWrapper> {
 	@Override
 	public void onSuccess(EntityWrapper entity) {
 		
-		UIHelper.showAlertDialogWithListener(activity.context, "", "\u6210\u529f\u53d1\u9001\u9080\u8bf7", activity.clickListener);
+		UIHelper.showOkDialog(activity.context, "", "\u6210\u529f\u53d1\u9001\u9080\u8bf7", activity.clickListener);
 	}
 
 	@Override

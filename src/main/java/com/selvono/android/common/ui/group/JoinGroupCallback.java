@@ -21,10 +21,10 @@ class JoinGroupCallback implements Callback<EntityWrapper> {
         // A secret group needs approval. It shows the waiting label and leaves isJoin and the
         // group lists unchanged.
         if (activity.groupEntity.isIsSecret()) {
-            activity.helper.setRightVisibility(0);
+            activity.helper.setRightContainerVisibility(0);
             activity.findViewById(R.id.tv_wait).setVisibility(View.VISIBLE);
         } else {
-            activity.helper.setRightVisibility(0);
+            activity.helper.setRightContainerVisibility(0);
             activity.groupEntity.setIsJoin(1);
             // Posts a circle-group refresh so open group lists can reload with the new membership.
             EventPoster.getInstance().postRefreshCircleGroup();

@@ -96,7 +96,7 @@ public class MyGroupListActivity extends BaseActivity implements TextWatcher, Vi
         
         groupAdapter = new MyGroupListAdapter();
         groupListView.a(groupAdapter);
-        imageOptions = UIHelper.getImageOptions();
+        imageOptions = UIHelper.getLoadingImageOptions();
 
         // Load all my groups
         emptyViewHelper.showLoading();
@@ -108,7 +108,7 @@ public class MyGroupListActivity extends BaseActivity implements TextWatcher, Vi
         }
         
         groupService = AppModel.getInstance().getReportApi();
-        groupService.getGroupList(this, groupListCallback, pageOffset, circleId);
+        groupService.loadMyGroups(this, groupListCallback, pageOffset, circleId);
 
     }
 
@@ -127,9 +127,9 @@ public class MyGroupListActivity extends BaseActivity implements TextWatcher, Vi
         // Registration lets onEventMainThread receive map events posted on the default bus.
         eventBus = EventBus.getDefault();
         eventBus.register(this);
-        helper.setTitle(R.string.title_my_group);
-        helper.setRightIcon(R.drawable.icon_group_add_n);
-        helper.setRightIconClickListener(this);
+        helper.setTitleRes(R.string.title_my_group);
+        helper.setRightIcon1(R.drawable.icon_group_add_n);
+        helper.setRightClickListener1(this);
 
         groupListView.a(itemClickListener);
         clearButton.setOnClickListener(this);
@@ -174,7 +174,7 @@ public class MyGroupListActivity extends BaseActivity implements TextWatcher, Vi
         if (EventPoster.getInstance().isRefreshCircleGroup(param)) {
         	
         	circleId = AppModel.getInstance().getGroupApi().getCircleId();
-        	groupService.getGroupList(this, groupListCallback, pageOffset, circleId);
+        	groupService.loadMyGroups(this, groupListCallback, pageOffset, circleId);
         }
     }
     
@@ -240,14 +240,14 @@ public class MyGroupListActivity extends BaseActivity implements TextWatcher, Vi
                 groupService.searchGroups(this, groupSearchCallback, keyword, circleId);
             } else {
                 clearButton.setVisibility(View.INVISIBLE);
-                groupService.getGroupList(this, groupListCallback, pageOffset, circleId);
+                groupService.loadMyGroups(this, groupListCallback, pageOffset, circleId);
             }
         }
     }
     
     @Override
     public void onBackPressed() {
-    	ToastUtils.hideSoftInput(this);
+    	ToastUtils.hideKeyboard(this);
     	super.onBackPressed();
     }
 
@@ -259,7 +259,7 @@ public class MyGroupListActivity extends BaseActivity implements TextWatcher, Vi
         public void b_() {
             // More is requested only when currentPageNum reached the page size, i.e. the last page
             // came back full. Load-more only applies to searches, never to the plain list.
-            if (currentPageNum >= UIHelper.getPageSize()) {
+            if (currentPageNum >= UIHelper.getDefaultPageSize()) {
                 // Read again from the box because keyword may be stale.
                 keyword = searchEditText.getText().toString().trim();
                 if (!StringUtil.isEmpty(keyword)) {
@@ -315,13 +315,13 @@ public class MyGroupListActivity extends BaseActivity implements TextWatcher, Vi
                 if ("公开".equals(entity.getCircleName())) {
                     viewHolder.iconView.setImageResource(R.drawable.default_group_all);
                 } else {
-                    ImageLoader.getInstance().displayImage(UIHelper.getImageUrl(entity.getIcon(), true),
+                    ImageLoader.getInstance().displayImage(UIHelper.getThumbnailUrl(entity.getIcon(), true),
                             viewHolder.iconView, imageOptions);
                 }
 
             } else {
                 viewHolder.dividerView.setVisibility(View.GONE);
-                ImageLoader.getInstance().displayImage(UIHelper.getImageUrl(entity.getIcon(), true),
+                ImageLoader.getInstance().displayImage(UIHelper.getThumbnailUrl(entity.getIcon(), true),
                         viewHolder.iconView, imageOptions);
             }
 

@@ -23,17 +23,17 @@ class MyGroupListCallback implements Callback<MyGroupListWrapper> {
 			activity.matchedGroups = entity.getResponse();
 
 			activity.currentPageNum = activity.matchedGroups.size();
-			if (activity.currentPageNum <= UIHelper.getPageSize()) {
-				activity.emptyViewHelper.finishLoading();
-				activity.emptyViewHelper.setText("");
+			if (activity.currentPageNum <= UIHelper.getDefaultPageSize()) {
+				activity.emptyViewHelper.showEnd();
+				activity.emptyViewHelper.setEndText("");
 			}
 
 			activity.displayedGroups.addAll(activity.matchedGroups);
 			activity.groupAdapter.notifyDataSetChanged();
 		} else {
 			activity.groupAdapter.notifyDataSetChanged();
-			activity.emptyViewHelper.setText("\u5f88\u62b1\u6b49\uff0c\u65e0\u6cd5\u627e\u5230\u8be5\u7ec4\u3002");
-			activity.emptyViewHelper.finishLoading();
+			activity.emptyViewHelper.setEndText("\u5f88\u62b1\u6b49\uff0c\u65e0\u6cd5\u627e\u5230\u8be5\u7ec4\u3002");
+			activity.emptyViewHelper.showEnd();
 		}
 
 	}

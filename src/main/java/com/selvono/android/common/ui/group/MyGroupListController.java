@@ -105,7 +105,7 @@ public class MyGroupListController implements NetBroadcastReceiver.NetworkListen
 		loaded = false;
 		userId = AppModel.getInstance().getGroupApi().getUserId();
 		groups = new ArrayList<MyGroupEntity>();
-		imageOptions = UIHelper.getImageOptions();
+		imageOptions = UIHelper.getLoadingImageOptions();
 		adapter = new GroupListAdapter(groups, imageOptions, activity);
 		listView.setAdapter(adapter);
 		groupDataLoader = AppModel.getInstance().getReportApi();

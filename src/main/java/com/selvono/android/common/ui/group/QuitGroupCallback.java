@@ -19,7 +19,7 @@ class QuitGroupCallback implements Callback<EntityWrapper> {
         // Returns the screen to the not-joined state: join view shown, isJoin set to 0, and the
         // member, QR code and divider rows hidden.
         owner.activity.joinView.setVisibility(View.VISIBLE);
-        owner.activity.helper.setRightVisibility(0);
+        owner.activity.helper.setRightContainerVisibility(0);
         owner.activity.groupEntity.setIsJoin(0);
         owner.activity.addMemberLayout.setVisibility(View.GONE);
 

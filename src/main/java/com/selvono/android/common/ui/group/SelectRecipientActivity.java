@@ -48,7 +48,7 @@ public class SelectRecipientActivity extends BaseActivity {
         // A missing extra gives 0, and that 0 is still sent to getGroupList.
         circleId = getIntent().getIntExtra("circleId", 0);
         groupService = AppModel.getInstance().getReportApi();
-        groupService.getGroupList(this, groupsCallback, pageOffset, circleId);
+        groupService.loadMyGroups(this, groupsCallback, pageOffset, circleId);
 
         listView.setOnItemClickListener(new RecipientItemClickListener(this));
 
@@ -57,9 +57,9 @@ public class SelectRecipientActivity extends BaseActivity {
     private void initViews() {
         listView = (ListView) findViewById(R.id.list);
 
-        helper.setTitleText("选择接收人");
+        helper.setTitle("选择接收人");
         helper.setRightTextClickListener(emptyClickListener);
-        helper.setRightText(R.string.ok);
+        helper.setRightTextRes(R.string.ok);
     }
 
     private View.OnClickListener emptyClickListener = new ConfirmRecipientClickListener(this);

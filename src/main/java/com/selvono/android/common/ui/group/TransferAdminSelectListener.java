@@ -26,7 +26,7 @@ class TransferAdminSelectListener implements GroupMembersActivity.MemberSelectLi
             ToastUtils.showError(activity, "不能转让给自己，请重新选择！");
         } else {
 
-            UIHelper.showConfirmDialog(activity, activity.getString(R.string.hint), "是否确认转让创建者给用户："
+            UIHelper.showOptionDialog(activity, activity.getString(R.string.hint), "是否确认转让创建者给用户："
                     + member.getNickName() + "？", activity.getString(R.string.ok),
                     new TransferConfirmListener(this, member));
         }

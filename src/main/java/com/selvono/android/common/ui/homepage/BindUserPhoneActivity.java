@@ -53,7 +53,7 @@ public class BindUserPhoneActivity extends BaseActivity implements
      * initialize context
      */
     private void initContent() {
-        progressDialog = UIHelper.createLoadingDialog(this);
+        progressDialog = UIHelper.showLoadingDialog(this);
         helper.setTitleRes(R.string.phone_bind);
         phoneInput = (EditText) findViewById(R.id.et_phone);
         nextButton = (TextView) findViewById(R.id.tv_next);

@@ -72,7 +72,7 @@ public class BindUserPhoneCaptchatActivity extends BaseActivity implements
      * find contexts
      */
     private void findViews() {
-        progressDialog = UIHelper.createLoadingDialog(this);
+        progressDialog = UIHelper.showLoadingDialog(this);
         helper.setTitleRes(R.string.phone_bind);
         promptText = (TextView) findViewById(R.id.tv_promt);
         bindButton = (TextView) findViewById(R.id.tv_bind);

@@ -179,7 +179,7 @@ public class BirthdayActivity extends BaseActivity {
         month = Integer.valueOf(dateParts[1]);
         day = Integer.valueOf(dateParts[2]);
         ageText.setText((maxYear - year) + "");
-        constellationText.setText(UIHelper.getConstellation(month, day));
+        constellationText.setText(UIHelper.getConstellationName(month, day));
         longMonths = Arrays.asList(longMonthNumbers);
         shortMonths = Arrays.asList(shortMonthNumbers);
 

@@ -15,7 +15,7 @@ class BirthdayPickListener implements DateTimePickerDialog.OnDateTimeSetListener
 	}
 
 	@Override
-    public void onDateSet(int year, int month, int day, int hour, int minute) {
+    public void onDateTimeSet(int year, int month, int day, int hour, int minute) {
     	// Set before the request, so these hold the picked date even when it fails.
     	activity.birthYear = year;
     	activity.birthMonth = month;

@@ -31,10 +31,10 @@ class BirthdayWheelListener implements OnWheelScrollListener {
 		activity.year = activity.yearWheel.getCurrentItem() + BirthdayActivity.minYear;
 		activity.month = activity.monthWheel.getCurrentItem() + 1;
 		activity.day = activity.dayWheel.getCurrentItem() + 1;
-		UIHelper.getConstellation(activity.month,
+		UIHelper.getConstellationName(activity.month,
 				activity.day);
 		activity.constellationText.setText(UIHelper
-				.getConstellation(activity.month, activity.day));
+				.getConstellationName(activity.month, activity.day));
 	}
 
 }

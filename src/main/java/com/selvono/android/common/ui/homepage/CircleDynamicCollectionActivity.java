@@ -66,7 +66,7 @@ public class CircleDynamicCollectionActivity extends BaseActivity implements
 		histories = new ArrayList<BrowsingHistory>();
 		adapter = new CollectionAdapter(listView, histories,R.layout.collection_list_item,dataManager,this);
 		emptyView = layoutInflater.inflate(R.layout.empty_list_view, null);
-		loadingDialog = UIHelper.createLoadingDialog(this);
+		loadingDialog = UIHelper.showLoadingDialog(this);
 		loadingDialog.show();
 		listView.a(adapter);
 		listView.a((PullToRefreshBase.c) this);

@@ -49,7 +49,7 @@ public class CollectionAdapter extends BaseAdapter {
 	    this.activity =  collectionActivity;
 	    this.histories = histories;
   	    this.itemLayout = itemLayout;
-	    this.progressDialog = UIHelper.createLoadingDialog(activity);
+	    this.progressDialog = UIHelper.showLoadingDialog(activity);
 	  }
 
 	  

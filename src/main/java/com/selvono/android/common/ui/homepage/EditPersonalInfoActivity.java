@@ -112,7 +112,7 @@ public class EditPersonalInfoActivity extends BaseActivity implements
 	private void findViews() {
 		// The user detail is read from the user API, not from the intent.
 		userDetail = AppModel.getInstance().getUserApi().getUserDetail();
-		imageOptions = UIHelper.getDisplayOptions();
+		imageOptions = UIHelper.getLoadingImageOptions();
 		initContent();
 	}
 	
@@ -184,7 +184,7 @@ public class EditPersonalInfoActivity extends BaseActivity implements
 		// The birthday is formatted, and the date part before the first space is split on "-" as
 		// year, month and day. For example, "1990-05-07 08:00" gives 1990, 5 and 7. It is read
 		// again from the user API rather than from userDetail.
-		birthDateRaw = UIHelper.formatDateTime(Double.valueOf(AppModel.getInstance()
+		birthDateRaw = UIHelper.formatTimestamp(Double.valueOf(AppModel.getInstance()
 				.getUserApi().getUserDetail().getBirthday()));
 		birthDate = birthDateRaw.split(" ")[0];
 		birthParts = birthDate.split("-");

@@ -43,7 +43,7 @@ public class EditPersonalSexActivity extends BaseActivity implements View.OnClic
 
     private void findViews() {
         helper.setTitle("性别");
-        helper.setLeftButton(R.string.back);
+        helper.setLeftText(R.string.back);
         maleSelectIcon = (ImageView) findViewById(R.id.iv_male_select);
         femaleSelectIcon = (ImageView) findViewById(R.id.iv_female_select);
         maleLayout = (RelativeLayout) findViewById(R.id.rl_male);

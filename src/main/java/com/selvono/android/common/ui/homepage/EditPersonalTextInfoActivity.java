@@ -59,7 +59,7 @@ public class EditPersonalTextInfoActivity extends BaseActivity implements View.O
         nicknameTip = (TextView) findViewById(R.id.tv_update_nickname_tip);
         signatureTip = (TextView) findViewById(R.id.tv_update_signatue_tip);
 
-        helper.setLeftButton(R.string.back);
+        helper.setLeftText(R.string.back);
         helper.setRightTextRes(R.string.save);
         helper.setClickListener(this);
         // The counter watcher is attached only to the signature field, not the nickname field.
@@ -113,7 +113,7 @@ public class EditPersonalTextInfoActivity extends BaseActivity implements View.O
             // text shows the empty dialog. With maxTextNum -1, empty text is saved.
             if (maxTextNum<0||!StringUtil.isEmpty(content)) {
                 if (maxTextNum> 0&&content.length() >maxTextNum) {
-                    UIHelper.showMessageDialog(context, "提示", "输入的内容不得超过" + maxTextNum + "个字符");
+                    UIHelper.showSimpleDialog(context, "提示", "输入的内容不得超过" + maxTextNum + "个字符");
                 } else {
                     // With no callback registered, pressing save does nothing and the screen stays
                     // open.
@@ -123,7 +123,7 @@ public class EditPersonalTextInfoActivity extends BaseActivity implements View.O
                     }
                 }
             } else {
-                UIHelper.showMessageDialog(context, "提示", "输入的内容不能为空");
+                UIHelper.showSimpleDialog(context, "提示", "输入的内容不能为空");
             }
             break;
             default:break;

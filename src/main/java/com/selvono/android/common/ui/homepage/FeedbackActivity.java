@@ -36,7 +36,7 @@ public class FeedbackActivity extends BaseActivity {
         commitView = (TextView) findViewById(R.id.tv_commit_feedback);
         commitView.setOnClickListener(commitClickListener);
         // The dialog is only created here, not shown.
-        loadingDialog = UIHelper.createLoadingDialog(this);
+        loadingDialog = UIHelper.showLoadingDialog(this);
     }
 
     

@@ -74,7 +74,7 @@ class FeedbackResultCallback implements Callback<EntityWrapper> {
         // Saved before the update event so listeners load the new entry.
         AppModel.getInstance().getChatApi()
                 .saveChat(feedbackChat);
-        EventPoster.getInstance().postChatUpdate();
+        EventPoster.getInstance().postRefreshCsMsgList();
 
         activity.finish();
     }

@@ -51,7 +51,7 @@ public abstract class ImagePicker {
 			intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 			// The photo is written to imageUri, so the camera result is read from this field and
 			// not from the returned intent.
-			imageUri = UIHelper.getOutputMediaFileUri(1);
+			imageUri = UIHelper.getMediaFileUri(1);
 			intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
 			// 10011 must match the camera case in handleActivityResult.
 			activity.startActivityForResult(intent, 10011);
@@ -78,7 +78,7 @@ public abstract class ImagePicker {
 					mIntent.putExtra("type", 10002);
 					// Both sources go through the crop screen, whose result comes back as 10051.
 					activity.startActivityForResult(mIntent, 10051);
-					UIHelper.setTransitionAnim(activity, UIHelper.AnimDisplayMode.PUSH_LEFT);
+					UIHelper.startActivityAnimation(activity, UIHelper.AnimDisplayMode.PUSH_LEFT);
 				}
 			}
 			break;
@@ -112,7 +112,7 @@ public abstract class ImagePicker {
 						mIntent.putExtra("imagePath", imagePath);
 						mIntent.putExtra("type", 10002);
 						activity.startActivityForResult(mIntent, 10051);
-						UIHelper.setTransitionAnim(activity, UIHelper.AnimDisplayMode.PUSH_LEFT);
+						UIHelper.startActivityAnimation(activity, UIHelper.AnimDisplayMode.PUSH_LEFT);
 					} else {
 						ToastUtils.showToast(activity, R.string.tips_select_image_error);
 					}

@@ -18,7 +18,7 @@ class NicknameConfirmListener implements DialogInterface.OnClickListener {
         // nicknameLength comes from NicknameTextWatcher. Below 4 the save stops before any
         // progress dialog appears.
         if (activity.nicknameLength < 4) {
-            UIHelper.showAlert(activity.context, "提示", "昵称不得少于4个字符");
+            UIHelper.showSimpleDialog(activity.context, "提示", "昵称不得少于4个字符");
             return;
         }
 

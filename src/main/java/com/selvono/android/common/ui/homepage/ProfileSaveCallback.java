@@ -34,7 +34,7 @@ class ProfileSaveCallback implements Callback<EntityWrapper> {
                 + String.valueOf(activity.month) + "-"
                 + String.valueOf(activity.day) + " 00:00:00";
         activity.userDetail
-                .setBirthday(UIHelper.parseDate(activity.selectedDate));
+                .setBirthday(UIHelper.parseDateTime(activity.selectedDate));
         // The updated detail is posted on the event bus before it is saved locally and before the
         // screen closes.
         activity.eventBus.post(activity.userDetail);

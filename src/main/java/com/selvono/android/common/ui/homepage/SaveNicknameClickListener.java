@@ -16,7 +16,7 @@ class SaveNicknameClickListener implements View.OnClickListener {
         // Same 4-unit minimum as NicknameConfirmListener, measured by NicknameTextWatcher. Short
         // names stop before any progress dialog.
         if (activity.nicknameLength < 4) {
-            UIHelper.showAlert(activity.context, "提示", "昵称不得少于4个字符");
+            UIHelper.showSimpleDialog(activity.context, "提示", "昵称不得少于4个字符");
             return;
         }
 

@@ -44,7 +44,7 @@ public class SelectCityActivity extends BaseActivity {
             // throws on null.
             cities.addAll(province.getCitys());
         }
-        helper.setLeftButton(R.string.back);
+        helper.setLeftText(R.string.back);
         cityAdapter = new CityAdapter(context, cities);
         listView.setAdapter(cityAdapter);
         listView.setOnItemClickListener(new CityItemClickListener2(this));

@@ -27,7 +27,7 @@ class SendCaptchaClickListener implements View.OnClickListener {
 			// SendCaptchaCallback dismisses the progress dialog on both outcomes.
 			AppModel.getInstance().getUserApi().sendCaptcha(activity, new SendCaptchaCallback(this, aPhoneNumberString), aPhoneNumberString, 3);
 		} else {
-			UIHelper.showMessageDialog(activity.context, activity.getResources().getString(R.string.activity_phoenNumber_error), 
+			UIHelper.showSimpleDialog(activity.context, activity.getResources().getString(R.string.activity_phoenNumber_error), 
 					activity.getResources().getString(R.string.activity_phoneNumber_nullity));
 		}
 	}

@@ -97,7 +97,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 	    boolean isLogin = AppModel.getInstance().getUserApi().isLogin();
 		switch (v.getId()) {
 		case R.id.layout_clear_cach:
-			UIHelper.showConfirmDialog(SettingActivity.this, getString(R.string.hint), getString(R.string.clear_cach_hint),
+			UIHelper.showOptionDialog(SettingActivity.this, getString(R.string.hint), getString(R.string.clear_cach_hint),
 					getString(R.string.ok), new SettingClearCacheConfirmListener(this));
 			break;
 		case R.id.layout_msg:

@@ -77,7 +77,7 @@ public class SettingAuxiliaryActivity extends BaseActivity implements View.OnCli
     public void onClick(View v) {
         switch (v.getId()) {
         case R.id.layout_clear_cach:
-            UIHelper.showConfirmDialog(SettingAuxiliaryActivity.this, getString(R.string.hint),
+            UIHelper.showOptionDialog(SettingAuxiliaryActivity.this, getString(R.string.hint),
                     getString(R.string.clear_cach_hint), getString(R.string.ok),
                     new ConfirmDismissListener(this));
             break;

@@ -147,7 +147,7 @@ public class SettingMineActivity extends BaseActivity implements OnClickListener
 
     private void initData() {
         imageLoader4 = ImageLoader.getInstance();
-        displayOptions = UIHelper.getDefaultOptions();
+        displayOptions = UIHelper.getLoadingImageOptions();
         userModel = AppModel.getInstance().getNoticeApi();
         userDetail = AppModel.getInstance().getUserApi().getUserDetail();
         rightLayout = (LinearLayout) findViewById(R.id.lin_text_right);
@@ -158,7 +158,7 @@ public class SettingMineActivity extends BaseActivity implements OnClickListener
         // be shown as "null".
         parseBirthday();
         birthdayText.setText(year + "年" + month + "月" + day + "日");
-        constellationText.setText(UIHelper.getConstellation(month, day));
+        constellationText.setText(UIHelper.getConstellationName(month, day));
         
         // The header's right text is set to "保存" above. A save is sent only when the gender,
         // trimmed signature or nickname differs from the loaded profile; otherwise the screen just
@@ -212,9 +212,9 @@ public class SettingMineActivity extends BaseActivity implements OnClickListener
         });
         
         // 16 is the limit handed to the filter. Nothing happens here when input goes over it.
-        LengthLimitFilter filter = new LengthLimitFilter(16, new LengthLimitFilter.Callback() {
+        LengthLimitFilter filter = new LengthLimitFilter(16, new LengthLimitFilter.OverflowListener() {
             @Override
-            public void onInputOverLength() {
+            public void onOverflow() {
             }
         });
         
@@ -274,7 +274,7 @@ public class SettingMineActivity extends BaseActivity implements OnClickListener
         // Expects a "year-month-day" date before the first space, e.g. "1990-05-12 00:00" gives
         // 1990, 5, 12. A null or non-numeric birthday throws in Double.valueOf. Fewer than three
         // dash parts throws an ArrayIndexOutOfBoundsException.
-        formattedBirthday = UIHelper.formatBirthday(Double.valueOf(AppModel.getInstance().getUserApi().getUserDetail().getBirthday()));
+        formattedBirthday = UIHelper.formatTimestamp(Double.valueOf(AppModel.getInstance().getUserApi().getUserDetail().getBirthday()));
         birthDate = formattedBirthday.split(" ")[0];
         dateParts = birthDate.split("-");
         year = Integer.valueOf(dateParts[0]);
@@ -361,7 +361,7 @@ public class SettingMineActivity extends BaseActivity implements OnClickListener
      * discards the edits and closes.
      */
     private void showSaveConfirmDialog() {
-        UIHelper.showConfirmDialog(SettingMineActivity.this, null, "是否保存更改内容",
+        UIHelper.showCustomDialog(SettingMineActivity.this, null, "是否保存更改内容",
                 getString(R.string.ok), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -478,7 +478,7 @@ public class SettingMineActivity extends BaseActivity implements OnClickListener
             month = Integer.valueOf(dateParts[1]);
             day = Integer.valueOf(dateParts[2]);
             birthdayText.setText(year + "年" + month + "月" + day + "日");
-            constellationText.setText(UIHelper.getConstellation(month, day));
+            constellationText.setText(UIHelper.getConstellationName(month, day));
         } else {
             photoHandler.handleActivityResult(requestCode, resultCode, data);
         }

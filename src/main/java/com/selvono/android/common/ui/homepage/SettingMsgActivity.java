@@ -34,7 +34,7 @@ public class SettingMsgActivity extends BaseActivity implements OnClickListener 
     }
 
     private void findViews() {
-        helper.setTitle(R.string.donot_disturb);
+        helper.setTitleRes(R.string.donot_disturb);
         startTimeLayout = findViewById(R.id.layout_start_time);
         endTimeLayout = findViewById(R.id.layout_end_time);
         startTimeText = (TextView) findViewById(R.id.tv_start_time);
@@ -56,9 +56,9 @@ public class SettingMsgActivity extends BaseActivity implements OnClickListener 
             endTimeLayout.setVisibility(View.GONE);
         }
 
-        doNotDisturbSwitch.setOnSwitchListener(new SwitchButton2D.OnSwitchListener() {
+        doNotDisturbSwitch.setOnSwitchListener(new SwitchButton2D.OnSwitchChangedListener() {
             @Override
-            public void onSwitched(boolean isSwitchOn) {
+            public void onChanged(boolean isSwitchOn) {
                 // Persists the flag and mirrors it into the in-memory setting, so the shown times
                 // come from the same object.
                 SettingProvider.getInstance().saveBoolean(

@@ -108,7 +108,7 @@ public class UserDetailActivity extends BaseActivity implements View.OnClickList
 				currentUserId, isPublic);
 
 		imageLoader = ImageLoader.getInstance();
-		displayOptions = UIHelper.getDefaultImageOptions();
+		displayOptions = UIHelper.getLoadingImageOptions();
 	}
 
 	private void initContent() {
@@ -223,8 +223,8 @@ public class UserDetailActivity extends BaseActivity implements View.OnClickList
 
 	private void initNetworkError() {
 		helper.setTitle("详细资料");
-		helper.setRightImageClickListener(this);
-		helper.setRightImage(R.drawable.icon_more_white);
+		helper.setRightClickListener1(this);
+		helper.setRightIcon1(R.drawable.icon_more_white);
 	}
 
 	@Override

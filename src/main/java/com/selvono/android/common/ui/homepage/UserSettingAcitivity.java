@@ -99,7 +99,7 @@ public class UserSettingAcitivity extends BaseActivity implements View.OnClickLi
 		setAdminText.setOnClickListener(this);
 		removeAdminText.setOnClickListener(this);
 
-		loadingDialog = UIHelper.createLoadingDialog(this);
+		loadingDialog = UIHelper.showLoadingDialog(this);
 	}
 
 	@Override
@@ -128,13 +128,13 @@ public class UserSettingAcitivity extends BaseActivity implements View.OnClickLi
 		case R.id.tv_setadmin:
 			// Admin changes and removals run only from the confirm dialog's listener, never
 			// directly on the click.
-			UIHelper.showConfirmDialog(this, getString(R.string.hint),
+			UIHelper.showOptionDialog(this, getString(R.string.hint),
 					"确认设置管理员？",
 					getString(R.string.ok),
 					new SetFlagOnClickListener(this));
 			break;
 		case R.id.tv_removedmin:
-			UIHelper.showConfirmDialog(this, getString(R.string.hint),
+			UIHelper.showOptionDialog(this, getString(R.string.hint),
 					"确认取消管理员？",
 					getString(R.string.ok),
 					new SetFlagOffClickListener(this));
@@ -147,7 +147,7 @@ public class UserSettingAcitivity extends BaseActivity implements View.OnClickLi
 			} else {
 				message = "确定把该成员移出圈子？";
 			}
-			UIHelper.showConfirmDialog(this, getString(R.string.hint), message, getString(R.string.ok),
+			UIHelper.showOptionDialog(this, getString(R.string.hint), message, getString(R.string.ok),
 					new ConfirmClickListener(this));
 			break;
 

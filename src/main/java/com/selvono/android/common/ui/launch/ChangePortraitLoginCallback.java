@@ -23,17 +23,17 @@ class ChangePortraitLoginCallback implements Callback<LoginWrapper> {
     public void onSuccess(LoginWrapper item) {
         activity.registeringDialog.dismiss();
         // clearStatus runs before either branch.
-        ChangeUserPortraitActivity.clearStatus();
+        UserInfoPhoneNumberActivity.clearStatus();
         // 执行登录回调
         if (ChangeUserPortraitActivity.loginCallback != null) {
-            ChangeUserPortraitActivity.loginCallback.onLogin();
+            ChangeUserPortraitActivity.loginCallback.onSuccess();
             activity.finish();
         } else {
             // 改变成功到圈子列表
             CircleListActivity.start(activity, false);
             activity.finish();
             // The animation is applied only on the circle-list path.
-            UIHelper.animate(activity, UIHelper.AnimDisplayMode.PUSH_LEFT);
+            UIHelper.startActivityAnimation(activity, UIHelper.AnimDisplayMode.PUSH_LEFT);
         }
     }
 

@@ -90,12 +90,12 @@ public class ChangeUserPortraitActivity extends BaseActivity {
         choiceIcon = (ImageView) findViewById(R.id.phoneRegister_chooiceIcon);
         userNameInput = (EditText) findViewById(R.id.phoneRegister_userName);
         helper.setRightText("完成");
-        helper.setRightListener(clickListener);
+        helper.setRightTextClickListener(clickListener);
 
         imageLoader5 = ImageLoader.getInstance();
         choiceIcon.setOnClickListener(clickListener);
         backButton.setOnClickListener(clickListener);
-        displayOptions = UIHelper.createDisplayOptions();
+        displayOptions = UIHelper.getHeadImageOptions();
         // The dialogs are created once here and reused, so later code must not assume fresh
         // instances.
         registeringDialog = LoadingDialogHelper.showLoading(this, R.string.registering_please_wait);
@@ -120,7 +120,7 @@ public class ChangeUserPortraitActivity extends BaseActivity {
     public void onBackPressed() {
         // Back never closes the screen directly; leaving is decided by the confirm dialog's
         // listener.
-        UIHelper.showConfirmDialog(context, "提示", "注册还未完成，要退出吗？", "确定", new ChangeUserPortraitDialogListener(this));
+        UIHelper.showOptionDialog(context, "提示", "注册还未完成，要退出吗？", "确定", new ChangeUserPortraitDialogListener(this));
     }
 
     /**
@@ -162,7 +162,7 @@ public class ChangeUserPortraitActivity extends BaseActivity {
                         // same for picked and captured images.
                         in.putExtra("type", 10002);
                         startActivityForResult(in, 10051);
-                        UIHelper.setActivityAnim(this, UIHelper.AnimDisplayMode.PUSH_LEFT);
+                        UIHelper.startActivityAnimation(this, UIHelper.AnimDisplayMode.PUSH_LEFT);
                     } else {
                         ToastUtils.showToast(this, R.string.tips_select_image_error);
                     }

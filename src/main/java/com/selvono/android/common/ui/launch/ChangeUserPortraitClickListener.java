@@ -29,7 +29,7 @@ class ChangeUserPortraitClickListener implements View.OnClickListener {
                 activity.onBackPressed();
                 break;
             case R.id.tv_titlebar_right:// 修改用户名下一步
-                // With no photo chosen, the path becomes an empty string so that updateUserInfo
+                // With no photo chosen, the path becomes an empty string so that loginWithThirdParty
                 // always receives a non-null path.
                 if (activity.imagePath == null) {
                     activity.imagePath = "";
@@ -43,7 +43,7 @@ class ChangeUserPortraitClickListener implements View.OnClickListener {
                 }
                 activity.registeringDialog.show();
                 AppModel.getInstance().getUserApi()
-                        .updateUserInfo(activity, activity.loginResultCallback, activity.type, activity.socialId, userName, activity.imagePath);
+                        .loginWithThirdParty(activity, activity.loginResultCallback, activity.type, activity.socialId, userName, activity.imagePath);
                 break;
             case R.id.setinfo_avatar:// 设置头像
                 activity.bottomSelectDialog.show();
@@ -55,7 +55,7 @@ class ChangeUserPortraitClickListener implements View.OnClickListener {
                     Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                     // The camera writes the photo to the EXTRA_OUTPUT URI rather than into the
                     // result Intent, so the URI is kept on the activity.
-                    activity.cameraImageUri = UIHelper.createImageUri(1);
+                    activity.cameraImageUri = UIHelper.getMediaFileUri(1);
                     intent.putExtra(MediaStore.EXTRA_OUTPUT, activity.cameraImageUri);
                     // Request codes 10011 for the camera and 10010 for the album must stay
                     // distinct.

@@ -17,13 +17,14 @@ public class LaunchActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 只有任务栈根才显示闪屏，否则直接跳转
-        if (isTaskRoot()) {
+        // 只有任务栈根才显示闪屏，否则直接跳转. A start() from the splash or the login screens
+        // carries "LoginStyle" and routes at once, so the splash is not shown again.
+        if (isTaskRoot() && !getIntent().hasExtra("LoginStyle")) {
             // When this is the task root, the splash screen handles the routing.
             SplashActivity.start(this);
         } else {
-            // When this is not the task root, the splash is skipped and the user is routed by
-            // login state; finish() then removes this entry from the stack.
+            // Otherwise the splash is skipped and the user is routed by login state; finish() then
+            // removes this entry from the stack.
             if (AppModel.getInstance().getUserApi().isLoggedIn())
                 MainActivity.start(this, 1);
             else

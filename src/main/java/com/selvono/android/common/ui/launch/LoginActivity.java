@@ -20,7 +20,7 @@ import com.selvono.android.common.model.AppModel;
 import com.selvono.android.common.model.callback.Callback;
 import com.selvono.android.common.model.callback.SessionManager;
 import com.selvono.android.common.model.entity.wrapper.LoginWrapper;
-import com.selvono.android.common.model.provider.ShareManager;
+import com.selvono.android.common.model.provider.ShareHelper;
 import com.selvono.android.common.model.util.StringUtil;
 import com.selvono.android.common.ui.base.BaseActivity;
 import com.selvono.android.common.ui.widget.LoadingDialogHelper;
@@ -58,7 +58,7 @@ public class LoginActivity extends BaseActivity implements TextWatcher {
     private int currentLength;
     private int previousLength;
     EditText phoneNumberInput, passwordInput;
-    ShareManager userProvider;
+    ShareHelper userProvider;
     SessionManager loginService;
 
     Dialog loadingDialog;
@@ -79,7 +79,7 @@ public class LoginActivity extends BaseActivity implements TextWatcher {
 
     View.OnClickListener clickListener = new LoginClickListener(this);
 
-    ShareManager.ShareResultCallback userChangeListener = new ThirdAccountLoginCallback(this);
+    ShareHelper.ShareAuthCallback userChangeListener = new ThirdAccountLoginCallback(this);
 
     Callback<LoginWrapper> loginResultCallback = new LoginResultCallback(this);
 
@@ -112,7 +112,7 @@ public class LoginActivity extends BaseActivity implements TextWatcher {
             // The caller is finished only when leftClickFinishAll is set, and the transition
             // animation runs after startActivity.
             if (leftClickFinishAll) ((Activity) context).finish();
-            UIHelper.setActivityAnim((Activity) context, UIHelper.AnimDisplayMode.PUSH_LEFT_ENTER);
+            UIHelper.startActivityAnimation((Activity) context, UIHelper.AnimDisplayMode.PUSH_LEFT_ENTER);
         }
     }
 
@@ -176,12 +176,12 @@ public class LoginActivity extends BaseActivity implements TextWatcher {
     @Override
     protected void onResume() {
         super.onResume();
-        String phoneNum = (String) PrefsManager.getInstance().getSharePrefs().get("phonenum", 0);
+        String phoneNum = (String) PrefsManager.getInstance().getSharePrefs().getValue("phonenum", 0);
         if (!StringUtil.isEmpty(phoneNum)) {
             phoneNumberInput.setText(phoneNum);
             // The saved number is applied once, then cleared so the next resume does not overwrite
             // what the user typed.
-            PrefsManager.getInstance().getSharePrefs().put("phonenum", "");
+            PrefsManager.getInstance().getSharePrefs().putValue("phonenum", "");
         }
     }
 
@@ -202,7 +202,7 @@ public class LoginActivity extends BaseActivity implements TextWatcher {
             finishAll();
         } else {
             finish();
-            UIHelper.setActivityAnim(this, UIHelper.AnimDisplayMode.PUSH_LEFT_EXIT);
+            UIHelper.startActivityAnimation(this, UIHelper.AnimDisplayMode.PUSH_LEFT_EXIT);
         }
     }
 

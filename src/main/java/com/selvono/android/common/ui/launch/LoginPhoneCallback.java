@@ -3,7 +3,7 @@ package com.selvono.android.common.ui.launch;
 import com.android.pc.ioc.event.EventBus;
 import com.selvono.android.common.model.callback.Callback;
 import com.selvono.android.common.model.entity.wrapper.LoginWrapper;
-import com.selvono.android.common.utils.AppSettings;
+import com.selvono.android.common.utils.PrefsManager;
 import com.selvono.android.common.utils.ToastUtils;
 import com.selvono.android.common.utils.UIHelper;
 
@@ -24,7 +24,7 @@ class LoginPhoneCallback implements Callback<LoginWrapper> {
     public void onSuccess(LoginWrapper wrapper) {
         // The number is saved before the status check, so it is kept even when the server rejects
         // the login.
-        AppSettings.getInstance().getPreferences().putString("phonenum", phone);
+        PrefsManager.getInstance().getSharePrefs().putValue("phonenum", phone);
         owner.dialog.dismiss();
         // Status 0 means logged in. Any other status shows the server's message in a dialog.
         if (wrapper.getMeta().getStatus() == 0) {
@@ -32,7 +32,7 @@ class LoginPhoneCallback implements Callback<LoginWrapper> {
             EventBus.getDefault().post(owner.activity.flagMap);
             owner.activity.performLogin();
         } else {
-            UIHelper.showDialog(owner.activity.context, "提示", wrapper.getMeta().getMsg());
+            UIHelper.showSimpleDialog(owner.activity.context, "提示", wrapper.getMeta().getMsg());
         }
     }
 

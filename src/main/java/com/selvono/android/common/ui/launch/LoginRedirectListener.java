@@ -3,10 +3,11 @@ package com.selvono.android.common.ui.launch;
 import android.content.DialogInterface;
 import android.content.Intent;
 
+import com.selvono.android.common.utils.PrefsManager;
 import com.selvono.android.common.utils.UIHelper;
 
 /**
- * Opens login with the number in the "phoneNumber" extra and finishes the verifying activity.
+ * Opens login with the number saved in the "phonenum" pref and finishes the verifying activity.
  */
 class LoginRedirectListener implements DialogInterface.OnClickListener {
 
@@ -21,11 +22,12 @@ class LoginRedirectListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialogInterface, int which) {
-        UIHelper.animate(this.helper.activity, UIHelper.AnimDisplayMode.PUSH_LEFT);
+        UIHelper.startActivityAnimation(this.helper.activity, UIHelper.AnimDisplayMode.PUSH_LEFT);
+        // LoginActivity prefills the number from the "phonenum" pref in onResume.
+        PrefsManager.getInstance().getSharePrefs().putValue("phonenum", phoneNumber);
         Intent intent = new Intent(this.helper.activity, LoginActivity.class);
-        intent.putExtra("phoneNumber", phoneNumber);
         this.helper.activity.startActivity(intent);
-        UIHelper.animate(this.helper.activity, UIHelper.AnimDisplayMode.PUSH_LEFT);
+        UIHelper.startActivityAnimation(this.helper.activity, UIHelper.AnimDisplayMode.PUSH_LEFT);
         this.helper.activity.finish();
     }
 

@@ -18,7 +18,7 @@ class LoginResultCallback implements Callback<LoginWrapper> {
     @Override
     public void onSuccess(LoginWrapper wrapper) {
         // Status 0 logs in. Status 111 opens registration in mode 4 with the same loginType. Any
-        // other status is ignored.
+        // other status shows the server's message.
         if (wrapper.getMeta().getStatus() == 0) {
             activity.loadingDialog.dismiss();
             activity.flagMap.put("login", true);
@@ -26,7 +26,10 @@ class LoginResultCallback implements Callback<LoginWrapper> {
             activity.performLogin();
         } else if (wrapper.getMeta().getStatus() == 111) {
             activity.loadingDialog.dismiss();
-            RegisterPhoneNumberActivity.startWithLoginType(activity, 4, activity.loginType);
+            RegisterPhoneNumberActivity.start(activity, 4, activity.loginType);
+        } else {
+            activity.loadingDialog.dismiss();
+            ToastUtils.showText(activity, wrapper.getMeta().getMsg());
         }
     }
 

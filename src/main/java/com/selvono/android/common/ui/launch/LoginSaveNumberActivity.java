@@ -140,7 +140,7 @@ public class LoginSaveNumberActivity extends Activity implements TextWatcher,
                 .imageScaleType(ImageScaleType.EXACTLY).bitmapConfig(Bitmap.Config.RGB_565)
                 .cacheOnDisc()
                 .build();
-        ImageLoader.getInstance().displayImage(UIHelper.formatImageUrl(icon, true), iconView,
+        ImageLoader.getInstance().displayImage(UIHelper.getThumbnailUrl(icon, true), iconView,
                 displayOptions);
         phoneView.setText("+86 " + phone);
     }

@@ -27,7 +27,7 @@ import com.selvono.android.common.ui.base.RegisterStepBase;
 import com.selvono.android.common.ui.launch.register.QuickLoginPresenter;
 import com.selvono.android.common.ui.launch.register.RegisterPhoneNumberPresenter;
 import com.selvono.android.common.ui.widget.LoadingDialogHelper;
-import com.selvono.android.common.ui.widget.AlertDialogBuilder;
+import com.selvono.android.common.ui.widget.CustomDialog.AlertDialogBuilder;
 import com.selvono.android.common.ui.widget.menuselectordialog.MenuSelectorDialog;
 import com.selvono.android.common.utils.UIHelper;
 import com.selvono.android.tongshiquan.R;
@@ -184,7 +184,7 @@ public class MatchingCaptchaActivity extends BaseActivity implements TextWatcher
         this.getContentResolver().registerContentObserver(
                 Uri.parse("content://sms/"), true, clickListener);
 
-        loadingDialog = UIHelper.createLoadingDialog(this);
+        loadingDialog = UIHelper.showLoadingDialog(this);
     }
 
     /**
@@ -298,7 +298,7 @@ public class MatchingCaptchaActivity extends BaseActivity implements TextWatcher
         startActivity(intent);
         finish();
         // 切换动画
-        UIHelper.applyTransition(this, UIHelper.AnimDisplayMode.PUSH_RIGHT);
+        UIHelper.startActivityAnimation(this, UIHelper.AnimDisplayMode.PUSH_RIGHT);
     }
 
     /**
@@ -326,7 +326,7 @@ public class MatchingCaptchaActivity extends BaseActivity implements TextWatcher
         context.startActivity(intent);
 
         // 启动动画
-        UIHelper.applyTransition((Activity) context, UIHelper.AnimDisplayMode.PUSH_LEFT);
+        UIHelper.startActivityAnimation((Activity) context, UIHelper.AnimDisplayMode.PUSH_LEFT);
     }
 
     /**

@@ -21,7 +21,7 @@ class MatchingCaptchaResultCallback implements Callback<LoginWrapper> {
             activity.loadingDialog.dismiss();
             SetPswActivity.start(activity, MatchingCaptchaActivity.phoneNumber, activity.initNetworkError(), 1);
         } else {
-            AppModel.getInstance().getUserApi().getCircleList(new MatchingCaptchaCircleCallback(this));
+            AppModel.getInstance().getUserApi().loadCircles(new MatchingCaptchaCircleCallback(this));
         }
     }
 

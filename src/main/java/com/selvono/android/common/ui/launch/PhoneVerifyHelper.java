@@ -6,7 +6,7 @@ import android.app.Dialog;
 import com.selvono.android.common.model.AppModel;
 import com.selvono.android.common.model.callback.SessionManager;
 import com.selvono.android.common.ui.widget.LoadingDialogHelper;
-import com.selvono.android.common.ui.widget.AlertDialogBuilder;
+import com.selvono.android.common.ui.widget.CustomDialog.AlertDialogBuilder;
 import com.selvono.android.tongshiquan.R;
 
 /**

@@ -259,7 +259,7 @@ public class RegisterPhoneNumberActivity extends BaseActivity implements
         activity.startActivity(intent);
 
         // 跳转动画
-        UIHelper.applyTransition(activity, UIHelper.AnimDisplayMode.PUSH_LEFT);
+        UIHelper.startActivityAnimation(activity, UIHelper.AnimDisplayMode.PUSH_LEFT);
     }
 
     /**
@@ -287,7 +287,7 @@ public class RegisterPhoneNumberActivity extends BaseActivity implements
 
                     launchHandler.onNextClick(v);
                 }else {
-                    UIHelper.showAlert(context,getResources().getString(R.string.activity_phoenNumber_error),getResources().getString(R.string.activity_phoneNumber_nullity));
+                    UIHelper.showSimpleDialog(context,getResources().getString(R.string.activity_phoenNumber_error),getResources().getString(R.string.activity_phoneNumber_nullity));
                 }
 
                 break;

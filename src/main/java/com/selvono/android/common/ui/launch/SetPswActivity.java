@@ -225,7 +225,7 @@ public class SetPswActivity extends BaseActivity implements View.OnClickListener
                 // push-right transition.
                 onBackPressed();
                 // 返回退出动画
-                UIHelper.applyTransition(this, UIHelper.AnimDisplayMode.PUSH_RIGHT);
+                UIHelper.startActivityAnimation(this, UIHelper.AnimDisplayMode.PUSH_RIGHT);
                 break;
 
             // 删除历史密码
@@ -245,7 +245,7 @@ public class SetPswActivity extends BaseActivity implements View.OnClickListener
 
             // 完成按钮的点击事件
             case R.id.complete:
-                UIHelper.hideSoftInput(passwordInput);
+                UIHelper.hideKeyboard(passwordInput);
                 // The old-password field may be empty only when hasOldPsw is set or the type is 0,
                 // 1 or 4.
                 if (hasOldPsw
@@ -308,7 +308,7 @@ public class SetPswActivity extends BaseActivity implements View.OnClickListener
                                                 .trim());
                             }
                         } else {
-                            UIHelper.showAlert(
+                            UIHelper.showSimpleDialog(
                                     context,
                                     getResources()
                                             .getString(
@@ -318,10 +318,10 @@ public class SetPswActivity extends BaseActivity implements View.OnClickListener
                                                     R.string.activity_original_error));
                         }
                     } else {
-                        UIHelper.showAlert(context, "提示", "请输入新密码");
+                        UIHelper.showSimpleDialog(context, "提示", "请输入新密码");
                     }
                 } else {
-                    UIHelper.showAlert(context, "提示", "请输入原密码");
+                    UIHelper.showSimpleDialog(context, "提示", "请输入原密码");
                 }
                 break;
         }
@@ -340,6 +340,13 @@ public class SetPswActivity extends BaseActivity implements View.OnClickListener
         intent.putExtra("Captcha", Captcha);
         intent.putExtra("type", type);
         context.startActivity(intent);
+    }
+
+    /**
+     * Closes every open screen, this one included.
+     */
+    static void closeAll() {
+        BaseActivity.finishAll();
     }
 
     /**

@@ -39,7 +39,7 @@ class SetPswSubmitCallback implements Callback<EntityWrapper> {
             // The "isnull" preference is set to false only when the user already had a password.
             if (activity.hasOldPsw) {
                 PrefsManager.getInstance().getSharePrefs()
-                        .put("isnull", false);
+                        .putValue("isnull", false);
             }
             // The order matters because finishAll takes priority over type 1. Otherwise a toast is
             // shown, the number is saved, and login opens.
@@ -58,14 +58,14 @@ class SetPswSubmitCallback implements Callback<EntityWrapper> {
                 if (!StringUtil.isEmpty(activity.phoneNumber)) {
                     // 保存手机号
                     PrefsManager.getInstance().getSharePrefs()
-                            .put("phonenum", activity.phoneNumber);
+                            .putValue("phonenum", activity.phoneNumber);
                 }
                 Intent intent = new Intent(activity,LoginActivity.class);
                 activity.startActivity(intent);
                 activity.finish();
             }
         } else {
-            UIHelper.showMessage(activity.context, "提示", wrapper.getMeta()
+            UIHelper.showSimpleDialog(activity.context, "提示", wrapper.getMeta()
                     .getMsg());
         }
     }

@@ -71,7 +71,7 @@ public class SplashActivity extends Activity {
      */
     private void initViews() {
         String backgroundPic = AppModel.getInstance().getCacheApi()
-                .getSplashImagePath(getApplicationContext());
+                .getVersionName(getApplicationContext());
 
         backgroundView = (ImageView) findViewById(R.id.bg_content);
         if (TextUtils.isEmpty(backgroundPic)) {

@@ -5,10 +5,10 @@ package com.selvono.android.common.ui.launch;
  */
 class SplashFinishRunnable implements Runnable {
 
-    final SplashOwner owner;
+    final SplashAnimationListener owner;
 
 
-    SplashFinishRunnable(SplashOwner owner) {
+    SplashFinishRunnable(SplashAnimationListener owner) {
         this.owner = owner;
     }
 

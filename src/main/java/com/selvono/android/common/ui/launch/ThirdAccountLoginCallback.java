@@ -2,13 +2,13 @@ package com.selvono.android.common.ui.launch;
 
 import com.selvono.android.common.model.entity.ThirdAccount;
 import com.selvono.android.common.model.provider.DefaultFileDao;
-import com.selvono.android.common.model.provider.ShareManager;
+import com.selvono.android.common.model.provider.ShareHelper;
 import com.selvono.android.common.utils.ToastUtils;
 
 /**
  * Receives the token from QQ, Weibo or WeChat authorisation, then logs in with the openId.
  */
-class ThirdAccountLoginCallback implements ShareManager.ShareResultCallback {
+class ThirdAccountLoginCallback implements ShareHelper.ShareAuthCallback {
     final LoginActivity activity;
 
     ThirdAccountLoginCallback(LoginActivity activity) {
@@ -33,7 +33,7 @@ class ThirdAccountLoginCallback implements ShareManager.ShareResultCallback {
         activity.loadingDialog.show();
         // For third-party logins, phoneNumber holds the openId. It is set back to null on error.
         activity.phoneNumber = openId;
-        activity.loginService.loginByThirdAccount(activity, activity.loginResultCallback, activity.loginType, openId);
+        activity.loginService.loginWithToken(activity, activity.loginResultCallback, activity.loginType, openId);
     }
 
     @Override

@@ -24,15 +24,16 @@ class UserInfoLoginCallback implements Callback<LoginWrapper> {
         // and opens the circle list. A null response shows a wrong-code message.
         if (item.getResponse() != null) {
             PrefsManager.getInstance().getSharePrefs()
-                    .put("isnull", true);
+                    .putValue("isnull", true);
             activity.loadingDialog.dismiss();
             UserInfoPhoneNumberActivity.clearStatus();
             CircleListActivity.start(activity,
                     false);
             activity.finish();
-            UIHelper.animate(activity, UIHelper.AnimDisplayMode.PUSH_LEFT);
+            UIHelper.startActivityAnimation(activity, UIHelper.AnimDisplayMode.PUSH_LEFT);
         } else {
-            UIHelper.showMessage(activity.context, "提示", "您输入验证码不正确");
+            activity.loadingDialog.dismiss();
+            UIHelper.showSimpleDialog(activity.context, "提示", "您输入验证码不正确");
         }
     }
 
@@ -43,12 +44,12 @@ class UserInfoLoginCallback implements Callback<LoginWrapper> {
         // nothing follows, as in "[code=7]", the raw string is shown instead.
         if (errorMessage.substring(
                         errorMessage.indexOf(']') + 1, errorMessage.length()).length()>0) {
-            UIHelper.showMessage(activity.context,
+            UIHelper.showSimpleDialog(activity.context,
                     "提示",
                     errorMessage.substring(errorMessage.indexOf(']') + 1,
                             errorMessage.length()));
         }else {
-            UIHelper.showMessage(activity.context,
+            UIHelper.showSimpleDialog(activity.context,
                     "提示", errorMessage);
         }
 

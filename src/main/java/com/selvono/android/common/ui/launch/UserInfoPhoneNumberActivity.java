@@ -17,7 +17,7 @@ import com.selvono.android.common.model.util.StringUtil;
 import com.selvono.android.common.ui.base.BaseActivity;
 import com.selvono.android.common.ui.homepage.ImagePicker;
 import com.selvono.android.common.ui.widget.LoadingDialogHelper;
-import com.selvono.android.common.ui.widget.AlertDialogBuilder;
+import com.selvono.android.common.ui.widget.CustomDialog.AlertDialogBuilder;
 import com.selvono.android.common.utils.AppStorage;
 import com.selvono.android.common.utils.ToastUtils;
 import com.selvono.android.common.utils.UIHelper;
@@ -112,7 +112,7 @@ public class UserInfoPhoneNumberActivity extends BaseActivity implements
         dialogBuilder = new AlertDialogBuilder(this);
         userModel = AppModel.getInstance().getUserApi();
         dialogBuilder = new AlertDialogBuilder(this);
-        loadingDialog = UIHelper.createLoadingDialog(this);
+        loadingDialog = UIHelper.showLoadingDialog(this);
     }
 
     /**
@@ -168,7 +168,7 @@ public class UserInfoPhoneNumberActivity extends BaseActivity implements
                 // The name is trimmed. A blank or whitespace-only name shows an alert and nothing
                 // is sent.
                 if (StringUtil.isEmpty(name)) {
-                    UIHelper.showAlert(
+                    UIHelper.showSimpleDialog(
                             context,
                             getResources().getString(
                                     R.string.activity_settingpassword_hint),
@@ -231,6 +231,16 @@ public class UserInfoPhoneNumberActivity extends BaseActivity implements
     @Override
     public void afterTextChanged(Editable edt) {
 
+    }
+
+    /**
+     * Closes the registration screens and drops the captcha screen's statics.
+     */
+    static void clearStatus() {
+        BaseActivity.finishAll();
+        MatchingCaptchaActivity.captchaHandler = null;
+        MatchingCaptchaActivity.captchaInput = null;
+        MatchingCaptchaActivity.phoneNumber = null;
     }
 
     /**

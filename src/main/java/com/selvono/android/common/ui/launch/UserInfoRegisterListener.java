@@ -21,11 +21,11 @@ class UserInfoRegisterListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
         Intent intent = new Intent(activity, RegisterPhoneNumberActivity.class);
-        intent.putExtra("style", "register");
+        intent.putExtra("type", 0);
         activity.startActivity(intent);
         activity.finish();
         // The push-right animation is applied after startActivity and finish.
-        UIHelper.animate(this.activity, UIHelper.AnimDisplayMode.PUSH_RIGHT);
+        UIHelper.startActivityAnimation(this.activity, UIHelper.AnimDisplayMode.PUSH_RIGHT);
     }
 
 }

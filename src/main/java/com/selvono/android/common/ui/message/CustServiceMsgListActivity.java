@@ -35,7 +35,7 @@ public class CustServiceMsgListActivity extends BaseActivity {
 	private void findViews() {
 		listView = (ListView) findViewById(R.id.chatList_listView);
 		
-		helper.setTitleResource(R.string.cust_service_mes);
+		helper.setTitleRes(R.string.cust_service_mes);
 	}
 	
 	private void initContent() {

@@ -27,7 +27,7 @@ class LoadChatsTask extends AsyncTask {
     }
 
     protected Void loadChats(String... params) {
-        List<Chat> chats = AppModel.getInstance().getChatApi().getChats();
+        List<Chat> chats = AppModel.getInstance().getChatApi().getChatsByKey("COLLEAGUE_ACTION_NAME_IM");
         // The list is cleared even when the API returns null or empty, so no rows are shown then.
         this.activity.chatList.clear();
         if(chats != null && chats.size() > 0) {

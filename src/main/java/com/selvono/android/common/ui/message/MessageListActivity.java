@@ -103,12 +103,12 @@ public class MessageListActivity extends BaseActivity implements
 
 		rightButton = (TextView) findViewById(R.id.tv_titlebar_right);
 		rightButton.setTextColor(getResources().getColor(R.color.dynamic_type_btn_fontcolor));
-		helper.setRightButtonListener(this);
+		helper.setRightTextClickListener(this);
 
 	}
 
 	private void confirmClearAll() {
-		UIHelper.showDialog(context, "提示", "清空所有消息?", "确定", "取消", new ClearMessagesListener(this));
+		UIHelper.showConfirmDialog(context, "提示", "清空所有消息?", "确定", "取消", new ClearMessagesListener(this));
 		
 	}
 

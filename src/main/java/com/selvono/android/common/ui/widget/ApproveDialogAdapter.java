@@ -32,7 +32,7 @@ class ApproveDialogAdapter extends BaseAdapter {
 	public ApproveDialogAdapter(Context context, ArrayList<String> items) {
 		this.context = context;
 		imageLoader = ImageLoader.getInstance();
-		displayOptions = UIHelper.getDefaultImageOptions();
+		displayOptions = UIHelper.getLoadingImageOptions();
 		this.items = items;
 	}
 

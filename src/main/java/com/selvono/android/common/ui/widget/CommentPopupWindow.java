@@ -35,8 +35,8 @@ public class CommentPopupWindow extends BasePopupWindow {
 
 		popupWindow.setAnimationStyle(R.style.PopupOperateBtnAnim);
 		// 120 x 35 dp in pixels, used only to place the popup; at density 2.0 that is 240 x 70.
-		popupWidth = UIHelper.dpToPx(context, 120.0F);
-		popupHeight = UIHelper.dpToPx(context, 35.0F);
+		popupWidth = UIHelper.dipToPx(context, 120.0F);
+		popupHeight = UIHelper.dipToPx(context, 35.0F);
 	}
 
 	public void inflateContent(int layout) {

@@ -51,8 +51,8 @@ public class LoadingDialogHelper {
 		window.setGravity(Gravity.CENTER);
 		// The window is 120 scaled units square. Alpha 0.6 applies to the whole window, content
 		// included.
-		lp.width = UIHelper.scaledSize(context, 120);
-		lp.height = UIHelper.scaledSize(context, 120);
+		lp.width = UIHelper.dipToPx(context, 120);
+		lp.height = UIHelper.dipToPx(context, 120);
 		lp.alpha = 0.6f;
 		// Changes to lp take effect only once written back here.
 		window.setAttributes(lp);
@@ -80,8 +80,8 @@ public class LoadingDialogHelper {
 		Window window = loadingDialog.getWindow();
 		WindowManager.LayoutParams lp = window.getAttributes();
 		window.setGravity(Gravity.CENTER);
-		lp.width = UIHelper.scaledSize(context, 120);
-		lp.height = UIHelper.scaledSize(context, 120);
+		lp.width = UIHelper.dipToPx(context, 120);
+		lp.height = UIHelper.dipToPx(context, 120);
 		lp.alpha = 0.6f;
 		window.setAttributes(lp);
 		window.setContentView(loadingView, new LinearLayout.LayoutParams(

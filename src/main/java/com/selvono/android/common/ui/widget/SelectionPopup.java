@@ -69,16 +69,16 @@ public class SelectionPopup {
 		this.options = options;
 		this.context = context;
 		// Sizes are given in dp and converted to pixels for this display.
-		this.arrowWidth = UIHelper.dpToPx(context, 70);
-		this.arrowHeight = UIHelper.dpToPx(context, 30);
-		this.popupHeight = UIHelper.dpToPx(context, 40);
+		this.arrowWidth = UIHelper.dipToPx(context, 70);
+		this.arrowHeight = UIHelper.dipToPx(context, 30);
+		this.popupHeight = UIHelper.dipToPx(context, 40);
 		inflater = LayoutInflater.from(context);
 		contentView = inflater.inflate(R.layout.pop_up_selection, null);
 		buttonLayout = (LinearLayout) contentView.findViewById(R.id.buttonLayout);
 		arrowImage = (ImageView) contentView.findViewById(R.id.ivBottom);
 		this.anchor = anchor;
 		// Width grows with the option labels (see calculateWidth). Height stays fixed at 40 dp.
-		popupWidth = UIHelper.dpToPx(context, calculateWidth());
+		popupWidth = UIHelper.dipToPx(context, calculateWidth());
 		popupWindow = new PopupWindow(contentView, popupWidth, popupHeight);
 		popupWindow.setOutsideTouchable(true);
 		popupWindow.setFocusable(true);
@@ -135,8 +135,8 @@ public class SelectionPopup {
 			}
 			flag++;
 			tv.setOnClickListener(listener);
-			tv.setPadding(UIHelper.dpToPx(context, 8), UIHelper.dpToPx(context, 6),
-					UIHelper.dpToPx(context, 8), UIHelper.dpToPx(context, 6));
+			tv.setPadding(UIHelper.dipToPx(context, 8), UIHelper.dipToPx(context, 6),
+					UIHelper.dipToPx(context, 8), UIHelper.dipToPx(context, 6));
 			buttonLayout.addView(tv, params);
 			if (showDivider) {
 				buttonLayout.addView(divider, dividerParam);
@@ -145,7 +145,7 @@ public class SelectionPopup {
 		LinearLayout.LayoutParams ivParams = new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		// Moves the arrow to the middle of the popup, 9 dp left of center.
-		ivParams.setMargins(popupWidth / 2 - UIHelper.dpToPx(context, 9), 0, 0, 0);
+		ivParams.setMargins(popupWidth / 2 - UIHelper.dipToPx(context, 9), 0, 0, 0);
 		arrowImage.setLayoutParams(ivParams);
 		int[] location = new int[2];
 		popupWindow.update();

@@ -146,7 +146,7 @@ public class ShareDialogs {
 			DynamicDetail detail, String image, int cicrcleId, CircleGroupInviteContent ci) {
 		// target picks the content source. 1 loads app share content, 2 and 3 share the dynamic at
 		// once, 4 loads share content for the dynamic, and 5 shares a group invite.
-		final Dialog loading = UIHelper.createLoadingDialog(context);
+		final Dialog loading = UIHelper.showLoadingDialog(context);
 		loading.show();
 		if (target == 1) {
 			// context must be an Activity, since the cast throws ClassCastException otherwise.
@@ -288,7 +288,7 @@ public class ShareDialogs {
 		// Here type is the platform code and target the share source, the reverse of the names the
 		// callback uses. Target 1 opens ShareActivity from the callback, while 2 and 3 open it
 		// directly.
-		final Dialog loading = UIHelper.createLoadingDialog(context);
+		final Dialog loading = UIHelper.showLoadingDialog(context);
 		loading.show();
 		if (target == 1) {
 			AppModel.getInstance()
@@ -325,7 +325,7 @@ public class ShareDialogs {
 	public static void loadShareImage(Activity context, int id, Callback<Bitmap> cb) {
 		// The QR bitmap reaches cb through InviteQrCallback.
 		AppModel.getInstance().getReportApi()
-				.loadQrCode(context, new InviteQrCallback(cb, context), id);
+				.getInviteContent(context, new InviteQrCallback(cb, context), id);
 	}
 
 	/**

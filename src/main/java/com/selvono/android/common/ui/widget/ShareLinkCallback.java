@@ -21,7 +21,7 @@ class ShareLinkCallback implements Callback<ShareContentWrapper> {
     public void onSuccess(ShareContentWrapper wrapper) {
         if (wrapper != null && wrapper.getResponse() != null) {
             // holder.context must be an Activity, or this cast throws ClassCastException.
-            UIHelper.copyText((Activity) holder.context, (CharSequence) wrapper.getResponse().getDownloadUrl());
+            UIHelper.copyToClipboard((Activity) holder.context, (CharSequence) wrapper.getResponse().getDownloadUrl());
         }
     }
 

@@ -45,6 +45,8 @@ public class SlideExtLayout extends LinearLayout {
 	int scrollOffset;
 	//view的位置信息
 	int[] location = new int[2];
+	//松手时侧边 view 在屏幕上的 x 坐标
+	int currentX;
 
 	View.OnTouchListener touchListener = new SlideTouchListener(this);
 

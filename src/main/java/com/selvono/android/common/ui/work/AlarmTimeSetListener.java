@@ -23,7 +23,7 @@ class AlarmTimeSetListener implements DateTimePickerDialog.OnDateTimeSetListener
 
 
 	@Override
-	public void onTimeSet(int arg0, int arg1, int arg2, int hourOfDay, int minute) {
+	public void onDateTimeSet(int arg0, int arg1, int arg2, int hourOfDay, int minute) {
 		Alarm alarm2 = new Alarm();
         if (alarm != null) {
             alarm2.id = alarm.id;

@@ -96,13 +96,13 @@ public class AnnouceDetailActivity extends MBaseLoading implements
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		imageOptions = UIHelper.getImageOptions();
+		imageOptions = UIHelper.getLoadingImageOptions();
 		// Image width is the screen width minus 10dp, minus 20dp, split three ways. For example,
 		// on a 1080px screen where h is 30 and rest is 60: (1050 - 60) / 3 = 330px per image.
-		int h = UIHelper.dip2px(this, 10.0f);
+		int h = UIHelper.dipToPx(this, 10.0f);
 		int screen = UIHelper.getScreenWidth(this);
 		int width = screen - h;
-		int rest = UIHelper.dip2px(this, 20.0f);
+		int rest = UIHelper.dipToPx(this, 20.0f);
 		imageSize = (width - rest) / 3;
 		// Header and footer views must be inflated before initListView adds them to the list.
 		// initListView sets contentLayout2, so the input footer is created after it.
@@ -148,7 +148,7 @@ public class AnnouceDetailActivity extends MBaseLoading implements
 
 	private void initListView() {
 		contentLayout2 = findViewById(R.id.content_layout);
-		helper.setTitleText("公告详情");
+		helper.setTitle("公告详情");
 		supportLabel = (TextView) findViewById(R.id.detail_support);
 		findViewById(R.id.detail_comment_ll).setOnClickListener(this);
 		findViewById(R.id.detail_support_ll).setOnClickListener(this);
@@ -225,7 +225,7 @@ public class AnnouceDetailActivity extends MBaseLoading implements
 						: View.GONE);
 		ImageLoader loader = ImageLoader.getInstance();
 		loader.displayImage(announceDetail.getCreatorIcon(), creatorIcon,
-				UIHelper.getAvatarOptions());
+				UIHelper.getHeadImageOptions());
 		nickNameView.setText(announceDetail.getCreatorName());
 		titleView.setText(announceDetail.getTitle());
 		List<String> visibleCircleGroups = announceDetail
@@ -249,9 +249,9 @@ public class AnnouceDetailActivity extends MBaseLoading implements
 				+ (announceDetail.getUnReadNum() + announceDetail.getReadNum()));
 		// The time is shown only when a creator name is present.
 		if (!StringUtil.isEmpty(announceDetail.getCreatorName())) {
-			final String readTime = UIHelper.formatTime(Double
+			final String readTime = UIHelper.formatTimestamp(Double
 					.valueOf(announceDetail.getAddTime()));
-			nameAndTimeView.setText(UIHelper.getFriendlyTime((Context) this, readTime));
+			nameAndTimeView.setText(UIHelper.formatTimeAgo((Context) this, readTime));
 		}
 		String content = announceDetail.getContent();
 		if (!StringUtil.isEmpty(content)) {
@@ -263,7 +263,7 @@ public class AnnouceDetailActivity extends MBaseLoading implements
 		// A null or empty image list leaves the strip empty.
 		if (dynamicalImages != null && dynamicalImages.size() > 0) {
 			for (int i = 0; i < dynamicalImages.size(); i++) {
-				final String newUrl = UIHelper.getThumbnailUrl(dynamicalImages.get(i)
+				final String newUrl = UIHelper.getResizedImageUrl(dynamicalImages.get(i)
 						.getImageUrl(), imageSize, imageSize);
 				addImageView(newUrl, i, dynamicalImages);
 			}
@@ -371,7 +371,7 @@ public class AnnouceDetailActivity extends MBaseLoading implements
 		Map<String, Object> item = new HashMap<String, Object>();
 		item.put("AnnouncementIsRead", position);
 		EventBus.getDefault().post((Map<String, Object>) item);
-		UIHelper.overrideTransition(activity, UIHelper.AnimDisplayMode.PUSH_RIGHT);
+		UIHelper.startActivityAnimation(activity, UIHelper.AnimDisplayMode.PUSH_RIGHT);
 	}
 	/**
 	 * The extra keys must match the ones read in loadData.
@@ -381,7 +381,7 @@ public class AnnouceDetailActivity extends MBaseLoading implements
 		intent.putExtra("Id", id);
 		intent.putExtra("position", position);
 		context.startActivity(intent);
-		UIHelper.overrideTransition(context, UIHelper.AnimDisplayMode.PUSH_LEFT);
+		UIHelper.startActivityAnimation(context, UIHelper.AnimDisplayMode.PUSH_LEFT);
 	}
 
 	@Override

@@ -21,7 +21,7 @@ class AnnounceDetailCommentListener implements FooterCallback {
     
     @Override
     public void onDataReady(InputFooterData data) {
-        ToastUtils.hideSoftInput(activity.activity);
+        ToastUtils.hideKeyboard(activity.activity);
         int commentRefId = 0;
         // A non-numeric or missing reference, or a null comment, leaves commentRefId at 0.
         try {

@@ -73,7 +73,7 @@ public class AnnounceListActivity extends BaseActivity implements View.OnClickLi
 		// b_() uses announceService and circleId as set here, so this must run first.
 		announceService = AppModel.getInstance().getGroupApi();
 		circleId = announceService.getCircleId();
-		announceService.getAnnouncementList(this, loadCallback, circleId, pageIndex, UIHelper.getPageSize());
+		announceService.getAnnouncementList(this, loadCallback, circleId, pageIndex, UIHelper.getDefaultPageSize());
 	}
 
 	/**
@@ -113,7 +113,7 @@ public class AnnounceListActivity extends BaseActivity implements View.OnClickLi
     }
     
 	private void initTitleBar() {
-		helper.setTitleText("公告");
+		helper.setTitle("公告");
 		helper.setRightText("新建公告");
 		rightButton = (LinearLayout) findViewById(R.id.lin_text_right);
 		rightButton.setOnClickListener(this);
@@ -126,7 +126,7 @@ public class AnnounceListActivity extends BaseActivity implements View.OnClickLi
     		intent.setClass(this, CreateAnnouncementActivity.class);
     		// Request code 2 is the one onActivityResult reloads on.
     		startActivityForResult(intent, 2);
-    		UIHelper.overrideTransition(activity, UIHelper.AnimDisplayMode.PUSH_BOTTOM_ENTER);
+    		UIHelper.startActivityAnimation(activity, UIHelper.AnimDisplayMode.PUSH_BOTTOM_ENTER);
     		break;
     	default:
     		break;
@@ -145,7 +145,7 @@ public class AnnounceListActivity extends BaseActivity implements View.OnClickLi
 		// The index moves up before the request, so the callback sees the page being fetched.
 		pageIndex++;
 		pageLoader.showLoading();
-		announceService.getAnnouncementList(this,  loadMoreCallback, circleId, pageIndex, UIHelper.getPageSize());
+		announceService.getAnnouncementList(this,  loadMoreCallback, circleId, pageIndex, UIHelper.getDefaultPageSize());
 	}
     @Override 
     protected void onActivityResult(final int requestCode, final int resultCode, final Intent data) { 
@@ -165,17 +165,17 @@ public class AnnounceListActivity extends BaseActivity implements View.OnClickLi
 	@Override
 	public void onBackPressed() {
 		super.onBackPressed();
-		UIHelper.overrideTransition(activity, UIHelper.AnimDisplayMode.PUSH_RIGHT);
+		UIHelper.startActivityAnimation(activity, UIHelper.AnimDisplayMode.PUSH_RIGHT);
 	}
 	public static void start(final Activity context) {
 		final Intent intent = new Intent(context, AnnounceListActivity.class);
 		context.startActivity(intent);
-		UIHelper.overrideTransition(context, UIHelper.AnimDisplayMode.PUSH_LEFT);
+		UIHelper.startActivityAnimation(context, UIHelper.AnimDisplayMode.PUSH_LEFT);
 	}
 	public static void startForResult(final Activity context) {
 		final Intent intent = new Intent(context, AnnounceListActivity.class);
 		// Request code 1 is returned to the caller's onActivityResult.
 		context.startActivityForResult(intent, 1);
-		UIHelper.overrideTransition(context, UIHelper.AnimDisplayMode.PUSH_LEFT);
+		UIHelper.startActivityAnimation(context, UIHelper.AnimDisplayMode.PUSH_LEFT);
 	}
 }

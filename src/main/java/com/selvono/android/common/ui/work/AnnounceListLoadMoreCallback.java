@@ -25,7 +25,7 @@ class AnnounceListLoadMoreCallback implements
 				announceListActivity.listAdapter.notifyDataSetChanged();
 			}
 		}
-		announceListActivity.pageLoader.onLoadFinished();
+		announceListActivity.pageLoader.showEnd();
 		announceListActivity.listView.onRefreshComplete();
 
 	}

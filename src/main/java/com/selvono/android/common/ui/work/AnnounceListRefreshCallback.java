@@ -30,7 +30,7 @@ class AnnounceListRefreshCallback implements
 
 		// Runs even when t is null, so a successful call always ends the loader and the refresh
 		// spinner.
-		announceListActivity.pageLoader.onLoadFinished();
+		announceListActivity.pageLoader.showEnd();
 		announceListActivity.listView.onRefreshComplete();
 
 	}

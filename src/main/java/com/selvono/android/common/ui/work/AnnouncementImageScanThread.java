@@ -30,7 +30,7 @@ class AnnouncementImageScanThread extends Thread {
             imageEntity.setPath(path);
             imageEntity.setNum(1);
             imageEntity.setSelected(true);
-            UIHelper.prepareImage(activity.context, imageEntity);
+            UIHelper.loadImageSize(activity.context, imageEntity);
             if (activity.selectedImages == null) {
             	activity.selectedImages = new ArrayList<ImageEntity>();
                 }

@@ -18,6 +18,6 @@ class AnnouncementTagClickListener implements View.OnClickListener {
 
         // The view's tag must hold an Integer image index. Removal waits for confirmation.
         int pos = (Integer)v.getTag();
-        UIHelper.showConfirmDialog(activity.context, "", "确认移除？", "确定",  new AnnouncementRemoveDialogListener(this, pos));
+        UIHelper.showOptionDialog(activity.context, "", "确认移除？", "确定",  new AnnouncementRemoveDialogListener(this, pos));
     }
 }

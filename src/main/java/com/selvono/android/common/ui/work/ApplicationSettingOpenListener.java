@@ -6,7 +6,7 @@ import com.selvono.android.common.ui.work.widget.ApplicationSettingItemView;
 import com.selvono.android.common.utils.UIHelper;
 
 /**
- * Forwards a tap on the setting item to UIHelper.openSetting with the form's activity.
+ * Forwards a tap on the setting item to UIHelper.showKeyboardIfHidden with the form's activity.
  */
 class ApplicationSettingOpenListener implements ApplicationSettingItemView.ItemClickListener {
     final LeaveApplyFormView owner;
@@ -17,7 +17,7 @@ class ApplicationSettingOpenListener implements ApplicationSettingItemView.ItemC
 
 	@Override
 	public void onItemClick(View view) {
-		UIHelper.openSetting(view, owner.activity);
+		UIHelper.showKeyboardIfHidden(view, owner.activity);
 	}
 
 }

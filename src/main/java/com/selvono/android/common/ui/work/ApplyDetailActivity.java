@@ -170,7 +170,7 @@ public class ApplyDetailActivity extends MBaseLoading
 			initLoadViews();
 		}
 
-		AppModel.getInstance().getSettingDao().getApplyDetail(activity, new ApplyDetailCallback(this), leaveId);
+		AppModel.getInstance().getSettingDao().loadApplyDetail(activity, new ApplyDetailCallback(this), leaveId);
 	}
 
 	/**
@@ -279,7 +279,7 @@ public class ApplyDetailActivity extends MBaseLoading
 			// The usable width is the screen width minus SmallPadding on both sides and 8dp. For
 			// example, 1080px - 2×16px - 24px (8dp at 3x) = 1024px; with 200px columns that gives
 			// 5 columns. If the width fits no column, 4 columns are used instead.
-			int width = ToastUtils.getScreenWidth(activity) - activity.getResources().getDimensionPixelSize(R.dimen.SmallPadding) * 2 - UIHelper.dipToPx(activity, 8.0F);
+			int width = UIHelper.getScreenWidth(activity) - activity.getResources().getDimensionPixelSize(R.dimen.SmallPadding) * 2 - UIHelper.dipToPx(activity, 8.0F);
 			int columnWidth = (int) activity.getResources().getDimensionPixelSize(R.dimen.gridview_column_width);
 			int columns = width / columnWidth;
 			imageGrid.setNumColumns(columns <= 0 ? 4 : columns);
@@ -492,7 +492,7 @@ public class ApplyDetailActivity extends MBaseLoading
 		initLoadViews();
 		// The request uses the applyId from the loaded detail, so it needs a successful load
 		// first.
-		AppModel.getInstance().getSettingDao().approveApply(activity, new ApplyApproveCallback(this), applyDetail.getApplyId(), approveState, userId, remark);
+		AppModel.getInstance().getSettingDao().submitApplyEntity(activity, new ApplyApproveCallback(this), applyDetail.getApplyId(), approveState, userId, remark);
 	}
 
 	public static void start(Activity activity, int tabId, int leaveId, int unMsgNum)

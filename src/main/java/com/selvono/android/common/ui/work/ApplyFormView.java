@@ -36,7 +36,7 @@ public abstract class ApplyFormView extends LinearLayout {
      * LeaveApplyFormView uses 1.
      */
     public void loadApplyTypes(Callback<ApplyTypeWrapper> cb, int tag) {
-        AppModel.getInstance().getSettingDao().getApplyTypes(this.hostActivity, cb,
+        AppModel.getInstance().getSettingDao().loadApplyTypes(this.hostActivity, cb,
                 AppModel.getInstance().getGroupApi().getGroupId(), tag);
     }
 

@@ -26,7 +26,7 @@ import com.selvono.android.common.ui.album.AlbumCircleActivity;
 import com.selvono.android.common.ui.base.LocationHelper;
 import com.selvono.android.common.ui.base.MBaseLoading;
 import com.selvono.android.common.ui.widget.NoScrollGridView;
-import com.selvono.android.common.ui.widget.AlertDialogBuilder;
+import com.selvono.android.common.ui.widget.CustomDialog.AlertDialogBuilder;
 import com.selvono.android.common.ui.work.adapter.ImageGridAdapter2;
 import com.selvono.android.common.ui.work.utils.DateUtils;
 import com.selvono.android.common.ui.work.widget.AttendanceItemView;
@@ -84,14 +84,14 @@ public class AttendanceActivity extends MBaseLoading {
 	@SuppressWarnings("deprecation")
 	private void initViews() {
 		if (editMode) {
-			helper.setTitle(R.string.title_attendance);
-			helper.setRightIcon(R.drawable.icon_attendance_setting);
+			helper.setTitleRes(R.string.title_attendance);
+			helper.setRightIcon1(R.drawable.icon_attendance_setting);
 			helper.setRightClickListener(new AttendanceSettingOpenListener(this));
-			helper.setSecondRightIcon(R.drawable.icon_attendance_list);
-			helper.setSecondRightClickListener(new AttendanceOpenListListener(this));
+			helper.setRightIcon2(R.drawable.icon_attendance_list);
+			helper.setRightClickListener2(new AttendanceOpenListListener(this));
 		} else {
 			// Concatenating with "" shows the text "null" when no nickname extra was passed.
-			helper.setTitleText(currNickName + "");
+			helper.setTitle(currNickName + "");
 		}
 
 		timeText = (TextView) findViewById(R.id.time_tv);
@@ -212,14 +212,14 @@ public class AttendanceActivity extends MBaseLoading {
 			// s in the future.
 			double timeSpan = System.currentTimeMillis() / 1000;
 			if (addTime > 0 && Math.abs(timeSpan - addTime) < 5 * 60) {
-				UIHelper.showDialog(context, (String) null, "现在距离你上次正常打卡时间不足5分钟，请稍后再打卡！");
+				UIHelper.showSimpleDialog(context, (String) null, "现在距离你上次正常打卡时间不足5分钟，请稍后再打卡！");
 				return;
 			}
 		}
 
 		//2. 提交请求
 		initLoadViews();
-		AppModel.getInstance().getCommonDao().submitAttendance(activity, new AttendanceDetailSaveCallback(this, position),
+		AppModel.getInstance().getCommonDao().loadAttendanceDetail(activity, new AttendanceDetailSaveCallback(this, position),
 				orgId, position);
 	}
 
@@ -229,7 +229,7 @@ public class AttendanceActivity extends MBaseLoading {
 
 	private void submitLocation(int position, int mode, String note, double x, double y) {
 		AppModel.getInstance().getCommonDao()
-				.punchClock(activity, new AttendanceAddressCallback(this, position), position, mode, note, x, y);
+				.addAttendanceAddress(activity, new AttendanceAddressCallback(this, position), position, mode, note, x, y);
 	}
 
 	protected void openAlbum(int position) {
@@ -261,7 +261,7 @@ public class AttendanceActivity extends MBaseLoading {
 		}
 		AppModel.getInstance()
 				.getCommonDao()
-				.getAttendance(activity, new AttendanceListCallback(this), currUserId,
+				.queryAttendance(activity, new AttendanceListCallback(this), currUserId,
 						TextUtils.isEmpty(currTime) ? 0 : DateUtils.parseTimestamp(currTime), orgId);
 	}
 
@@ -305,7 +305,7 @@ public class AttendanceActivity extends MBaseLoading {
 			Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 			// photoUri must stay set until onActivityResult, which reads it as the photo's name.
 			// 10050 must match the case there.
-			photoUri = UIHelper.createImageUri(1);
+			photoUri = UIHelper.getMediaFileUri(1);
 			intent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
 			startActivityForResult(intent, 10050);
 		} else {
@@ -327,7 +327,7 @@ public class AttendanceActivity extends MBaseLoading {
 						// a second shot gives [photo, photo2] with no add tile.
 						ImageEntity temp = images.get(images.size() - 1);
 						images.remove(images.size() - 1);
-						ImageEntity entity = UIHelper.createImageEntity((Context) activity, picName);
+						ImageEntity entity = UIHelper.loadImageEntity((Context) activity, picName);
 						images.add(entity);
 						if (images.size() < 2) {
 							images.add(temp);
@@ -367,7 +367,7 @@ public class AttendanceActivity extends MBaseLoading {
 		i.putExtra("CURRUSERID", userId);
 		i.putExtra("CURRNICKNAME", nickName);
 		activity.startActivity(i);
-		UIHelper.overrideAnimation(activity, UIHelper.AnimDisplayMode.PUSH_LEFT);
+		UIHelper.startActivityAnimation(activity, UIHelper.AnimDisplayMode.PUSH_LEFT);
 	}
 
 	public static void startForResult(Activity activity, boolean edit, String currTime, String userId, String nickName) {
@@ -378,6 +378,6 @@ public class AttendanceActivity extends MBaseLoading {
 		i.putExtra("CURRNICKNAME", nickName);
 		// Request code 1 is what the caller receives in its onActivityResult.
 		activity.startActivityForResult(i, 1);
-		UIHelper.overrideAnimation(activity, UIHelper.AnimDisplayMode.PUSH_LEFT);
+		UIHelper.startActivityAnimation(activity, UIHelper.AnimDisplayMode.PUSH_LEFT);
 	}
 }

@@ -48,7 +48,7 @@ public class AttendanceListActivity extends MBaseLoading {
 
 	private void initFooters() {
 		headerView = LayoutInflater.from(context).inflate(R.layout.header_attendance_list, null);
-		helper.setTitle(R.string.title_attendance_list);
+		helper.setTitleRes(R.string.title_attendance_list);
 		listView = (PullToRefreshListView) findViewById(R.id.attendance_list_lv);
 		listAdapter = new AttendanceListAdapter(activity, details);
 		listView.a(listAdapter);
@@ -74,11 +74,11 @@ public class AttendanceListActivity extends MBaseLoading {
 		// A new search always restarts at page 0. loadMore sends pageIndex as it stands, and this
 		// class only ever resets it.
 		pageIndex = 0;
-		AppModel.getInstance().getCommonDao().getAttendanceList(activity, new AttendanceListCallback2(this), pageIndex, orgId, keyword);
+		AppModel.getInstance().getCommonDao().loadAttendanceList(activity, new AttendanceListCallback2(this), pageIndex, orgId, keyword);
 	}
 
 	protected void loadMore(String keyword) {
-		AppModel.getInstance().getCommonDao().getAttendanceList(activity, new AttendanceListMoreCallback(this), pageIndex, orgId, keyword);
+		AppModel.getInstance().getCommonDao().loadAttendanceList(activity, new AttendanceListMoreCallback(this), pageIndex, orgId, keyword);
 	}
 	
 	private void initData() {
@@ -103,6 +103,6 @@ public class AttendanceListActivity extends MBaseLoading {
 	public static void start(Activity activity) {
 		Intent i = new Intent(activity, AttendanceListActivity.class);
 		activity.startActivity(i);
-		UIHelper.overrideAnimation(activity, UIHelper.AnimDisplayMode.PUSH_LEFT);
+		UIHelper.startActivityAnimation(activity, UIHelper.AnimDisplayMode.PUSH_LEFT);
 	}
 }

@@ -43,7 +43,7 @@ class AttendanceListCallback2 implements Callback<AttendanceListWrapper> {
 
 	            // setHasMore receives true when the response is null or shorter than the page
 	            // size. For example, a page size of 20 with 12 rows gives true.
-	            activity.setHasMore(arg0.getResponse() == null || arg0.getResponse().size() < UIHelper.getPageSize());
+	            activity.setHasMore(arg0.getResponse() == null || arg0.getResponse().size() < UIHelper.getDefaultPageSize());
 
 	            activity.details = arg0.getResponse();
 	            activity.listAdapter.setData(activity.details);

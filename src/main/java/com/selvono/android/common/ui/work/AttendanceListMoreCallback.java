@@ -34,7 +34,7 @@ class AttendanceListMoreCallback implements Callback<AttendanceListWrapper> {
 
 	            // Uses the same rule as the first page: true when the response is null or shorter
 	            // than the page size.
-	            activity.setHasMore(arg0.getResponse() == null || arg0.getResponse().size() < UIHelper.getPageSize());
+	            activity.setHasMore(arg0.getResponse() == null || arg0.getResponse().size() < UIHelper.getDefaultPageSize());
 
 	            // A null response leaves the list as it was, but the adapter is still refreshed.
 	            if (arg0.getResponse() != null) {

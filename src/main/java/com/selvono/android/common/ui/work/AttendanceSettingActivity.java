@@ -12,6 +12,7 @@ import android.widget.BaseAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.selvono.android.common.model.AppModel;
 import com.selvono.android.common.ui.base.MBaseLoading;
 import com.selvono.android.common.ui.widget.DateTimePickerDialog;
 import com.selvono.android.common.ui.widget.SwitchButton2D;
@@ -57,7 +58,7 @@ public class AttendanceSettingActivity extends MBaseLoading {
 	}
 
 	private void initFooters() {
-		helper.setTitle(R.string.attendance_setting);
+		helper.setTitleRes(R.string.attendance_setting);
 		notifySwitch = (SwitchButton2D) findViewById(R.id.attdance_notify_sw);
 		// The switch shows on when the pref has never been written.
 		notifySwitch.setChecked(AppPrefs.getBoolean2(activity, "attdanceNotifySW", true));
@@ -280,7 +281,7 @@ public class AttendanceSettingActivity extends MBaseLoading {
 			alarms = alarms.substring(0, alarms.lastIndexOf("$&$"));
 		}
 
-		AppModel.getInstance().getCommonDao().saveAlarms(activity, new AttendanceSettingCallback(this), alarms, daysOfWeek, notifyFlag);
+		AppModel.getInstance().getCommonDao().updateAttendance(activity, new AttendanceSettingCallback(this), alarms, daysOfWeek, notifyFlag);
 	}
 
 	@Override
@@ -301,6 +302,6 @@ public class AttendanceSettingActivity extends MBaseLoading {
 	public static void start(Activity activity) {
 		Intent i = new Intent(activity, AttendanceSettingActivity.class);
 		activity.startActivity(i);
-		UIHelper.overrideAnimation(activity, UIHelper.AnimDisplayMode.PUSH_LEFT);
+		UIHelper.startActivityAnimation(activity, UIHelper.AnimDisplayMode.PUSH_LEFT);
 	}
 }

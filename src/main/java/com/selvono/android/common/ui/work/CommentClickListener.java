@@ -31,7 +31,7 @@ class CommentClickListener
         // is busy.
         if (TouchableSpan.isClicked())
             return;
-        if (activity.messageHelper.isBusy())
+        if (activity.messageHelper.isActive())
             return;
         activity.workComment = (WorkComment)view.getTag(R.id.comment);
         // Rows without a comment tag do nothing.
@@ -60,9 +60,9 @@ class CommentClickListener
                 int i = ((Integer)view.getTag(R.id.comment_position)).intValue();
                 // Repeat taps are blocked briefly. The progress dialog is only built here and is
                 // shown after the user confirms.
-                activity.messageHelper.lockFor(1000);
-                deleteDialog = UIHelper.createProgressDialog((Context)activity.activity, activity.activity.getResources().getString(R.string.deleteing_please_wait));
-                UIHelper.showConfirmDialog(activity.activity, "\u63D0\u793A", "\u786E\u5B9A\u5220\u9664\u5417\uFF1F", "\u786E\u5B9A", new DeleteCommentConfirmListener(this, i));
+                activity.messageHelper.startFor(1000);
+                deleteDialog = UIHelper.showWaitDialog((Context)activity.activity, activity.activity.getResources().getString(R.string.deleteing_please_wait));
+                UIHelper.showOptionDialog(activity.activity, "\u63D0\u793A", "\u786E\u5B9A\u5220\u9664\u5417\uFF1F", "\u786E\u5B9A", new DeleteCommentConfirmListener(this, i));
                 return;
             }
         } else

@@ -111,7 +111,7 @@ public class CreateAnnouncementActivity extends BaseActivity implements OnClickL
     private void initData() {
         currentUserId = AppModel.getInstance().getUserApi().getUserId();
 
-        submitDialog = UIHelper.createLoadingDialog(context, "提交中...");
+        submitDialog = UIHelper.showWaitDialog(context, "提交中...");
 
         // 图片列表对象
         selectedImages = new ArrayList<ImageEntity>();
@@ -210,7 +210,7 @@ public class CreateAnnouncementActivity extends BaseActivity implements OnClickL
                     onBackPressed();
                 }
                 else
-                    UIHelper.showConfirmDialog(context, "", "确定放弃已编辑的内容？", "确定",
+                    UIHelper.showOptionDialog(context, "", "确定放弃已编辑的内容？", "确定",
                             new AnnouncementExitDialogListener(this));
                 break;
             case R.id.tv_titlebar_right:
@@ -307,7 +307,7 @@ public class CreateAnnouncementActivity extends BaseActivity implements OnClickL
         // shown.
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-            cameraImageUri = UIHelper.getOutputMediaUri(1);
+            cameraImageUri = UIHelper.getMediaFileUri(1);
             cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, cameraImageUri);
             startActivityForResult(cameraIntent, 10050);
         } else {
@@ -406,6 +406,6 @@ public class CreateAnnouncementActivity extends BaseActivity implements OnClickL
     public void onBackPressed()
     {
         super.onBackPressed();
-        UIHelper.applyTransition(activity, UIHelper.AnimDisplayMode.PUSH_BOTTOM_EXIT);
+        UIHelper.startActivityAnimation(activity, UIHelper.AnimDisplayMode.PUSH_BOTTOM_EXIT);
     }
 }

@@ -225,6 +225,6 @@ public class CreateApplicationActivity extends CreateApplicationBase implements 
         Intent intent = new Intent(activity, CreateApplicationActivity.class);
         intent.putExtra("TYPE", applyType);
         activity.startActivity(intent);
-        UIHelper.applyTransition(activity, UIHelper.AnimDisplayMode.PUSH_BOTTOM_ENTER);
+        UIHelper.startActivityAnimation(activity, UIHelper.AnimDisplayMode.PUSH_BOTTOM_ENTER);
     }
 }

@@ -131,7 +131,7 @@ public abstract class CreateApplicationBase extends MBaseLoading {
 		// line.
 		addApproverLayout.setOnClickListener(clickListener);
 		reRemindView.setOnClickListener(clickListener);
-		keyboardLayout.setOnKeyboardListener(new ApplicationKeyboardListener(this));
+		keyboardLayout.setKeyboardListener(new ApplicationKeyboardListener(this));
 		approverList.setOnItemClickListener(new ApproverItemClickListener(this));
 	}
 	
@@ -225,7 +225,7 @@ public abstract class CreateApplicationBase extends MBaseLoading {
 		// the activity closes at once with the exit animation.
 		if (edited)
 		{
-			UIHelper.showConfirmDialog(context, "提示", 
+			UIHelper.showOptionDialog(context, "提示", 
 					"确定放弃已编辑内容", 
 					getString(R.string.ok), 
 					new FinishOnClickListener(this));
@@ -233,7 +233,7 @@ public abstract class CreateApplicationBase extends MBaseLoading {
 		else
 		{
 			finish();
-			UIHelper.setActivityAnimation(activity, UIHelper.AnimDisplayMode.PUSH_BOTTOM_EXIT);
+			UIHelper.startActivityAnimation(activity, UIHelper.AnimDisplayMode.PUSH_BOTTOM_EXIT);
 		}
 	}
 

@@ -154,9 +154,9 @@ public class CreateReportActivity extends BaseActivity implements View.OnClickLi
 	{
 		// These keys must match the ones saveDraft writes. With no draft, message 0 is posted;
 		// otherwise a dialog offers to restore or delete the draft.
-		String done = AppPrefs.getString("done", context);
-		String plan = AppPrefs.getString("plan", context);
-		String sentiment = AppPrefs.getString("sentiment", context);
+		String done = AppPrefs.getString2("done", context);
+		String plan = AppPrefs.getString2("plan", context);
+		String sentiment = AppPrefs.getString2("sentiment", context);
 
 		if (TextUtils.isEmpty(done) && TextUtils.isEmpty(plan) && TextUtils.isEmpty(sentiment))
 		{
@@ -183,8 +183,8 @@ public class CreateReportActivity extends BaseActivity implements View.OnClickLi
 	/**初始化视图**/
 	private void initViews()
 	{
-		helper.setTitle(R.string.title_report_create);
-		helper.setRightText(R.string.send);
+		helper.setTitleRes(R.string.title_report_create);
+		helper.setRightTextRes(R.string.send);
 		helper.setRightClickListener(new SubmitClickListener(this));
 
 		typeLayout = findViewById(R.id.type_ll);
@@ -322,7 +322,7 @@ public class CreateReportActivity extends BaseActivity implements View.OnClickLi
 		handler.removeMessages(0);
 		// 发布报告
 		AppModel.getInstance().getVersionApi()
-			.sendReport(activity, new ReportSendCallback(this), 
+			.submitReport(activity, new ReportSendCallback(this), 
 					reportId, userId, DateUtils.parseTimestamp(startDate), 
 					DateUtils.parseTimestamp(endDate), 
 					doneContent, planContent, sentimentContent, reportType, reportPrompt, remindIds, promptIds);
@@ -422,7 +422,7 @@ public class CreateReportActivity extends BaseActivity implements View.OnClickLi
 	{
 		Intent intent = new Intent(activity, CreateReportActivity.class);
 		activity.startActivity(intent);
-		UIHelper.setActivityAnimation(activity, UIHelper.AnimDisplayMode.PUSH_BOTTOM_ENTER);
+		UIHelper.startActivityAnimation(activity, UIHelper.AnimDisplayMode.PUSH_BOTTOM_ENTER);
 	}
 
 	/** 启动并等待结果 **/
@@ -431,7 +431,7 @@ public class CreateReportActivity extends BaseActivity implements View.OnClickLi
 		Intent intent = new Intent(activity, CreateReportActivity.class);
 		// Request code 1 is what callers of startForResult see in their onActivityResult.
 		activity.startActivityForResult(intent, 1);
-		UIHelper.setActivityAnimation(activity, UIHelper.AnimDisplayMode.PUSH_BOTTOM_ENTER);
+		UIHelper.startActivityAnimation(activity, UIHelper.AnimDisplayMode.PUSH_BOTTOM_ENTER);
 	}
 	
 	@Override
@@ -489,7 +489,7 @@ public class CreateReportActivity extends BaseActivity implements View.OnClickLi
 				break;
 			case R.id.type_ll:
 				// 选择发送报告的类型
-				MenuSelectorDialog.showDialog(activity, reportTypes, new ReportTypeSelectListener(this), "请选择类型", new EmptyDismissListener(this));
+				MenuSelectorDialog.show(activity, reportTypes, new ReportTypeSelectListener(this), "请选择类型", new EmptyDismissListener(this));
 				break;
 			case R.id.start_ll:
 				// 日期
@@ -506,7 +506,7 @@ public class CreateReportActivity extends BaseActivity implements View.OnClickLi
 				break;
 			case R.id.get_pre_plan_rl:
 				// 获取之前工作计划 用户ID
-				AppModel.getInstance().getVersionApi().getLastPlan(activity, 
+				AppModel.getInstance().getVersionApi().loadLastPlan(activity, 
 						new LastPlanLoadCallback(this), userId);
 				break; 
 			default:
@@ -518,7 +518,7 @@ public class CreateReportActivity extends BaseActivity implements View.OnClickLi
 	public void onBackPressed()
 	{
 		super.onBackPressed();
-		UIHelper.setActivityAnimation(activity, UIHelper.AnimDisplayMode.PUSH_BOTTOM_EXIT);
+		UIHelper.startActivityAnimation(activity, UIHelper.AnimDisplayMode.PUSH_BOTTOM_EXIT);
 	}
 	
 	/**

@@ -20,7 +20,7 @@ class DateTimeSetListener implements DateTimePickerDialog.OnDateTimeSetListener 
 		// Month and day are not padded, but hour and minute are. For example, month 3, day 5, 9:07
 		// gives "year-3-5 09:07:00".
 		owner.startTime = year + "-" + month + "-" + day + " " + owner.formatTwoDigits(hour) + ":" + owner.formatTwoDigits(minute) + ":00";
-		owner.startMillis = UIHelper.toMillis(owner.startTime);
+		owner.startMillis = (long) (UIHelper.toTimestamp(owner.startTime) * 1000);
 		// The shown text is the same string without the ":00" seconds.
 		owner.startDateItem.setValue(year + "-" + month + "-" + day + " " + owner.formatTwoDigits(hour) + ":" + owner.formatTwoDigits(minute));
 	}

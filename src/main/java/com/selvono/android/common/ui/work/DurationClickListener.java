@@ -19,7 +19,7 @@ class DurationClickListener implements ApplicationSettingItemView.ItemClickListe
 
     @Override
     public void onItemClick(View v) {
-        UIHelper.showSoftInput(v, form.activity);
+        UIHelper.showKeyboardIfHidden(v, form.activity);
     }
 
 }

@@ -28,7 +28,7 @@ class EndDateTimeSetListener implements DateTimePickerDialog.OnDateTimeSetListen
                         + ":00";
         // endMillis is derived from the string just built, so both always describe the same
         // moment.
-        form.endMillis = UIHelper.parseTime(form.endTime);
+        form.endMillis = UIHelper.toTimestamp(form.endTime);
         // The displayed value leaves out the ":00" seconds that endTime carries.
         form.endDateItem.setValue(year + "-" + month + "-" + day + " " + form.formatTwoDigits(hour) + ":"
                 + form.formatTwoDigits(min));

@@ -18,6 +18,6 @@ class FinishOnClickListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         base.finish();
-        UIHelper.setActivityAnim(base.activity, UIHelper.AnimDisplayMode.PUSH_BOTTOM_EXIT);
+        UIHelper.startActivityAnimation(base.activity, UIHelper.AnimDisplayMode.PUSH_BOTTOM_EXIT);
     }
 }

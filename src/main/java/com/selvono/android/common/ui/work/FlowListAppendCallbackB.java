@@ -27,8 +27,8 @@ class FlowListAppendCallbackB implements Callback<FlowListWrapper> {
         list.pullRefreshList.s();
         list.pullRefreshList.a("最近更新\u3000"
                 + DateUtils.currentDateTime());
-        // A page shorter than UIHelper.getPageSize() shows endView and hides loadingView.
-        if (data.getResponse().size() < UIHelper.getPageSize()) {
+        // A page shorter than UIHelper.getDefaultPageSize() shows endView and hides loadingView.
+        if (data.getResponse().size() < UIHelper.getDefaultPageSize()) {
             list.canLoadMore = true;
             list.loadingView.setVisibility(View.GONE);
             list.endView.setVisibility(View.VISIBLE);

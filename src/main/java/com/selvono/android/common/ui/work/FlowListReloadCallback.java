@@ -29,8 +29,8 @@ class FlowListReloadCallback implements Callback<FlowListWrapper> {
         list.pullRefreshList.a("最近更新\u3000"
                 + DateUtils.currentDateTime());
         list.pullRefreshList.a(list.emptyView);
-        // A page shorter than UIHelper.getPageSize() shows endView and hides loadingView.
-        if (data.getResponse().size() < UIHelper.getPageSize()) {
+        // A page shorter than UIHelper.getDefaultPageSize() shows endView and hides loadingView.
+        if (data.getResponse().size() < UIHelper.getDefaultPageSize()) {
             list.canLoadMore = true;
             list.loadingView.setVisibility(View.GONE);
             list.endView.setVisibility(View.VISIBLE);

@@ -34,7 +34,7 @@ class GroupItemLongClickListener implements OnItemClickListener {
                 SelectRecipientActivity.start(activity, activity.currentUserId, activity.visibleGroups);
             } else {
                 final MyGroupEntity group3 = (MyGroupEntity) activity.groupList.get(arg2);
-                UIHelper.showConfirmDialog(activity.context, "", "确定移除\"" + group3.getCircleName() + "\"?", "确定",  new GroupRemoveDialogListener(this, group3, arg2));
+                UIHelper.showOptionDialog(activity.context, "", "确定移除\"" + group3.getCircleName() + "\"?", "确定",  new GroupRemoveDialogListener(this, group3, arg2));
             }
         }
 	}

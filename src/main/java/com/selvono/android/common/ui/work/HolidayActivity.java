@@ -169,8 +169,8 @@ public class HolidayActivity extends BaseActivity implements View.OnClickListene
      * before findViews.
      */
     private void initNetworkError() {
-        helper.setTitle(R.string.tv_qingjia);
-        helper.setRightText(R.string.commit);
+        helper.setTitleRes(R.string.tv_qingjia);
+        helper.setRightTextRes(R.string.commit);
         helper.setRightClickListener(submitClickListener);
         helper.setLeftClickListener(backClickListener);
         typeRow = findViewById(R.id.re_type);
@@ -245,7 +245,7 @@ public class HolidayActivity extends BaseActivity implements View.OnClickListene
     }
 
     final void showDiscardDialog() {
-        UIHelper.showConfirmDialog(context, "提示", "确定放弃已编辑内容",
+        UIHelper.showOptionDialog(context, "提示", "确定放弃已编辑内容",
                 getString(R.string.ok),
                 new HolidayExitDialogListener(this));
     }
@@ -258,7 +258,7 @@ public class HolidayActivity extends BaseActivity implements View.OnClickListene
                         new CircleMemberSelectDelegate(circleMemberListener));
                 break;
             case R.id.re_type:
-                UIHelper.hideSoftInput(keyboardLayout);
+                UIHelper.hideKeyboard(keyboardLayout);
                 // The first tap only plays the expand animation and sets the flag. Later taps open
                 // the picker.
                 if (typeExpanded) {
@@ -277,11 +277,11 @@ public class HolidayActivity extends BaseActivity implements View.OnClickListene
                     startExpandAnimation(durationAnim, durationHintView, durationInput, 2);
                     durationExpanded = true;
                 } else {
-                    UIHelper.showSoftInput(durationInput);
+                    UIHelper.showKeyboard(durationInput);
                 }
                 break;
             case R.id.re_begin:
-                UIHelper.hideSoftInput(keyboardLayout);
+                UIHelper.hideKeyboard(keyboardLayout);
                 if (beginExpanded) {
                     showBeginTimePicker();
                 } else {
@@ -290,7 +290,7 @@ public class HolidayActivity extends BaseActivity implements View.OnClickListene
                 }
                 break;
             case R.id.re_end:
-                UIHelper.hideSoftInput(keyboardLayout);
+                UIHelper.hideKeyboard(keyboardLayout);
                 if (endExpanded) {
                     showEndTimePicker();
 
@@ -313,7 +313,7 @@ public class HolidayActivity extends BaseActivity implements View.OnClickListene
 
                 break;
             case R.id.add_approver_rl:
-                UIHelper.hideSoftInput(keyboardLayout);
+                UIHelper.hideKeyboard(keyboardLayout);
                 // The last argument is passed to SelectApproverListActivity along with the current
                 // approver list.
                 SelectApproverListActivity.start(this, userId, approvers, 2);
@@ -358,7 +358,7 @@ public class HolidayActivity extends BaseActivity implements View.OnClickListene
         if (typeNames.length <= 0) {
             ToastUtils.showToast(context, "网络异常重新加载数据");
         } else {
-            MenuSelectorDialog.showMenu
+            MenuSelectorDialog.show
                     (this, typeNames, new HolidayApplyTypeSelectListener(
                             this), "请选择类型", new HolidayTypeDismissListener(
                             this));

@@ -16,7 +16,7 @@ class KeyboardActionListener
     }
 
     @Override
-    public void onKeyboardAction(int i)
+    public void onKeyboardStateChanged(int i)
     {
         // Only action -2 collapses fields. Every other code is ignored.
         if (-2 == i)

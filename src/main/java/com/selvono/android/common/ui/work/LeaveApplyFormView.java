@@ -134,7 +134,7 @@ public class LeaveApplyFormView extends ApplyFormView {
     }
 
     protected void showTypePicker(final ApplicationSettingItemView view) {
-        UIHelper.hideSoftInput(view);
+        UIHelper.hideKeyboard(view);
         // Null or empty types show a toast in place of the menu.
         if (this.applyTypes != null && this.applyTypes.size() > 0) {
             String[] types = new String[this.applyTypes.size()];

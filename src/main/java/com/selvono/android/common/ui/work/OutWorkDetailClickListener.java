@@ -14,6 +14,6 @@ class OutWorkDetailClickListener implements ApplicationSettingItemView.ItemClick
 
 	@Override
 	public void onItemClick(View v) {
-		UIHelper.showSoftInput(owner.detailView, owner.context);
+		UIHelper.showKeyboardIfHidden(owner.detailView, owner.context);
 	}
 }

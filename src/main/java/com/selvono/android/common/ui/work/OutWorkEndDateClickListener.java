@@ -14,7 +14,7 @@ class OutWorkEndDateClickListener implements ApplicationSettingItemView.ItemClic
 
 	@Override
 	public void onItemClick(View v) {
-		UIHelper.hideSoftInput(v);
+		UIHelper.hideKeyboard(v);
 		owner.showEndDatePicker();
 	}
 }

@@ -25,7 +25,7 @@ class OutWorkEndDatePickListener implements DateTimePickerDialog.OnDateTimeSetLi
 				+ "-" + dayOfMonth 
 				+ " " + owner.formatTwoDigits(hourOfDay)
 				+ ":" + owner.formatTwoDigits(minute) + ":00";
-		owner.endTimeValue = UIHelper.parseTime(owner.endTimeText);
+		owner.endTimeValue = UIHelper.toTimestamp(owner.endTimeText);
 		
 		// 更新界面结束时间
 		owner.endDateView.setValue(year 

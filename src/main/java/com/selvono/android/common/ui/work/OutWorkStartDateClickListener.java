@@ -14,7 +14,7 @@ class OutWorkStartDateClickListener implements ApplicationSettingItemView.ItemCl
 
 	@Override
 	public void onItemClick(View v) {
-		UIHelper.hideSoftInput(v);
+		UIHelper.hideKeyboard(v);
 		owner.showStartDatePicker();
 	}
 }

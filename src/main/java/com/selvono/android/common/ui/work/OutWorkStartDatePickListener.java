@@ -25,7 +25,7 @@ class OutWorkStartDatePickListener implements DateTimePickerDialog.OnDateTimeSet
 				+ "-" + dayOfMonth 
 				+ " " + owner.formatTwoDigits(hourOfDay)
 				+ ":" + owner.formatTwoDigits(minute) + ":00";
-		owner.startTimeValue = UIHelper.parseTime(owner.startTimeText);
+		owner.startTimeValue = UIHelper.toTimestamp(owner.startTimeText);
 		
 		// 更新界面开始时间
 		owner.startDateView.setValue(year 

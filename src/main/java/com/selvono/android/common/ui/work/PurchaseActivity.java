@@ -142,8 +142,8 @@ public class PurchaseActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void findViews() {
-        helper.setTitle(	R.string.tv_caigou);
-        helper.setRightText(R.string.commit);
+        helper.setTitleRes(	R.string.tv_caigou);
+        helper.setRightTextRes(R.string.commit);
         helper.setLeftClickListener(this.titleLeftClickListener);
         helper.setRightClickListener(this.titleRightClickListener);
         remindClickView = findViewById(R.id.re_instruction);
@@ -233,7 +233,7 @@ public class PurchaseActivity extends BaseActivity implements View.OnClickListen
 		confirmDiscard();
 	}
 	final void confirmDiscard() {
-		UIHelper.showConfirmDialog(context,
+		UIHelper.showOptionDialog(context,
 				"提示", "确定放弃已编辑内容",
 				getString(R.string.ok), new FinishDialogClickListener(this));
 	}
@@ -340,7 +340,7 @@ public class PurchaseActivity extends BaseActivity implements View.OnClickListen
                 // 添加审批人
             case R.id.add_approver_rl:
                 	// The keyboard is hidden before leaving for the picker.
-                	UIHelper.hideSoftInput(keyboardLayout);
+                	UIHelper.hideKeyboard(keyboardLayout);
                     SelectApproverListActivity.start(this, companyId, approvers, REQUEST_APPROVER);
                 break;
             case R.id.re_chibidaigou:
@@ -351,7 +351,7 @@ public class PurchaseActivity extends BaseActivity implements View.OnClickListen
             		startExpandAnimation(chibidaigouAnimation, chibidaigouPromptView, chibidaigouEdit, 1);
             		chibidaigouExpanded = true;
             	}else{
-            		UIHelper.showSoftInput(chibidaigouEdit);
+            		UIHelper.showKeyboard(chibidaigouEdit);
             	}
                 break;
             case R.id.re_estimated_amount:
@@ -359,7 +359,7 @@ public class PurchaseActivity extends BaseActivity implements View.OnClickListen
             		startExpandAnimation(estimatedAmountAnimation, estimatedAmountPromptView, estimatedAmountEdit, 2);
             		estimatedAmountExpanded = true;
             	}else{
-                	UIHelper.showSoftInput(estimatedAmountEdit);
+                	UIHelper.showKeyboard(estimatedAmountEdit);
             	}
                 break;
             case R.id.re_use:
@@ -367,7 +367,7 @@ public class PurchaseActivity extends BaseActivity implements View.OnClickListen
                 	startExpandAnimation(useAnimation, usePromptView, useEdit, 3);
             		useExpanded = true;
             	}else{
-            		UIHelper.showSoftInput(useEdit);
+            		UIHelper.showKeyboard(useEdit);
             	}
                 break;
         }

@@ -96,7 +96,7 @@ public class ReportDetailActivity extends MBaseLoading implements View.OnClickLi
 	}
 
 	private void initFooters() {
-	     helper.setTitle(R.string.title_report_detail);
+	     helper.setTitleRes(R.string.title_report_detail);
 	     contentLayout3 = findViewById(R.id.content_layout);
 	     titleView = (TextView) findViewById(R.id.title_tv);
 	     visibleRangeView = (TextView) findViewById(R.id.visible_range_tv);
@@ -263,7 +263,7 @@ public class ReportDetailActivity extends MBaseLoading implements View.OnClickLi
 	private void loadReport() {
 		// The network-error view is set up before the request so that a failure can show it.
 		initNetworkError();
-		AppModel.getInstance().getVersionApi().getReportDetail(activity,
+		AppModel.getInstance().getVersionApi().loadReportDetail(activity,
 		        new ReportDetailCallback(this), reportId);
 	}
 	
@@ -287,7 +287,7 @@ public class ReportDetailActivity extends MBaseLoading implements View.OnClickLi
 		intent.putExtra("REPORTID", reportId);
 		intent.putExtra("SINGLEREPORTUNREADMSGNUM", msgNum);
 		activity.startActivity(intent);
-		UIHelper.overrideTransition(activity, UIHelper.AnimDisplayMode.PUSH_LEFT);
+		UIHelper.startActivityAnimation(activity, UIHelper.AnimDisplayMode.PUSH_LEFT);
 	}
 
     @Override
@@ -297,7 +297,7 @@ public class ReportDetailActivity extends MBaseLoading implements View.OnClickLi
                 // The current state is sent to the callback, and the request asks for the
                 // opposite, which toggles the support.
                 boolean isUserSupport = report.isIsSupport();
-                AppModel.getInstance().getVersionApi().setReportSupport(activity,
+                AppModel.getInstance().getVersionApi().setWorkSupport(activity,
                         new ReportSupportCallback(this, isUserSupport), reportId, !isUserSupport);
                 break;
             case R.id.comment_num_tv:

@@ -113,11 +113,11 @@ public class ReportList extends Fragment{
 		requesting = true;
 		
 		if (tabType == TYPE_SENT) {
-			AppModel.getInstance().getVersionApi().loadSentReports(activity, new ReportListLoadCallback(this), circleId);
+			AppModel.getInstance().getVersionApi().loadReportListPage(activity, new ReportListLoadCallback(this), circleId);
 		}else if (tabType == TYPE_AT_ME) {
-			AppModel.getInstance().getVersionApi().loadAtMeReports(activity, new ReportListReloadCallback(this), circleId);
+			AppModel.getInstance().getVersionApi().loadSubmittedReports(activity, new ReportListReloadCallback(this), circleId);
 		}else if (tabType == TYPE_ALL) {
-			AppModel.getInstance().getVersionApi().loadAllReports(activity, new ReportListRefreshCallback(this), circleId);
+			AppModel.getInstance().getVersionApi().loadReportListByType(activity, new ReportListRefreshCallback(this), circleId);
 		}
 	}
 	
@@ -129,11 +129,11 @@ public class ReportList extends Fragment{
 		}
 		
 		if (tabType == TYPE_SENT) {
-			AppModel.getInstance().getVersionApi().loadMoreSentReports(activity, new ReportListRefreshCallback2(this));
+			AppModel.getInstance().getVersionApi().loadReportListFragment(activity, new ReportListRefreshCallback2(this));
 		}else if (tabType == TYPE_AT_ME) {
-			AppModel.getInstance().getVersionApi().loadMoreAtMeReports(activity, new ReportListReloadCallback2(this));
+			AppModel.getInstance().getVersionApi().loadSubmittedReportsFragment(activity, new ReportListReloadCallback2(this));
 		}else if (tabType == TYPE_ALL) {
-			AppModel.getInstance().getVersionApi().loadMoreAllReports((Activity) activity, (Callback) new ReportListUpdateCallback(this));
+			AppModel.getInstance().getVersionApi().loadDepartmentReports((Activity) activity, (Callback) new ReportListUpdateCallback(this));
 		}
 	}
 	
@@ -162,7 +162,7 @@ public class ReportList extends Fragment{
 	
 	protected void showDeleteDialog(final int reportId, final int itemPosition) {
 		
-		UIHelper.showConfirmDialog(activity, "提示", "确定删除吗？", "确定", 
+		UIHelper.showOptionDialog(activity, "提示", "确定删除吗？", "确定", 
 				new DeleteReportConfirmListener(this, reportId, itemPosition));
 	}
 

@@ -65,13 +65,13 @@ public class ReportListActivity extends BaseActivity implements View.OnClickList
 		int currentCircleId = AppModel.getInstance().getGroupApi().getCurrentCircleId();
 		
 		sentCount = 0;
-		AppModel.getInstance().getVersionApi().loadSentReports(activity, new UnreadCountOneCallback(this), currentCircleId);
+		AppModel.getInstance().getVersionApi().loadReportListPage(activity, new UnreadCountOneCallback(this), currentCircleId);
 		
 		atMeCount = 0;
-		AppModel.getInstance().getVersionApi().loadAtMeReports(activity, new UnreadCountTwoCallback(this), currentCircleId);
+		AppModel.getInstance().getVersionApi().loadSubmittedReports(activity, new UnreadCountTwoCallback(this), currentCircleId);
 		
 		allCount = 0;
-		AppModel.getInstance().getVersionApi().loadAllReports(activity, new UnreadCountThreeCallback(this), currentCircleId);
+		AppModel.getInstance().getVersionApi().loadReportListByType(activity, new UnreadCountThreeCallback(this), currentCircleId);
 	}
 	
 	// Opens the requested tab, else the first tab that has reports
@@ -128,7 +128,7 @@ public class ReportListActivity extends BaseActivity implements View.OnClickList
 	public void onBackPressed() {
 		super.onBackPressed();
 		// Runs after super.onBackPressed has finished the activity.
-		UIHelper.setAnimation(activity, UIHelper.AnimDisplayMode.PUSH_RIGHT);
+		UIHelper.startActivityAnimation(activity, UIHelper.AnimDisplayMode.PUSH_RIGHT);
 	}
 	
 	@Override
@@ -144,7 +144,7 @@ public class ReportListActivity extends BaseActivity implements View.OnClickList
 		intent.putExtra("INTENT_SHOW_DIALOG", showDialog);
 		intent.putExtra("INTENT_TAB_KEY", tabKey);
 		context.startActivity(intent);
-		UIHelper.setAnimation(context, UIHelper.AnimDisplayMode.PUSH_LEFT);
+		UIHelper.startActivityAnimation(context, UIHelper.AnimDisplayMode.PUSH_LEFT);
 	}
 	
 	public static void startForResult(Activity context, boolean showDialog, int tabKey) {
@@ -152,7 +152,7 @@ public class ReportListActivity extends BaseActivity implements View.OnClickList
 		intent.putExtra("INTENT_SHOW_DIALOG", showDialog);
 		intent.putExtra("INTENT_TAB_KEY", tabKey);
 		context.startActivityForResult(intent, 1);
-		UIHelper.setAnimation(context, UIHelper.AnimDisplayMode.PUSH_LEFT);
+		UIHelper.startActivityAnimation(context, UIHelper.AnimDisplayMode.PUSH_LEFT);
 	}
 	
 }

@@ -36,7 +36,7 @@ class ReportListLoadCallback
         list.listView.setLastUpdatedLabel((new StringBuilder("\u6700\u8FD1\u66F4\u65B0\u3000")).append(DateUtils.currentDateTime()).toString());
         list.listView.setEmptyView(list.emptyView);
         // A short page means there is nothing more to load
-        if (reportlistwrapper.getResponse().size() < UIHelper.getPageSize())
+        if (reportlistwrapper.getResponse().size() < UIHelper.getDefaultPageSize())
         {
             // With a page size of 20, a 15-item response sets endReached and swaps the loading
             // footer for the end footer. Here 8 is GONE and 0 is VISIBLE.

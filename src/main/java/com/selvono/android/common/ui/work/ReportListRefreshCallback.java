@@ -36,7 +36,7 @@ class ReportListRefreshCallback
         list.listView.setLastUpdatedLabel((new StringBuilder("\u6700\u8FD1\u66F4\u65B0\u3000")).append(DateUtils.currentDateTime()).toString());
         list.listView.setEmptyView(list.emptyView);
         // A short page means there is nothing more to load
-        if (reportlistwrapper.getResponse().size() < UIHelper.getPageSize())
+        if (reportlistwrapper.getResponse().size() < UIHelper.getDefaultPageSize())
         {
             // A response shorter than the page size marks the end. With size 20, 12 items show the
             // end footer and hide the loader.

@@ -28,9 +28,9 @@ class ReportListRefreshCallback2 implements Callback<ReportListWrapper> {
 		reportList.requesting = false;
 		reportList.listView.onRefreshComplete();
 		reportList.listView.setLastUpdatedLabel("最近更新　" + DateUtils.currentDateTime());
-		// A page shorter than UIHelper.getPageSize() counts as the last one. With a page size of
+		// A page shorter than UIHelper.getDefaultPageSize() counts as the last one. With a page size of
 		// 20, a reply of 12 sets endReached and shows the end footer.
-		if (t.getResponse().size() < UIHelper.getPageSize()) {
+		if (t.getResponse().size() < UIHelper.getDefaultPageSize()) {
 			reportList.endReached = true;
 			reportList.loadingView.setVisibility(View.GONE);
 			reportList.endView.setVisibility(View.VISIBLE);

@@ -15,7 +15,7 @@ class ReportListRefreshListener
     }
 
     @Override
-    public void onRefresh()
+    public void onLoadMore()
     {
         list.loadMore();
     }

@@ -31,7 +31,7 @@ class ReportListReloadCallback2 implements Callback<ReportListWrapper> {
 
 		// Fewer items than the page size means no more pages. For example, 0 items with a page
 		// size of 20 shows the end footer.
-		if (t.getResponse().size() < UIHelper.getPageSize()) {
+		if (t.getResponse().size() < UIHelper.getDefaultPageSize()) {
 			reportList.endReached = true;
 			reportList.loadingView.setVisibility(View.GONE);
 			reportList.endView.setVisibility(View.VISIBLE);

@@ -31,7 +31,7 @@ class ReportListUpdateCallback implements Callback<ReportListWrapper> {
 
 		// A full page keeps the loading footer, so more may be requested. A short page, say 5 of
 		// 20, marks the end.
-		if (t.getResponse().size() < UIHelper.getPageSize()) {
+		if (t.getResponse().size() < UIHelper.getDefaultPageSize()) {
 			reportList.endReached = true;
 			reportList.loadingView.setVisibility(View.GONE);
 			reportList.endView.setVisibility(View.VISIBLE);

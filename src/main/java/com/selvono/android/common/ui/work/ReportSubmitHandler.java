@@ -19,7 +19,7 @@ class ReportSubmitHandler implements UIHelper.MessageCallback {
     }
 
     @Override
-    public void handleMessage(Message msg) {
+    public void onMessage(Message msg) {
         String doneContent = "";
         String planContent = "";
         String sentimentContent = "";

@@ -19,7 +19,7 @@ class StartDateClickListener implements ApplicationSettingItemView.ItemClickList
 
     @Override
     public void onItemClick(View v) {
-        UIHelper.hideSoftInput(v);
+        UIHelper.hideKeyboard(v);
         form.showStartPicker();
     }
 }

@@ -63,7 +63,7 @@ class SubmitApplyClickListener
             String s5 = stringbuilder.toString();
             // Drop the trailing comma
             String s6 = s5.substring(0, -1 + s5.length());
-            activity.loadingDialog = LoadingDialogHelper.create(activity, "\u7533\u8bf7\u63d0\u4ea4\u4e2d...");
+            activity.loadingDialog = LoadingDialogHelper.showLoading(activity, "\u7533\u8bf7\u63d0\u4ea4\u4e2d...");
             activity.loadingDialog.show();
             // A non-empty remindTarget always ends with a comma, so its last character is cut.
             // When it is empty, atUserIds keeps its value from the previous click.

@@ -14,6 +14,6 @@ class WorkDaysClickListener implements ApplicationSettingItemView.ItemClickListe
 
 	@Override
 	public void onItemClick(View v) {
-		UIHelper.showSoftInput(v, owner.context);
+		UIHelper.showKeyboardIfHidden(v, owner.context);
 	}
 }

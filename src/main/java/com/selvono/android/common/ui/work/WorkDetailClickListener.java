@@ -14,6 +14,6 @@ class WorkDetailClickListener implements ApplicationSettingItemView.ItemClickLis
 
 	@Override
 	public void onItemClick(View v) {
-		UIHelper.showSoftInput(v, owner.context);
+		UIHelper.showKeyboardIfHidden(v, owner.context);
 	}
 }

@@ -14,7 +14,7 @@ class WorkEndDateClickListener implements ApplicationSettingItemView.ItemClickLi
 
 	@Override
 	public void onItemClick(View v) {
-		UIHelper.hideSoftInput(v);
+		UIHelper.hideKeyboard(v);
 		owner.showEndDatePicker();
 	}
 }

@@ -6,7 +6,7 @@ import com.selvono.android.common.ui.work.widget.ApplicationSettingItemView;
 import com.selvono.android.common.utils.UIHelper;
 
 /**
- * Hands the clicked view and the owner's context to UIHelper.handleFieldClick and keeps no state
+ * Hands the clicked view and the owner's context to UIHelper.showKeyboardIfHidden and keeps no state
  * of its own.
  */
 class WorkFieldPickListener
@@ -21,7 +21,7 @@ class WorkFieldPickListener
     @Override
     public void onItemClick(View view)
     {
-        UIHelper.handleFieldClick(view, owner.context);
+        UIHelper.showKeyboardIfHidden(view, owner.context);
     }
 
     final TravelApplicationView owner;

@@ -7,7 +7,7 @@ import com.selvono.android.common.utils.UIHelper;
 
 /**
  * Behaves like WorkFieldPickListener: the clicked view and the owner's context go to
- * UIHelper.handleFieldClick.
+ * UIHelper.showKeyboardIfHidden.
  */
 class WorkFieldPickListenerFour
     implements ApplicationSettingItemView.ItemClickListener
@@ -21,7 +21,7 @@ class WorkFieldPickListenerFour
     @Override
     public void onItemClick(View view)
     {
-        UIHelper.handleFieldClick(view, owner.context);
+        UIHelper.showKeyboardIfHidden(view, owner.context);
     }
 
     final TravelApplicationView owner;

@@ -14,7 +14,7 @@ class WorkStartDateClickListener implements ApplicationSettingItemView.ItemClick
 
 	@Override
 	public void onItemClick(View v) {
-		UIHelper.hideSoftInput(v);
+		UIHelper.hideKeyboard(v);
 		owner.showStartDatePicker();
 	}
 }

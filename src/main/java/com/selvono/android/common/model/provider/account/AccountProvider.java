@@ -110,7 +110,7 @@ public class AccountProvider implements SessionManager {
 	}
 
 	public void saveUserPhone(String userPhone) {
-		new PreferenceHelper(context).putString("userPhone", userPhone);
+		new PreferenceHelper(context).putString2("userPhone", userPhone);
 	}
 
 	@Override
@@ -161,10 +161,10 @@ public class AccountProvider implements SessionManager {
 			
 			setUserDetail(detailRespose.getResponse());
 			
-			AppModel.getInstance().getChatApi().start();
+			AppModel.getInstance().getChatApi().reloadSessions();
 			PushManager.getInstance().initialize(
 					this.context.getApplicationContext());
-			AppModel.getInstance().getProviderDao().register();
+			AppModel.getInstance().getProviderDao().connect();
 			
 			Map<String, Boolean> map = new HashMap<String, Boolean>();
 			map.put("login", true);
@@ -228,7 +228,7 @@ public class AccountProvider implements SessionManager {
 					ChatGroupUser user = iter.next();
 					// Members without a resolvable icon are skipped, so the 200x200 composite
 					// holds only members that have images.
-					String path = UIHelper.resolveImagePath(user.getIcon(), true);
+					String path = UIHelper.getThumbnailUrl(user.getIcon(), true);
 					if (!StringUtil.isEmpty(path))
 						bitmapList.add(path);
 				}
@@ -339,7 +339,7 @@ public class AccountProvider implements SessionManager {
 			AppModel.getInstance().getDynamicApi().clear();
 			new PreferenceHelper(context).clearAll();
             new DefaultFileDao(context).deleteFile(DefaultFileDao.StoreType.App, "login");
-			AppModel.getInstance().getChatApi().stop();
+			AppModel.getInstance().getChatApi().release();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -430,7 +430,7 @@ public class AccountProvider implements SessionManager {
 	@Override
 	public void setStatus(int id) {
 		List<ChatGroupInfo> listGroups = AppModel.getInstance()
-				.getCircleMemberDao().getGroups(id);
+				.getCircleMemberDao().getGroupsByCircle(id);
 		if (listGroups == null || listGroups.size() == 0) {
 
 			listGroups = new GroupChatProvider(context).getChatGroupList(id)
@@ -461,7 +461,7 @@ public class AccountProvider implements SessionManager {
 	 */
 	@Override
 	public void loadCircles(Callback<List<Circle>> callback) {
-		AppModel.getInstance().getGroupApi().fetchCircles(this.context, new CircleListCallback(this, callback));
+		AppModel.getInstance().getGroupApi().loadCircleList(this.context, new CircleListCallback(this, callback));
 
 	}
 

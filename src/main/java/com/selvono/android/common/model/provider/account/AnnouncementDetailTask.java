@@ -27,7 +27,7 @@ class AnnouncementDetailTask extends BaseLoader {
 	}
 	
 	public AnnounceDetailWrapper loadAnnouncementDetail() {
-		return circleDataModel.remoteDao.requestAnnouncementDetail(announcementId);
+		return circleDataModel.remoteDao.getAnnouncementDetail(announcementId);
 	}
 	
 }

@@ -34,7 +34,7 @@ class AnnouncementListTask extends BaseLoader {
 	 * Returns the DAO wrapper unchanged, null included.
 	 */
 	public AnnoucementListWrapper loadAnnouncements() {
-		return circleDataModel.remoteDao.requestAnnouncements(groupId, pageIndex, pageSize);
+		return circleDataModel.remoteDao.getAnnouncementList(groupId, pageIndex, pageSize);
 	}
 	
 }

@@ -68,7 +68,7 @@ class AnnouncementPublishTask extends BaseLoader {
 				ImageEntity image = (ImageEntity)images.get(i);
 				
 				QiNiu qiniu = new QiNiu();
-				QiNiuEntity qiniuEntity = qiniu.compressImage(activity, null, image.getPath(), QiNiu.CompressSizeType.HIGH);
+				QiNiuEntity qiniuEntity = qiniu.uploadCompressed(activity, null, image.getPath(), QiNiu.CompressSizeType.HIGH);
 				// An image whose compression returns null is dropped without an error. For
 				// example, 3 images with one failure are published as 2.
 				if (qiniuEntity != null) {
@@ -86,7 +86,7 @@ class AnnouncementPublishTask extends BaseLoader {
 				imageUrl = gson.toJson(imageList);
 			}
 		}
-		return circleDataModel.remoteDao.requestPublishAnnouncement(title, body, groupId, location, contact, priority, scope, imageUrl);
+		return circleDataModel.remoteDao.addAnnouncement(title, body, groupId, location, contact, priority, scope, imageUrl);
 	}
 
 }

@@ -12,10 +12,10 @@ import com.selvono.android.common.model.provider.BaseLoader;
  */
 class ApplyDetailLoader extends BaseLoader<ApplyDetailWrapper>
 {
-    final ApprovalService service;
+    final ApprovalProvider service;
     private final int applyId;
     
-	ApplyDetailLoader(ApprovalService service, Activity context, Callback<ApplyDetailWrapper> callback, final int applyId) {
+	ApplyDetailLoader(ApprovalProvider service, Activity context, Callback<ApplyDetailWrapper> callback, final int applyId) {
 		super(context, callback);
 		this.service = service;
 		this.applyId = applyId;

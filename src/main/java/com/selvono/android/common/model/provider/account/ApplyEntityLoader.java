@@ -12,13 +12,13 @@ import com.selvono.android.common.model.provider.BaseLoader;
  */
 class ApplyEntityLoader extends BaseLoader<EntityWrapper>
 {
-    final ApprovalService service;
+    final ApprovalProvider service;
     private final int entityType;
     private final int entitySubType;
     private final int entityIndex;
     private final String entityKey;
 
-	ApplyEntityLoader(ApprovalService service, Activity context, Callback<EntityWrapper> callback, final int entityType, final int entitySubType,
+	ApplyEntityLoader(ApprovalProvider service, Activity context, Callback<EntityWrapper> callback, final int entityType, final int entitySubType,
 			final int entityIndex, final String entityKey) {
 		super(context, callback);
 		this.service = service;
@@ -34,7 +34,7 @@ class ApplyEntityLoader extends BaseLoader<EntityWrapper>
 	}
     
     public EntityWrapper fetchEntity() {
-        return service.approvalRepository.getApplyEntity(this.entityType, this.entitySubType, this.entityIndex, this.entityKey);
+        return service.approvalRepository.approveUserApply(this.entityType, this.entitySubType, this.entityIndex, this.entityKey);
     }
 
 }

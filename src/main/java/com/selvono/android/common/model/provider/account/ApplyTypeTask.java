@@ -29,7 +29,7 @@ class ApplyTypeTask extends BaseLoader {
 	public ApplyTypeWrapper loadApplyType(){
 		// Both ids are forwarded unchecked. The repository result is returned as the background
 		// result.
-		return owner.approvalRepository.getApplyType(userId, applicationId);
+		return owner.approvalRepository.getApplyTypeList(userId, applicationId);
 	}
 
 }

@@ -50,7 +50,7 @@ public class ApprovalProvider implements FlowApi
 			final Callback<FlowListWrapper> callback)
 	{
 		// loadPendingFlows must run first, since pendingFlows is null until then.
-		pendingFlows.execute(fa, callback);
+		pendingFlows.loadMore(fa, callback);
 	}
 	
 	@Override
@@ -69,7 +69,7 @@ public class ApprovalProvider implements FlowApi
 			final Callback<FlowListWrapper> callback)
 	{
 		// loadDoneFlows must run first, since doneFlows is null until then.
-		doneFlows.execute(fa, callback);
+		doneFlows.loadMore(fa, callback);
 	}
 
 
@@ -118,11 +118,11 @@ public class ApprovalProvider implements FlowApi
 			final Callback<FlowListWrapper> callback)
 	{
 		// loadCcFlows must run first, since ccFlows is null until then.
-		ccFlows.execute(activity, callback);
+		ccFlows.loadMore(activity, callback);
 	}
 	
 	@Override
-	public void postComment(Activity activity,
+	public void submitApply(Activity activity,
 			Callback<EntityWrapper> callback, int id, int type,
 			String op, String reason, String title, String content,
 			ArrayList<ImageEntity> lst, String destUsers)

@@ -12,13 +12,13 @@ import com.selvono.android.common.model.provider.BaseLoader;
  */
 class ApproverLoader extends BaseLoader<ApproverWrapper>
 {
-    final ApprovalService service;
+    final ApprovalProvider service;
     private final int approverId;
     private final int flowType;
     private final int stepIndex;
     private final int flowIndex;
 
-	ApproverLoader(ApprovalService service, Activity context, Callback<ApproverWrapper> callback, final int approverId, final int flowType, final int stepIndex,
+	ApproverLoader(ApprovalProvider service, Activity context, Callback<ApproverWrapper> callback, final int approverId, final int flowType, final int stepIndex,
 			final int flowIndex) {
 		super(context, callback);
 		this.service = service;
@@ -34,7 +34,7 @@ class ApproverLoader extends BaseLoader<ApproverWrapper>
 	}
     
     public ApproverWrapper fetchApprover() {
-        return service.approvalRepository.getApprover(this.approverId, this.flowType, this.stepIndex, this.flowIndex);
+        return service.approvalRepository.getApproveUserList(this.approverId, this.flowType, this.stepIndex, this.flowIndex);
     }
 
 }

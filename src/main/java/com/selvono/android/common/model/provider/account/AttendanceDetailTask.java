@@ -28,7 +28,7 @@ class AttendanceDetailTask extends BaseLoader {
 	public AttendanceDetailWrapper loadAttendanceDetailTask(){
         // Both ints are forwarded unchecked. The service result is returned as the background
         // result.
-        return owner.service.getAttendanceDetail(id, page);
+        return owner.service.addAttendance(id, page);
 	}
 
 }

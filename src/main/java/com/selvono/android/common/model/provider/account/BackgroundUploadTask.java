@@ -71,7 +71,7 @@ class BackgroundUploadTask extends BaseLoader<EntityWrapper> {
             e.printStackTrace();
         }
 
-        EntityWrapper resp = owner.remoteSource.deleteEntity(info.getImageUrl());
+        EntityWrapper resp = owner.remoteSource.setBackground(info.getImageUrl());
 
         // The cached detail gets the new background only on status 0, so a rejected request leaves
         // the local background as it was.

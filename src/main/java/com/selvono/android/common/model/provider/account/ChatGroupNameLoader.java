@@ -27,9 +27,9 @@ class ChatGroupNameLoader extends BaseLoader<ChatGroupInfoWrapper> {
 	}
 
 	public ChatGroupInfoWrapper fetchChatGroupName() {
-		// The owner is always the user id from the app model's group API, never a value passed in.
-		final int ownerId = AppModel.getInstance().getGroupApi().getUserId();
-		ChatGroupInfoWrapper wrapper = service.cache.createChatGroup(chatGroupId, ownerId);
+		// The group belongs to the current circle; chatGroupId holds the member ids.
+		final int circleId = AppModel.getInstance().getGroupApi().getCurrentCircleId();
+		ChatGroupInfoWrapper wrapper = service.cache.createChatGroup(chatGroupId, circleId);
 		// A null wrapper, or a wrapper with a null response, is returned as it is.
 		if (wrapper != null && wrapper.getResponse() != null) {
 			// the resolved name is not used; the wrapper is returned as is

@@ -28,8 +28,8 @@ public class ChatGroupService implements ChatGroupApi {
 	}
 
 	@Override
-	public void getChatGroupName(Activity context, Callback<ChatGroupInfoWrapper> callback, String chatGroupID) {
-		new ChatGroupNameLoader(this, context, callback, chatGroupID).execute();
+	public void createChatGroup(Activity context, Callback<ChatGroupInfoWrapper> callback, String userIds) {
+		new ChatGroupNameLoader(this, context, callback, userIds).execute();
 	}
 
 	@Override
@@ -38,31 +38,31 @@ public class ChatGroupService implements ChatGroupApi {
 	}
 
 	@Override
-	public void getChatGroupList(Activity context, Callback<ChatGroupListWrapper> callback, int state) {
-		// The state argument is passed on as the loader's page value.
-		new ChatGroupListLoader(this, context, callback, state).execute();
+	public void getChatGroupList(Activity context, Callback<ChatGroupListWrapper> callback, int circleId) {
+		// The circle id is passed on as the loader's page value.
+		new ChatGroupListLoader(this, context, callback, circleId).execute();
 	}
 	
 	@Override
-	public void kickChatGroup(Activity context, Callback<EntityWrapper> callback, String chatGroupID, String userID) {
+	public void removeGroupMember(Activity context, Callback<EntityWrapper> callback, String userIds, String chatGroupID) {
 		// Kick, quit, join and rename map to EntityLoader2, EntityByIdLoader,
 		// ChatGroupInfoByPairLoader and EntityByPairLoader. Their arguments keep the order of the
 		// matching provider call.
-		new EntityLoader2(this, context, callback, chatGroupID, userID).execute();
+		new EntityLoader2(this, context, callback, userIds, chatGroupID).execute();
 	}
 
 	@Override
-	public void quitChatGroup(Activity context, Callback<EntityWrapper> callback, String chatGroupID) {
+	public void exitGroup(Activity context, Callback<EntityWrapper> callback, String chatGroupID) {
 		new EntityByIdLoader(this, context, callback, chatGroupID).execute();
 	}
 	@Override
-	public void joinChatGroup(Activity context, Callback<ChatGroupInfoWrapper> callback, String chatGroupID, String userID) {
-		new ChatGroupInfoByPairLoader(this, context, callback, chatGroupID, userID).execute();
+	public void addMember(Activity context, Callback<ChatGroupInfoWrapper> callback, String userIds, String chatGroupID) {
+		new ChatGroupInfoByPairLoader(this, context, callback, userIds, chatGroupID).execute();
 	}
 
 	@Override
-	public void modifyGroupName(Activity context, Callback<EntityWrapper> callback, String chatGroupID,
-			String GroupName) {
-		new EntityByPairLoader(this, context, callback, chatGroupID, GroupName).execute();
+	public void renameGroup(Activity context, Callback<EntityWrapper> callback, String groupName,
+			String chatGroupID) {
+		new EntityByPairLoader(this, context, callback, groupName, chatGroupID).execute();
 	}
 }

@@ -30,7 +30,7 @@ class CheckInTask extends BaseLoader {
 	public AttendanceWrapper checkInTask(){
         // The arguments go to getAttendance in the order address, distance, type.
         // AttendanceProvider fills the last two from its lng and lat.
-        return owner.service.getAttendance(address, distance, type);
+        return owner.service.getAttendanceDetail(address, distance, type);
 	}
 
 }

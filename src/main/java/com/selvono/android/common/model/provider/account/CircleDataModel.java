@@ -79,7 +79,7 @@ public class CircleDataModel implements CircleApi {
 	 * 加载圈子详情
 	 */
 	@Override
-	public void loadCircleDetail(Activity activity,
+	public void requestCircleDetail(Activity activity,
 			Callback<CircleDetailWrapper> callback,
 			final int circleId, Callback<CircleDetailWrapper> cacheCallback) {
 		// Tasks that take a cacheCallback also take a key joined from the request arguments and
@@ -90,7 +90,7 @@ public class CircleDataModel implements CircleApi {
 	}
 
 	@Override
-	public void loadDynamicList(Activity activity,
+	public void requestDynamicList(Activity activity,
 			Callback<DynamicListWrapper> callback, final int dyType, final String keyword,
 			Callback<DynamicListWrapper> cacheCallback) {
 		// Reset the position before the first page, so a new list never continues from where the
@@ -100,17 +100,17 @@ public class CircleDataModel implements CircleApi {
 		// The key covers both dyType and keyword, so the same type searched with another keyword
 		// gets its own key.
 		String key = RequestTask.joinKeys(dyType+"", keyword);
-		DynamicListTask task = new DynamicListTask(this, activity, callback, cacheCallback, key, dyType, keyword);
+		DynamicNextPageTask task = new DynamicNextPageTask(this, activity, callback, cacheCallback, key, dyType, keyword);
 		task.execute();
 	}
 
 	@Override
-	public void loadNewerDynamics(Activity activity,
+	public void requestMoreDynamicList(Activity activity,
 			Callback<DynamicListWrapper> callback, final int dyType,
 			final double maxTimespan, final int start, final String keyword) {
 		// Continues from the caller's maxTimespan and start, and leaves dynamicId and dynamicTime
 		// untouched.
-		NewerDynamicsTask task = new NewerDynamicsTask(this, activity, callback, start, dyType, maxTimespan, keyword);
+		DynamicRefreshTask task = new DynamicRefreshTask(this, activity, callback, start, dyType, maxTimespan, keyword);
 		task.start();
 	}
 
@@ -122,33 +122,33 @@ public class CircleDataModel implements CircleApi {
 	double hotDynamicTime = 0.0;
 
 	@Override
-	public void loadHotDynamicList(Activity activity,
+	public void requestOtherDynamicList(Activity activity,
 			Callback<DynamicListWrapper> callback, final int circleId, final String keyword,
 			Callback<DynamicListWrapper> cacheCallback) {
 		hotDynamicId = 0;
 		hotDynamicTime = 0.0;
 		String key = RequestTask.joinKeys(circleId+"", keyword);
-		HotDynamicListTask task = new HotDynamicListTask(this, activity, callback, cacheCallback, key, circleId, keyword);
+		DynamicPreviousPageTask task = new DynamicPreviousPageTask(this, activity, callback, cacheCallback, key, circleId, keyword);
 		task.execute();
 	}
 
 	@Override
-	public void loadHotDynamicsByTime(Activity activity,
+	public void requestMoreOtherDynamicList(Activity activity,
 			Callback<DynamicListWrapper> callback, final int circleId,
 			final double maxTimespan, final int start, final String keyword) {
-		HotDynamicsByTimeTask task = new HotDynamicsByTimeTask(this, activity, callback, start, circleId, maxTimespan, keyword);
+		DynamicReloadTask task = new DynamicReloadTask(this, activity, callback, start, circleId, maxTimespan, keyword);
 		task.start();
 	}
 
 	/**
-	 * Position fields for the list served by reloadDynamicList, which zeroes them before
+	 * Position fields for the list served by loadTopicDynamics, which zeroes them before
 	 * delegating to loadDynamicPage.
 	 */
 	int followDynamicId = 0;
 	double followDynamicTime = 0.0;
 
 	@Override
-	public void reloadDynamicList(Activity activity,
+	public void loadTopicDynamics(Activity activity,
 			Callback<DynamicListWrapper> callback, int circleId,
 			String keyword) {
 		followDynamicId = 0;
@@ -161,19 +161,19 @@ public class CircleDataModel implements CircleApi {
 	public void loadDynamicPage(Activity activity,
 			Callback<DynamicListWrapper> callback, final int circleId,
 			final String keyword) {
-		DynamicPageTask task = new DynamicPageTask(this, activity, callback, circleId, keyword);
+		DynamicListTask2 task = new DynamicListTask2(this, activity, callback, circleId, keyword);
 		task.start();
 	}
 
 	@Override
-	public void loadSupportUsers(Activity activity,
+	public void supportDynamic(Activity activity,
 			Callback<SupportUserWrapper> callback, final int dynamicId, final int circleId) {
-		LoadSupportUsersTask task = new LoadSupportUsersTask(this, activity, callback, dynamicId, circleId);
+		SupportUserTask task = new SupportUserTask(this, activity, callback, dynamicId, circleId);
 		task.start();
 	}
 
 	@Override
-	public void loadEntityInfo(Activity activity, Callback<EntityWrapper> callback, final int level, final int circleId) {
+	public void removeMember(Activity activity, Callback<EntityWrapper> callback, final int level, final int circleId) {
 		BaseLoader task = new LoadEntityTask(this, activity, callback, level, circleId);
 		task.start();
 	}
@@ -185,13 +185,13 @@ public class CircleDataModel implements CircleApi {
 	}
 	
 	@Override
-	public void loadEntityByKeys(Activity activity, Callback<EntityWrapper> callback, int level, int circleId, String keykind, String keyword) {
+	public void submitReport(Activity activity, Callback<EntityWrapper> callback, int level, int circleId, String keykind, String keyword) {
 		BaseLoader task = new LoadEntityByKeysTask(this, activity, callback, level, circleId, keykind, keyword);
 		task.start();
 	}
 
 	@Override
-	public void loadEntityById(Activity activity, Callback<EntityWrapper> callback, final int entityId) {
+	public void joinGroup(Activity activity, Callback<EntityWrapper> callback, final int entityId) {
 		BaseLoader task = new LoadEntityByIdTask(this, activity, callback, entityId);
 		task.start();
 	}
@@ -214,22 +214,22 @@ public class CircleDataModel implements CircleApi {
 		task.execute();
 	}
 	@Override
-	public void loadDynamicDetailRemote(Activity activity,
+	public void getDynamicDetail(Activity activity,
 			Callback<DynamicDetailWapper> callback, int dynamicId,
 			Callback<DynamicDetailWapper> cacheCallback) {
 		String key = RequestTask.joinKeys(dynamicId+"");
-		DynamicDetailRemoteTask task = new DynamicDetailRemoteTask(this, activity, callback, cacheCallback, key, dynamicId);
+		DynamicDetailCommentTask task = new DynamicDetailCommentTask(this, activity, callback, cacheCallback, key, dynamicId);
 		task.execute();
 	}
 
 	@Override
-	public void loadEntityByText(Activity activity, Callback<EntityWrapper> callback, int level, String field, String keyword) {
-		LoadEntityByTextTask task = new LoadEntityByTextTask(this, activity, callback, level, field, keyword);
+	public void editDynamic(Activity activity, Callback<EntityWrapper> callback, int level, String field, String keyword) {
+		EntityQueryTask task = new EntityQueryTask(this, activity, callback, level, field, keyword);
 		task.start();
 	}
 	
 	@Override
-	public void publishDynamic(final Activity activity,
+	public void postDynamic(final Activity activity,
 			Callback<DynamicDetailWapper> callback, final int postId,
 			final int usrId, final String content, final String abstractText,
 			final List<ImageEntity> images, final int dyType,
@@ -275,13 +275,13 @@ public class CircleDataModel implements CircleApi {
 		posting.put("posting", dynamicDetail);
 		EventBus.getDefault().post(posting);
 		// The task is handed the same placeholder object that was registered and announced above.
-		PublishDynamicTask task = new PublishDynamicTask(this, activity, callback, true, dynamicDetail, images, activity, postId, usrId, content, abstractText, dyType, longitude, latitude, postType, address, keyTags, maxUser, reserve1, reserve2, reserve3, isShowVisibleCircle, isPublic);
+		DynamicPostTask task = new DynamicPostTask(this, activity, callback, true, dynamicDetail, images, activity, postId, usrId, content, abstractText, dyType, longitude, latitude, postType, address, keyTags, maxUser, reserve1, reserve2, reserve3, isShowVisibleCircle, isPublic);
 		task.start();
 	}
 
 	@Override
-	public void loadEntityWithFlag(Activity activity, Callback<EntityWrapper> callback, final int level) {
-		LoadEntityWithFlagTask task = new LoadEntityWithFlagTask(this, activity, callback, level);
+	public void deleteDynamic(Activity activity, Callback<EntityWrapper> callback, final int level) {
+		EntityByIdTask task = new EntityByIdTask(this, activity, callback, level);
 		task.start();
 	}
 
@@ -310,7 +310,7 @@ public class CircleDataModel implements CircleApi {
 	 * 前用户是否是圈管理员
 	 */
 	@Override
-	public boolean isManager() {
+	public boolean isAdmin() {
 		// The cast expects the Boolean that setManager stores under "IsManager".
 		return (Boolean) PrefsManager.getInstance()
 				.getSharePrefs().getValue("IsManager", 2);
@@ -328,126 +328,163 @@ public class CircleDataModel implements CircleApi {
 		PrefsManager.getInstance().getSharePrefs().putValue(""+key, Integer.valueOf(value));
 	}
 
+	/**
+	 * The screens read the current circle id under these names too.
+	 */
+	@Override public int getCircleId() { return getCurrentCircleId(); }
+	@Override public int getCompanyId() { return getCurrentCircleId(); }
+	@Override public int getCurrentForumId() { return getCurrentCircleId(); }
+	@Override public int getCurrentId() { return getCurrentCircleId(); }
+	@Override public int getForumId() { return getCurrentCircleId(); }
+	@Override public int getGroupId() { return getCurrentCircleId(); }
+	@Override public int getOrgId() { return getCurrentCircleId(); }
+	@Override public int getPublicCircleId() { return getCurrentCircleId(); }
+	@Override public int getUserId() { return getCurrentCircleId(); }
+	@Override public int getCurrentUserId() { return getCurrentCircleId(); }
+	@Override public int getSessionId() { return getCurrentCircleId(); }
+
 	@Override
-	public void loadCircleWrapper(Activity activity, Callback<CircleWrapper> callback, final int circleId, final String activityUrl) {
-		LoadCircleWrapperTask task = new LoadCircleWrapperTask(this, activity, callback, activityUrl, activity, circleId);
+	public String getToken() {
+		return getCurrentCircleName();
+	}
+
+	boolean needTimeSetting = false;
+	boolean needRefresh = false;
+
+	@Override
+	public boolean isNeedTimeSetting() {
+		return needTimeSetting;
+	}
+
+	@Override
+	public void setNeedRefresh(boolean needRefresh) {
+		this.needRefresh = needRefresh;
+	}
+
+	@Override
+	public void unbind(int userId, String token) {
+	}
+
+	@Override
+	public void updateCircleIcon(Activity activity, Callback<CircleWrapper> callback, final int circleId, final String activityUrl) {
+		CircleIconUploadTask task = new CircleIconUploadTask(this, activity, callback, activityUrl, activity, circleId);
 		task.start();
 	}
 
 	@Override
-	public void loadEntityPair(Activity activity,
+	public void updateCircle(Activity activity,
 			Callback<EntityWrapper> callback, final int level,
 			final String circleId, final String keyWord1) {
-		LoadEntityPairTask task = new LoadEntityPairTask(this, activity, callback, level, circleId, keyWord1);
+		EntityTask task = new EntityTask(this, activity, callback, level, circleId, keyWord1);
 		task.start();
 	}
 
 	@Override
-	public void loadCircleDetailById(Activity activity,
+	public void loadCircleDetail(Activity activity,
 			Callback<CircleDetailWrapper> callback, final int circleId) {
-		LoadCircleDetailByIdTask task = new LoadCircleDetailByIdTask(this, activity, callback, circleId);
+		CircleQueryTask task = new CircleQueryTask(this, activity, callback, circleId);
 		task.start();
 	}
 
 	@Override
-	public void loadEntityRange(Activity activity,
+	public void setDynamicHidden(Activity activity,
 			Callback<EntityWrapper> callback, final int level, final int circleId) {
-		LoadEntityRangeTask task = new LoadEntityRangeTask(this, activity, callback, level, circleId);
+		EntityPageTask task = new EntityPageTask(this, activity, callback, level, circleId);
 		task.start();
 	}
 
 	@Override
-	public void submitEntity(final Activity activity, Callback<EntityWrapper> callback,
+	public void updateGroupInfo(final Activity activity, Callback<EntityWrapper> callback,
 			final int level, final String circleId, final boolean hasCircle,
 			final String keyword2, final int entityId, String remark) {
-		SubmitEntityTask task = new SubmitEntityTask(this, activity, callback, remark, activity, level, circleId, hasCircle, keyword2, entityId);
+		ImageUrlTask task = new ImageUrlTask(this, activity, callback, remark, activity, level, circleId, hasCircle, keyword2, entityId);
 		task.start();
 	}
 
 	@Override
 	public void loadCircleMembers(Activity activity,
 			Callback<CircleMemberListWrapper> callback, final int circleId, final int pageIndex) {
-		LoadCircleMembersTask task = new LoadCircleMembersTask(this, activity, callback, circleId, pageIndex);
+		CircleMemberListTask task = new CircleMemberListTask(this, activity, callback, circleId, pageIndex);
 		task.start();
 	}
 
 	@Override
-	public void joinCircle(Context context, int circleId, final String callbackName, final Callback<Void> callback) {
+	public void enterCircle(Context context, int circleId, final String callbackName, final Callback<Void> callback) {
 		// context must be an Activity, as it is cast to one here.
 		AppModel.getInstance().getGroupApi().joinGroup((Activity)context, new ReloadCallback(this, context, callback, circleId), circleId);
 	}
 		
 	@Override
-	public void loadAnnouncements(Activity activity, Callback<AnnoucementListWrapper> callback, final int circleId, final int pageIndex, final int pageSize) {
-		LoadAnnouncementsTask task = new LoadAnnouncementsTask(this, activity, callback, circleId, pageIndex, pageSize);
+	public void getAnnouncementList(Activity activity, Callback<AnnoucementListWrapper> callback, final int circleId, final int pageIndex, final int pageSize) {
+		AnnouncementListTask task = new AnnouncementListTask(this, activity, callback, circleId, pageIndex, pageSize);
 		task.start();
 	}
 
 	@Override
-	public void loadAnnouncementDetail(Activity activity, Callback<AnnounceDetailWrapper> callback, final int announcementId) {
-		LoadAnnouncementDetailTask task = new LoadAnnouncementDetailTask(this, activity, callback, announcementId);
+	public void getAnnouncementDetail(Activity activity, Callback<AnnounceDetailWrapper> callback, final int announcementId) {
+		AnnouncementDetailTask task = new AnnouncementDetailTask(this, activity, callback, announcementId);
 		task.start();
 	}
 
 	@Override
-	public void loadEntityFlagged(Activity activity,
+	public void deleteComment(Activity activity,
 			Callback<EntityWrapper> callback, final int level) {
-		LoadEntityFlaggedTask task = new LoadEntityFlaggedTask(this, activity, callback, level);
+		EntityFetchTask task = new EntityFetchTask(this, activity, callback, level);
 		task.start();
 	}
 
 	@Override
-	public void publishAnnouncement(final Activity activity,
+	public void createAnnouncement(final Activity activity,
 			Callback<AnnounceDetailWrapper> callback, final String title,
 			final String content, final int cateId, final String phone,
 			final String phone2, final int top, final int hot,
 			ArrayList<ImageEntity> imagePathes) {
-		PublishAnnouncementTask task = new PublishAnnouncementTask(this, activity, callback, imagePathes, activity, title, content, cateId, phone, phone2, top, hot);
+		AnnouncementPublishTask task = new AnnouncementPublishTask(this, activity, callback, imagePathes, activity, title, content, cateId, phone, phone2, top, hot);
 		task.start();
 	}
 
 	@Override
 	public void loadMyGroups(Activity activity, Callback<MyGroupListWrapper> callback, final int pageIndex) {
-		LoadMyGroupsTask task = new LoadMyGroupsTask(this, activity, callback, pageIndex);
+		MyGroupListTask task = new MyGroupListTask(this, activity, callback, pageIndex);
 		task.start();
 	}
 
 	@Override
-	public void loadEntityStatus(Activity activity, Callback<EntityWrapper> callback, final int memberId) {
-		LoadEntityStatusTask task = new LoadEntityStatusTask(this, activity, callback, memberId);
+	public void deleteAnnouncement(Activity activity, Callback<EntityWrapper> callback, final int memberId) {
+		MemberTask task = new MemberTask(this, activity, callback, memberId);
 		task.start();
 	}
 
 	@Override
-	public void loadDynamicListByFilter(Activity activity,
+	public void loadUserDynamics(Activity activity,
 			Callback<DynamicListWrapper> callback, final int circleId,
 			final int maxUser, final int start, final double lat,
 			final int lat2, final int mode) {
-		FilteredDynamicListTask task = new FilteredDynamicListTask(this, activity, callback, mode, circleId, maxUser, start, lat);
+		DynamicListTask task = new DynamicListTask(this, activity, callback, mode, circleId, maxUser, start, lat, lat2);
 		task.start();
 	}
 	
 	@Override
-	public void loadEntityPaged(Activity activity,
+	public void confirmAnnouncement(Activity activity,
 			Callback<EntityWrapper> callback, final int level,
 			final int circleId) {
-		LoadEntityPagedTask task = new LoadEntityPagedTask(this, activity, callback, level, circleId);
+		EntityPairTask task = new EntityPairTask(this, activity, callback, level, circleId);
 		task.start();
 	}
 
 	@Override
-	public void loadEntityTriple(Activity activity,
+	public void replyCircleJoinRequest(Activity activity,
 			Callback<EntityWrapper> callback, final int menuId,
 			final int circleId, final int level9) {
-		LoadEntityTripleTask task = new LoadEntityTripleTask(this, activity, callback, menuId, circleId, level9);
+		DynamicEntityTask task = new DynamicEntityTask(this, activity, callback, menuId, circleId, level9);
 		task.start();
 	}
 
 	@Override
-	public void loadEntityWithExtra(Activity activity,
+	public void setManager(Activity activity,
 			Callback<EntityWrapper> callback, final int level,
 			final int circleId, final int userId) {
-		LoadEntityWithExtraTask task = new LoadEntityWithExtraTask(this, activity, callback, level, circleId, userId);
+		EntityListTask task = new EntityListTask(this, activity, callback, level, circleId, userId);
 		task.start();
 	}
 
@@ -456,7 +493,7 @@ public class CircleDataModel implements CircleApi {
 	 */
 	@SuppressWarnings("unchecked")
 	@Override
-	public List<Circle> getCircleList() {
+	public List<Circle> getCircles() {
 		// Returns null when nothing is stored or the read fails, so callers must check. The list
 		// is stored per user: user ID "42" reads "circleList_user42".
 		List<Circle> list = null;
@@ -478,7 +515,7 @@ public class CircleDataModel implements CircleApi {
 	@Override
 	public void loadCircleList(Context context, Callback<CircleListWrapper> callback) {
 		// context goes in twice: to BaseLoader and as the task's own context.
-		LoadCircleListTask task = new LoadCircleListTask(this, context, callback, true, context);
+		CircleListTask task = new CircleListTask(this, context, callback, true, context);
 		task.start();
 	}
 
@@ -490,7 +527,7 @@ public class CircleDataModel implements CircleApi {
 		// Posts exactly one event. It is true as soon as a circle other than the current one has
 		// unread items, and false otherwise, including when the list is null or empty.
 		int currentCircleId = getCurrentCircleId();
-		List<Circle> circles = getCircleList();
+		List<Circle> circles = getCircles();
 		boolean hasUnread = false;
 		if (circles != null && circles.size() > 0) {
 			for (Circle circle : circles) {
@@ -508,19 +545,19 @@ public class CircleDataModel implements CircleApi {
 	}
 	
 	@Override
-	public void loadUserReports(Activity activity,
+	public void loadReports(Activity activity,
 			Callback<UserReportListWrapper> callback,
 			Callback<UserReportListWrapper> cacheCallback) {
 		// Fixed key "DynamicReport": this request takes no arguments, so one key serves every
 		// call.
-		UserReportsTask task = new UserReportsTask(this, activity, callback, cacheCallback, "DynamicReport");
+		UserReportListTask task = new UserReportListTask(this, activity, callback, cacheCallback, "DynamicReport");
 		task.execute();
 	}
 
 	@Override
 	public void loadHotTopics(Activity activity,
 			Callback<HotTopicWrapper> callback, final int start, final int length) {
-		LoadHotTopicsTask task = new LoadHotTopicsTask(this, activity, callback, start, length);
+		HotTopicTask task = new HotTopicTask(this, activity, callback, start, length);
 		task.start();
 	}
 
@@ -529,7 +566,7 @@ public class CircleDataModel implements CircleApi {
 	 */
 	@SuppressWarnings("unchecked")
 	@Override
-	public void addTopEntry(String entry) {
+	public void addTopic(String entry) {
 		// A failed read is treated as an empty list, so the entry is still saved.
 		List<String> list = null;
 		try {
@@ -570,7 +607,7 @@ public class CircleDataModel implements CircleApi {
 
 	@SuppressWarnings("unchecked")
 	@Override
-	public List<String> getTopEntries() {
+	public List<String> getRecentTopics() {
 		// Never returns null: a missing file and a failed read both yield an empty list.
 		List<String> list = null;
 		try {
@@ -587,26 +624,26 @@ public class CircleDataModel implements CircleApi {
 	}
 
 	@Override
-	public void loadHotTopicsByKeyword(Activity activity,
+	public void searchTopics(Activity activity,
 			Callback<HotTopicWrapper> callback, final int start,
 			final int length, final String kw) {
-		LoadHotTopicsByKeywordTask task = new LoadHotTopicsByKeywordTask(this, activity, callback, start, length, kw);
+		HotTopicSearchTask task = new HotTopicSearchTask(this, activity, callback, start, length, kw);
 		task.start();
 	}
 
 	@Override
-	public void loadEntityWithTwoIds(Activity activity,
+	public void setGroupManager(Activity activity,
 			Callback<EntityWrapper> callback, final int menuId,
 			final int start, final int limit) {
-		LoadEntityWithTwoIdsTask task = new LoadEntityWithTwoIdsTask(this, activity, callback, menuId, start, limit);
+		GroupEntityTask task = new GroupEntityTask(this, activity, callback, menuId, start, limit);
 		task.start();
 	}
 
 	@Override
-	public void loadCircleDetailPaged(Activity activity,
+	public void transferCreator(Activity activity,
 			Callback<CircleDetailWrapper> callback, final int circleId,
 			final int start) {
-		LoadCircleDetailPagedTask task = new LoadCircleDetailPagedTask(this, activity, callback, circleId, start);
+		CircleDetailTask2 task = new CircleDetailTask2(this, activity, callback, circleId, start);
 		task.start();
 	}
 
@@ -614,39 +651,39 @@ public class CircleDataModel implements CircleApi {
 	public void loadMyGroupDetail(Activity activity,
 			Callback<MyGroupWrapper> callback, final int groupId,
 			final int start) {
-		LoadMyGroupDetailTask task = new LoadMyGroupDetailTask(this, activity, callback, groupId, start);
+		GroupTask task = new GroupTask(this, activity, callback, groupId, start);
 		task.start();
 	}
 
 	@Override
-	public void loadEntityOrdered(Activity activity,
+	public void joinCircle(Activity activity,
 			Callback<EntityWrapper> callback, final int level,
 			final int circleId) {
-		LoadEntityOrderedTask task = new LoadEntityOrderedTask(this, activity, callback, level, circleId);
+		EntityPairTask2 task = new EntityPairTask2(this, activity, callback, level, circleId);
 		task.start();
 	}
 
 	@Override
-	public void loadEntityByRange(Activity activity,
+	public void updateInviteType(Activity activity,
 			Callback<EntityWrapper> callback, final int level,
 			final int circleId) {
-		LoadEntityByRangeTask task = new LoadEntityByRangeTask(this, activity, callback, level, circleId);
+		EntityTwoIdTask task = new EntityTwoIdTask(this, activity, callback, level, circleId);
 		task.start();
 	}
 
 	@Override
-	public void loadWorkComments(Activity activity,
+	public void addComment(Activity activity,
 			Callback<WorkCommentWrapper> callback, final int workId,
 			final int commentNumber, final String lastTime) {
-		LoadWorkCommentsTask task = new LoadWorkCommentsTask(this, activity, callback, workId, commentNumber, lastTime);
+		WorkCommentListTask task = new WorkCommentListTask(this, activity, callback, workId, commentNumber, lastTime);
 		task.start();
 	}
 
 	@Override
-	public void loadWorkSupports(Activity activity,
+	public void supportAnnouncement(Activity activity,
 			Callback<WorkSupportWrapper> callback, final int workId,
 			final int circleId, final int commentCount) {
-		LoadWorkSupportsTask task = new LoadWorkSupportsTask(this, activity, callback, workId, circleId, commentCount);
+		WorkSupportListTask task = new WorkSupportListTask(this, activity, callback, workId, circleId, commentCount);
 		task.start();
 	}
 

@@ -29,7 +29,7 @@ class CircleDetailTask2 extends BaseLoader {
 	}
 	
 	public CircleDetailWrapper loadCircleDetail() {
-		return circleDataModel.remoteDao.requestCircleDetail(circleId, type);
+		return circleDataModel.remoteDao.transferCircle(circleId, type);
 	}
 	
 }

@@ -29,6 +29,6 @@ class CircleEntityByIdAndNameTask extends BaseLoader {
 	}
 	
 	public EntityWrapper fetchEntity() {
-		return provider.groupRepository.getEntityByIdAndName(groupId, name);
+		return provider.groupRepository.inviteJoinCircleGroup(groupId, name);
 	}
 }

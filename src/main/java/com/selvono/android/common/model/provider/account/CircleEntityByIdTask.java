@@ -27,6 +27,6 @@ class CircleEntityByIdTask extends BaseLoader {
 	}
 	
 	public EntityWrapper fetchEntity() {
-		return provider.groupRepository.getEntityById(groupId);
+		return provider.groupRepository.exitCircleGroup(groupId);
 	}
 }

@@ -32,6 +32,6 @@ class CircleEntityByThreeIdsTask extends BaseLoader {
 	}
 	
 	public EntityWrapper fetchEntity() {
-		return provider.groupRepository.getEntityByThreeIds(groupId, memberId, status);
+		return provider.groupRepository.auditCircleGroupJoin(groupId, memberId, status);
 	}
 }

@@ -30,6 +30,6 @@ class CircleEntityByTwoIdsTask extends BaseLoader {
 	}
 	
 	public EntityWrapper fetchEntity() {
-		return provider.groupRepository.getEntityByTwoIds(groupId, memberId);
+		return provider.groupRepository.kickCircleGroupMember(groupId, memberId);
 	}
 }

@@ -27,6 +27,6 @@ class CircleEntityDetailTask extends BaseLoader {
 	}
 	
 	public EntityWrapper fetchEntityDetail() {
-		return provider.groupRepository.getEntityDetail(groupId);
+		return provider.groupRepository.applyJoinCircleGroup(groupId);
 	}
 }

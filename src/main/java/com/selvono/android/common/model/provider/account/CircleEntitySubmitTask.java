@@ -28,10 +28,10 @@ class CircleEntitySubmitTask extends BaseLoader {
 	
 	@Override
 	public Object doInBackground() {
-		return submit();
+		return submitEntity();
 	}
 	
-	public EntityWrapper submit() {
-		return provider.groupRepository.submitEntity(groupId, userName, nickName);
+	public EntityWrapper submitEntity() {
+		return provider.groupRepository.inviteNewCircleGroupMember(groupId, userName, nickName);
 	}
 }

@@ -27,6 +27,6 @@ class CircleGroupInviteTask extends BaseLoader {
 	}
 	
 	public CircleGroupInviteContentWrapper fetchInviteContent() {
-		return provider.groupRepository.getInviteContent(groupId);
+		return provider.groupRepository.getCircleGroupInviteContent(groupId);
 	}
 }

@@ -11,7 +11,6 @@ import com.selvono.android.common.model.entity.wrapper.EntityWrapper;
 import com.selvono.android.common.model.entity.wrapper.MyGroupListWrapper;
 import com.selvono.android.common.model.entity.wrapper.MyGroupWrapper;
 import com.selvono.android.common.model.provider.RequestTask;
-import com.selvono.android.common.model.provider.api.CircleGroupRemoteDao;
 
 /**
  * Implements MyGroupApi. Each call starts a background task that reads groupRepository and the
@@ -19,7 +18,7 @@ import com.selvono.android.common.model.provider.api.CircleGroupRemoteDao;
  */
 public class CircleGroupProvider implements MyGroupApi {
 	private Context context;
-	CircleGroupRemoteDao groupRepository;
+	com.selvono.android.common.model.provider.api.CircleGroupProvider groupRepository;
 
 	/**
 	 * This is the paging cursor: the circle id of the last group on the previous page, where 0
@@ -30,11 +29,11 @@ public class CircleGroupProvider implements MyGroupApi {
 	public CircleGroupProvider(Context context) {
 
 		this.context = context;
-		groupRepository = new CircleGroupRemoteDao(context);
+		groupRepository = new com.selvono.android.common.model.provider.api.CircleGroupProvider(context);
 	}
 
 	@Override
-	public void loadMyGroupList(Activity activity,
+	public void loadMyGroups(Activity activity,
 			Callback<MyGroupListWrapper> callback, double lastTime,
 			Integer pageSize) {
 		new MyGroupListLoadTask(this, activity, callback, lastTime, pageSize)
@@ -42,7 +41,7 @@ public class CircleGroupProvider implements MyGroupApi {
 	}
 
 	@Override
-	public void loadMyGroupListWithCache(Activity activity,
+	public void loadMyGroups(Activity activity,
 			Callback<MyGroupListWrapper> callback,
 			Callback<MyGroupListWrapper> callback2, double lastTime,
 			Integer pageSize) {
@@ -54,7 +53,7 @@ public class CircleGroupProvider implements MyGroupApi {
 	}
 
 	@Override
-	public void loadMyGroupDetail(Activity activity,
+	public void createGroup(Activity activity,
 			Callback<MyGroupWrapper> callback, String groupName,
 			int groupType, int userId, int orgId) {
 		new MyGroupDetailLoadTask(this, activity, callback, groupName, groupType, userId,
@@ -62,7 +61,7 @@ public class CircleGroupProvider implements MyGroupApi {
 	}
 
 	@Override
-	public void loadEntityByIdAndName(Activity activity,
+	public void inviteMembers(Activity activity,
 			Callback<EntityWrapper> callback, int groupId,
 			String name) {
 		new CircleEntityByIdAndNameTask(this, activity, callback, groupId, name)
@@ -70,14 +69,14 @@ public class CircleGroupProvider implements MyGroupApi {
 	}
 
 	@Override
-	public void refreshMyGroupPage(Activity activity,
+	public void searchGroups(Activity activity,
 			Callback<MyGroupListWrapper> callback, String keyword,
 			Integer pageSize) {
 		
 		// Paging starts over from the first group.
 		lastCircleId = 0;
 		
-		loadMyGroupPage(
+		searchMoreGroups(
 				activity,
 				callback,
 				keyword,
@@ -85,11 +84,11 @@ public class CircleGroupProvider implements MyGroupApi {
 	}
 
 	/**
-	 * Continues from the lastCircleId left by the previous page. Use refreshMyGroupPage to start
+	 * Continues from the lastCircleId left by the previous page. Use searchGroups to start
 	 * over.
 	 */
 	@Override
-	public void loadMyGroupPage(Activity activity,
+	public void searchMoreGroups(Activity activity,
 			Callback<MyGroupListWrapper> callback, String keyword,
 			Integer pageSize) {
 		new MyGroupListPageTask(this, activity, callback, keyword,
@@ -97,13 +96,13 @@ public class CircleGroupProvider implements MyGroupApi {
 	}
 
 	@Override
-	public void loadMyGroupById(Activity activity,
+	public void getGroupDetail(Activity activity,
 			Callback<MyGroupWrapper> callback, int groupId) {
 		new MyGroupByIdTask(this, activity, callback, groupId).start();
 	}
 
 	@Override
-	public void loadInviteContent(Activity activity,
+	public void getInviteContent(Activity activity,
 			Callback<CircleGroupInviteContentWrapper> callback, int groupId) {
 		new CircleGroupInviteTask(this, activity, callback, groupId).start();
 	}
@@ -112,7 +111,7 @@ public class CircleGroupProvider implements MyGroupApi {
 	 * username and usernote reach the task as userName and nickName.
 	 */
 	@Override
-	public void submitEntity(Activity activity,
+	public void invitePhoneMember(Activity activity,
 			Callback<EntityWrapper> callback, int groupId, String username,
 			String usernote) {
 		new CircleEntitySubmitTask(this, activity, callback, groupId, username,
@@ -123,7 +122,7 @@ public class CircleGroupProvider implements MyGroupApi {
 	 * appId, okFlag and notifyType reach the task as groupId, memberId and status, in that order.
 	 */
 	@Override
-	public void loadEntityByThreeIds(Activity activity,
+	public void handleJoinRequest(Activity activity,
 			Callback<EntityWrapper> callback, int appId,
 			int okFlag, int notifyType) {
 		new CircleEntityByThreeIdsTask(this, activity, callback, appId, okFlag,
@@ -131,13 +130,13 @@ public class CircleGroupProvider implements MyGroupApi {
 	}
 
 	@Override
-	public void loadEntityById(Activity activity,
+	public void quitGroup(Activity activity,
 			Callback<EntityWrapper> callback, int appId) {
 		new CircleEntityByIdTask(this, activity, callback, appId).start();	
 	}
 
 	@Override
-	public void loadMemberPage(Activity activity,
+	public void getGroupMembers(Activity activity,
 			Callback<CircleMemberListWrapper> callback, int groupId,
 			String keyword, int page) {
 		new CircleMemberPageLoadTask(this, activity, callback, groupId, keyword,
@@ -146,7 +145,7 @@ public class CircleGroupProvider implements MyGroupApi {
 	}
 
 	@Override
-	public void loadEntityDetail(Activity activity,
+	public void joinGroup(Activity activity,
 			Callback<EntityWrapper> callback, int id) {
 		new CircleEntityDetailTask(this, activity, callback, id).start();
 	}
@@ -155,10 +154,18 @@ public class CircleGroupProvider implements MyGroupApi {
 	 * appId and notifyType reach the task as groupId and memberId.
 	 */
 	@Override
-	public void loadEntityByTwoIds(Activity activity,
+	public void kickMember(Activity activity,
 			Callback<EntityWrapper> callback, int appId,
 			int notifyType) {
 		new CircleEntityByTwoIdsTask(this, activity, callback, appId,
 				notifyType).start();
+	}
+
+	@Override
+	public void closeBanner(Activity activity,
+			Callback<EntityWrapper> callback, int bannerId) {
+		if (callback != null) {
+			callback.onSuccess(null);
+		}
 	}
 }

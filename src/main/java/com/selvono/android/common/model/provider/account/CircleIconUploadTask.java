@@ -44,7 +44,7 @@ class CircleIconUploadTask extends BaseLoader {
 				iconImage.setImageHeight(localBitmap.getHeight());
 				iconImage.setImageWidth(localBitmap.getWidth());
 
-				QiNiuEntity localQiniuEntity = new QiNiu().uploadImage(this.imageActivity, null, this.imageUri);
+				QiNiuEntity localQiniuEntity = new QiNiu().upload(this.imageActivity, null, this.imageUri);
 				if (localQiniuEntity != null) {
 					iconImage.setImageUrl(localQiniuEntity.getMultimediaPath());
 				}
@@ -53,7 +53,7 @@ class CircleIconUploadTask extends BaseLoader {
 			ex.printStackTrace();
 		}
 		String iconUrl = iconImage.getImageUrl();
-		CircleWrapper wrapper = this.outer.remoteDao.updateCircleIcon(this.circleId, iconImage.getImageUrl());
+		CircleWrapper wrapper = this.outer.remoteDao.changeCircleIcon(this.circleId, iconImage.getImageUrl());
 
 		if (wrapper.getMeta().getStatus() == 0) {
 			final Circle circle = new Circle();

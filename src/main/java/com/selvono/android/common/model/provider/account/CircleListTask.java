@@ -30,7 +30,7 @@ class CircleListTask extends BaseLoader {
 	}
 	
 	public CircleListWrapper loadCircles() {
-		CircleListWrapper circleListWrapper = circleDataModel.remoteDao.requestCircleList();
+		CircleListWrapper circleListWrapper = circleDataModel.remoteDao.getAttentionCircles();
 		// A null wrapper or response skips both the merge and the cache write.
 		if (circleListWrapper != null && circleListWrapper.getResponse() != null) {
 			try {

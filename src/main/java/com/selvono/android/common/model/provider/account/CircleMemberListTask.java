@@ -32,7 +32,7 @@ class CircleMemberListTask extends BaseLoader {
 	 * Returns the DAO result as is, null included, with no check or caching.
 	 */
 	public CircleMemberListWrapper loadCircleMembers() {
-		return circleDataModel.remoteDao.requestCircleMembers(circleId, pageIndex);
+		return circleDataModel.remoteDao.getCircleMemberList(circleId, pageIndex);
 	}
 
 }

@@ -34,7 +34,7 @@ class CircleMemberLocalLoadTask extends BaseLoader {
 		List<CircleMember> list = new ArrayList<CircleMember>();
 
 		List<CircleMember> cms = AppModel.getInstance().getCircleDao()
-				.queryMembers(circleId, 0);
+				.getMembers(circleId, 0);
 
 		if (manager.showLocalMembers) {
 

@@ -51,7 +51,7 @@ public class CircleMemberManager {
 		// for every later circleId, and an empty one is queried again.
 		if (members == null || members.size() == 0)
 			members = AppModel.getInstance().getCircleDao()
-					.queryMembers(circleId, 1);
+					.getMembers(circleId, 1);
 
 		return members;
 	}
@@ -172,7 +172,7 @@ public class CircleMemberManager {
 	}
 
 	void saveMembers(List<CircleMember> response) {
-		AppModel.getInstance().getCircleDao().insertMembers(response);
+		AppModel.getInstance().getCircleDao().saveMembers(response);
 	}
 
 }

@@ -32,6 +32,6 @@ class CircleMemberPageLoadTask extends BaseLoader {
 	}
 	
 	public CircleMemberListWrapper fetchMemberPage() {
-		return provider.groupRepository.getMemberPage(groupId, keyword, page);
+		return provider.groupRepository.getCircleGroupMembers(groupId, keyword, page);
 	}
 }

@@ -38,7 +38,7 @@ class CircleMemberServerLoadTask extends BaseLoader {
 		int circleId = AppModel.getInstance().getUserApi().getCurrentCircleId();
 
 		CircleMemberListWrapper serverResult = manager.repository
-				.getCircleMembers(circleId, 1);
+				.getCircleMemberList(circleId, 1);
 		// The list is saved before the current user is removed from it.
 		manager.saveMembers(serverResult.getResponse());
 

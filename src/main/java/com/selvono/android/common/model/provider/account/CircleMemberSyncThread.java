@@ -26,7 +26,7 @@ class CircleMemberSyncThread extends Thread{
     public void run() {
         int circleId = AppModel.getInstance().getGroupApi().getCurrentCircleId();
 
-        CircleMemberListWrapper response = callback.owner.localSource.getCircleMembers(circleId, 1);
+        CircleMemberListWrapper response = callback.owner.localSource.getCircleMemberList(circleId, 1);
         // A non-null wrapper is expected to carry a non-null response list.
         if(response!=null&&response.getResponse().size()>0){
             final List<CircleMember> list = response.getResponse();

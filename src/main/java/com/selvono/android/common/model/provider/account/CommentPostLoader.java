@@ -22,7 +22,7 @@ import java.util.List;
  */
 class CommentPostLoader extends BaseLoader<EntityWrapper>
 {
-    final ApprovalService service;
+    final ApprovalProvider service;
     private final int dynamicId;
     private final int commentType;
     private final String content;
@@ -34,7 +34,7 @@ class CommentPostLoader extends BaseLoader<EntityWrapper>
 	private final Activity uploadActivity;
 	private final String extra;
     
-	CommentPostLoader(ApprovalService service, Activity context, Callback<EntityWrapper> callback, ArrayList<ImageEntity> images
+	CommentPostLoader(ApprovalProvider service, Activity context, Callback<EntityWrapper> callback, ArrayList<ImageEntity> images
 			, final Activity uploadActivity, final int dynamicId, final int commentType, final String content
 			, final String author, final String title, final String remark, final String extra) {
 		super(context, callback);
@@ -100,7 +100,7 @@ class CommentPostLoader extends BaseLoader<EntityWrapper>
         {
             json = "";
         }
-        return service.approvalRepository.postComment(this.dynamicId, this.commentType, this.content, this.author,
+        return service.approvalRepository.addUserApply(this.dynamicId, this.commentType, this.content, this.author,
         		this.title, this.remark, this.json, this.extra);
     }
 }

@@ -6,20 +6,20 @@ import com.selvono.android.common.model.callback.Callback;
 import com.selvono.android.common.model.entity.wrapper.DynamicDetailWapper;
 import com.selvono.android.common.model.provider.RequestTask;
 
-class DynamicDetailTask extends RequestTask {
+class DynamicDetailTask extends RequestTask<DynamicDetailWapper> {
 	final CircleDataModel outer;
 	
 	private final int dynamicId;
 	
 	DynamicDetailTask(CircleDataModel paramCircleDataModel,Activity activity,
-			Callback<DynamicDetailWapper> callback,Callback<String> errorCallback,
+			Callback<DynamicDetailWapper> callback,Callback<DynamicDetailWapper> errorCallback,
 			String errorPrefix,int paramInt){
 		super(activity, callback, errorCallback, errorPrefix);
 		this.outer = paramCircleDataModel;
 		this.dynamicId=paramInt;
 	}
 	@Override
-	public Object load(){
+	public DynamicDetailWapper load(){
 		return this.fetchDynamicDetail();
 	}
 	

@@ -31,7 +31,7 @@ class DynamicEntityTask extends BaseLoader {
 	}
 	
 	public EntityWrapper loadDynamicEntities() {
-		return circleDataModel.remoteDao.requestDynamicEntities(userId, pageIndex, pageSize);
+		return circleDataModel.remoteDao.auditCircleJoin(userId, pageIndex, pageSize);
 	}
 	
 }

@@ -5,7 +5,6 @@ import android.app.Activity;
 import com.selvono.android.common.model.callback.Callback;
 import com.selvono.android.common.model.entity.wrapper.DynamicListWrapper;
 import com.selvono.android.common.model.provider.BaseLoader;
-import com.selvono.android.common.utils.UIHelper;
 
 /**
  * mode 1 selects the hot list. Any other value, 0 or negative included, selects the latest list.
@@ -18,8 +17,9 @@ class DynamicListTask extends BaseLoader {
 	private final int pageIndex;
 	private final int pageSize;
 	private final double distance;
+	private final int size;
 	
-	DynamicListTask(CircleDataModel circleDataModel, Activity activity, Callback callback, int mode, int groupId, int pageIndex, int pageSize, double distance) {
+	DynamicListTask(CircleDataModel circleDataModel, Activity activity, Callback callback, int mode, int groupId, int pageIndex, int pageSize, double distance, int size) {
 		super(activity, callback);
 		this.circleDataModel = circleDataModel;
 		this.mode = mode;
@@ -27,6 +27,7 @@ class DynamicListTask extends BaseLoader {
 		this.pageIndex = pageIndex;
 		this.pageSize = pageSize;
 		this.distance = distance;
+		this.size = size;
 	}
 
 	@Override
@@ -40,9 +41,9 @@ class DynamicListTask extends BaseLoader {
 	public DynamicListWrapper loadDynamics() {
 		DynamicListWrapper listWrapper;
 		if (mode == 1) {
-			listWrapper = circleDataModel.remoteDao.requestHotDynamicList(groupId, pageIndex, pageSize, distance, UIHelper.getScreenWidth());
+			listWrapper = circleDataModel.remoteDao.getPublicPublishedDynamicList(groupId, pageIndex, pageSize, distance, size);
 		} else {
-			listWrapper = circleDataModel.remoteDao.requestLatestDynamicList(groupId, pageIndex, pageSize, distance, UIHelper.getScreenWidth());
+			listWrapper = circleDataModel.remoteDao.getPublishedDynamicList(groupId, pageIndex, pageSize, distance, size);
 		}
 		// An empty page returns null, the same as a failed request, so callers cannot tell the two
 		// apart from the result.

@@ -38,7 +38,7 @@ class DynamicListTask2 extends BaseLoader
     {
     	// Pages by cursor: the id and last-comment time of the page's final item are saved on the
     	// shared provider and sent with the next request.
-    	com.selvono.android.common.model.entity.wrapper.DynamicListWrapper w = provider.remoteDao.getDynamicList(type, UIHelper.getPageSize(),provider.followDynamicId,provider.followDynamicTime,0,filter);
+    	com.selvono.android.common.model.entity.wrapper.DynamicListWrapper w = provider.remoteDao.getCircleDynamicList(type, UIHelper.getDefaultPageSize(),provider.followDynamicId,provider.followDynamicTime,0,filter);
     	// An empty or missing page leaves the cursor unchanged and returns null, so the caller
     	// gets null rather than an empty wrapper.
     	if(w != null && w.getResponse() != null && w.getResponse().size()>0){

@@ -6,13 +6,13 @@ import com.selvono.android.common.model.callback.Callback;
 import com.selvono.android.common.model.entity.DynamicDetail;
 import com.selvono.android.common.model.entity.wrapper.DynamicListWrapper;
 import com.selvono.android.common.model.provider.RequestTask;
-import com.selvono.android.common.utils.UIHelper;
+import com.selvono.android.common.utils.ScreenUtils;
 
 /**
  * Built on RequestTask, which also takes a secondary callback and a cache file name, unlike the
  * BaseLoader tasks here.
  */
-class DynamicNextPageTask extends RequestTask {
+class DynamicNextPageTask extends RequestTask<DynamicListWrapper> {
 
 	final CircleDataModel circleDataModel;
 	private final int groupId;
@@ -27,19 +27,19 @@ class DynamicNextPageTask extends RequestTask {
 	}
 
 	@Override
-	public Object load() {
+	public DynamicListWrapper load() {
 		return loadNextDynamicPage();
 	}
 	
 	public DynamicListWrapper loadNextDynamicPage() {
-		// Always passes 0 and 0.0 as the cursor, not the stored latestDynamicId and
-		// latestDynamicTime. Its result then overwrites that shared cursor.
-		DynamicListWrapper listWrapper = circleDataModel.remoteDao.requestLatestDynamics(groupId, UIHelper.getScreenWidth(), 0, 0.0, 0, keyword);
+		// Always passes 0 and 0.0 as the cursor, not the stored dynamicId and
+		// dynamicTime. Its result then overwrites that shared cursor.
+		DynamicListWrapper listWrapper = circleDataModel.remoteDao.getCircleDynamicList(groupId, ScreenUtils.getScreenWidth(), 0, 0.0, 0, keyword);
 		if (listWrapper != null && listWrapper.getResponse() != null && listWrapper.getResponse().size() > 0) {
 			// the last item is the cursor for the next page
 			DynamicDetail last = (DynamicDetail)listWrapper.getResponse().get(listWrapper.getResponse().size()-1);
-			circleDataModel.latestDynamicId = last.getId();
-			circleDataModel.latestDynamicTime = last.getLastCommentTime();
+			circleDataModel.dynamicId = last.getId();
+			circleDataModel.dynamicTime = last.getLastCommentTime();
 		} else {
 			// A missing or empty list comes back as null, and the stored cursor is left as it was.
 			listWrapper = null;

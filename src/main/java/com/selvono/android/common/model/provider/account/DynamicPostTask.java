@@ -84,7 +84,7 @@ class DynamicPostTask extends BaseLoader {
 				localDynamicCommentPostImage = new DynamicCommentPostImage();
 				localDynamicCommentPostImage.setImageHeight((int) localBitmapEntity.getHeight());
 				localDynamicCommentPostImage.setImageWidth((int) localBitmapEntity.getWidth());
-				QiNiuEntity localQiniuEntity = new QiNiu().compressImage(this.activity, null, localBitmapEntity.getPath(), QiNiu.CompressSizeType.HIGH);
+				QiNiuEntity localQiniuEntity = new QiNiu().uploadCompressed(this.activity, null, localBitmapEntity.getPath(), QiNiu.CompressSizeType.HIGH);
 				if (localQiniuEntity == null)
 					continue;
 				localDynamicCommentPostImage.setImageUrl(localQiniuEntity.getMultimediaPath());
@@ -92,7 +92,7 @@ class DynamicPostTask extends BaseLoader {
 			}
 		}
 		String str = new Gson().toJson(localArrayList);
-		DynamicDetailWapper localDynamicDetailWapper = this.outer.remoteDao.postDynamic(this.circleId, this.entityType, this.content, this.remark, str, this.priority, this.latitude, this.longitude, this.locationType,
+		DynamicDetailWapper localDynamicDetailWapper = this.outer.remoteDao.addDynamic(this.circleId, this.entityType, this.content, this.remark, str, this.priority, this.latitude, this.longitude, this.locationType,
 				this.address, this.city, this.visibility, this.place, this.tag, this.extra, this.status, this.mode);
 
 		DynamicDetail response = localDynamicDetailWapper.getResponse();

@@ -6,13 +6,13 @@ import com.selvono.android.common.model.callback.Callback;
 import com.selvono.android.common.model.entity.DynamicDetail;
 import com.selvono.android.common.model.entity.wrapper.DynamicListWrapper;
 import com.selvono.android.common.model.provider.RequestTask;
-import com.selvono.android.common.utils.UIHelper;
+import com.selvono.android.common.utils.ScreenUtils;
 
 /**
  * Built on RequestTask, with a secondary callback and cache file name. It reads the hot list, not
  * the latest list.
  */
-class DynamicPreviousPageTask extends RequestTask {
+class DynamicPreviousPageTask extends RequestTask<DynamicListWrapper> {
 
 	final CircleDataModel circleDataModel;
 	private final int groupId;
@@ -27,14 +27,14 @@ class DynamicPreviousPageTask extends RequestTask {
 	}
 
 	@Override
-	public Object load() {
+	public DynamicListWrapper load() {
 		return loadPreviousDynamicPage();
 	}
 	
 	public DynamicListWrapper loadPreviousDynamicPage() {
 		// Always passes 0 and 0.0 as the cursor. Its result then overwrites the shared
 		// hotDynamicId and hotDynamicTime.
-		DynamicListWrapper listWrapper = circleDataModel.remoteDao.requestHotDynamics(groupId, UIHelper.getScreenWidth(), 0, 0.0, 0, keyword);
+		DynamicListWrapper listWrapper = circleDataModel.remoteDao.getPublicCircleDynamicList(groupId, ScreenUtils.getScreenWidth(), 0, 0.0, 0, keyword);
 		if (listWrapper != null && listWrapper.getResponse() != null && listWrapper.getResponse().size() > 0) {
 			// the last item is the cursor for the next page
 			DynamicDetail last = (DynamicDetail)listWrapper.getResponse().get(listWrapper.getResponse().size()-1);

@@ -6,11 +6,11 @@ import com.selvono.android.common.model.callback.Callback;
 import com.selvono.android.common.model.entity.DynamicDetail;
 import com.selvono.android.common.model.entity.wrapper.DynamicListWrapper;
 import com.selvono.android.common.model.provider.BaseLoader;
-import com.selvono.android.common.utils.UIHelper;
+import com.selvono.android.common.utils.ScreenUtils;
 
 /**
- * Requests latest dynamics using the caller's cursor. It then moves the shared latestDynamicId and
- * latestDynamicTime to the last item received.
+ * Requests latest dynamics using the caller's cursor. It then moves the shared dynamicId and
+ * dynamicTime to the last item received.
  */
 class DynamicRefreshTask extends BaseLoader {
 
@@ -36,14 +36,14 @@ class DynamicRefreshTask extends BaseLoader {
 	
 	public DynamicListWrapper loadDynamicPage() {
 		DynamicListWrapper listWrapper = 
-				circleDataModel.remoteDao.requestLatestDynamics(userId, UIHelper.getScreenWidth(), lastId, lastTime, 0, keyword);
+				circleDataModel.remoteDao.getCircleDynamicList(userId, ScreenUtils.getScreenWidth(), lastId, lastTime, 0, keyword);
 		// The shared cursor is also written by DynamicNextPageTask, so whichever task finishes
 		// last sets it. An empty page returns null and leaves it alone.
 		if (listWrapper != null && listWrapper.getResponse() != null && listWrapper.getResponse().size() > 0) {
 			// the last item is the cursor for the next page
 			DynamicDetail last = (DynamicDetail)listWrapper.getResponse().get(listWrapper.getResponse().size()-1);
-			circleDataModel.latestDynamicId = last.getId();
-			circleDataModel.latestDynamicTime = last.getLastCommentTime();
+			circleDataModel.dynamicId = last.getId();
+			circleDataModel.dynamicTime = last.getLastCommentTime();
 		} else {
 			listWrapper = null;
 		}

@@ -22,7 +22,7 @@ import com.selvono.android.common.model.provider.BaseLoader;
 	}
 
 	public EntityWrapper fetchEntityById() {
-		return this.outer.remoteDao.fetchEntityById(this.entityId);
+		return this.outer.remoteDao.deleteDynamic(this.entityId);
 	}
 
 }

@@ -29,7 +29,7 @@ class EntityByKeyTask2 extends BaseLoader<EntityWrapper> {
 
     public EntityWrapper doFetch() {
 
-        return owner.remoteSource.loadEntityByKey(key);
+        return owner.remoteSource.addGetuiClientId(key);
 
     }
 

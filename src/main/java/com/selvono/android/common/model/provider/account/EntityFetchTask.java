@@ -27,7 +27,7 @@ class EntityFetchTask extends BaseLoader {
 	}
 	
 	public EntityWrapper fetchEntity() {
-		return circleDataModel.remoteDao.requestEntityById(entityId);
+		return circleDataModel.remoteDao.deleteDynamicComment(entityId);
 	}
 
 }

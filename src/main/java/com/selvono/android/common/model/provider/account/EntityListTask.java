@@ -31,7 +31,7 @@ class EntityListTask extends BaseLoader {
 	}
 	
 	public EntityWrapper loadEntityList() {
-		return circleDataModel.remoteDao.requestEntityList(ownerId, pageIndex, pageSize);
+		return circleDataModel.remoteDao.handleCircleManager(ownerId, pageIndex, pageSize);
 	}
 
 }

@@ -29,7 +29,7 @@ class EntityPageTask extends BaseLoader {
 	}
 	
 	public EntityWrapper loadEntityPage() {
-		return circleDataModel.remoteDao.requestEntityPage(groupId, pageIndex);
+		return circleDataModel.remoteDao.hideDynamic(groupId, pageIndex);
 	}
 
 }

@@ -24,7 +24,7 @@ import com.selvono.android.common.model.provider.BaseLoader;
 	}
 
 	public EntityWrapper queryEntityPair() {
-		return this.outer.remoteDao.queryEntityPair(this.firstId, this.secondId);
+		return this.outer.remoteDao.confirmAnnouncement(this.firstId, this.secondId);
 	}
 
 }

@@ -29,7 +29,7 @@ class EntityPairTask2 extends BaseLoader {
 	}
 	
 	public EntityWrapper loadEntityPair() {
-		return circleDataModel.remoteDao.requestEntityPair(groupId, memberId);
+		return circleDataModel.remoteDao.setCircleAttentionStatus(groupId, memberId);
 	}
 	
 }

@@ -27,7 +27,7 @@ import com.selvono.android.common.model.provider.BaseLoader;
 	}
 
 	public EntityWrapper queryEntity() {
-		return this.outer.remoteDao.queryEntity(this.type, this.firstKey, this.secondKey);
+		return this.outer.remoteDao.editDynamic(this.type, this.firstKey, this.secondKey);
 	}
 
 }

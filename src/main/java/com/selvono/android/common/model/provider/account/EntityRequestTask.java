@@ -31,7 +31,7 @@ class EntityRequestTask extends BaseLoader<EntityWrapper> {
 
     public EntityWrapper doFetch() {
 
-        return owner.remoteSource.loadEntityAt(key, type);
+        return owner.remoteSource.generateCaptcha(key, type);
 
     }
 

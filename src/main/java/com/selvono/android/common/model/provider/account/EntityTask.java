@@ -28,7 +28,7 @@ import com.selvono.android.common.model.provider.BaseLoader;
 	}
 
 	public EntityWrapper fetchEntity() {
-		return this.outer.remoteDao.fetchEntity(this.firstId, this.firstKey, this.secondKey);
+		return this.outer.remoteDao.changeCircleDetail(this.firstId, this.firstKey, this.secondKey);
 	}
 
 }

@@ -32,7 +32,7 @@ class EntityTask2 extends BaseLoader<EntityWrapper> {
 
     public EntityWrapper doFetch() {
 
-        return owner.remoteSource.setEntityState(key, type);
+        return owner.remoteSource.checkPhoneExists(key, type);
 
     }
 

@@ -29,7 +29,7 @@ class EntityTwoIdTask extends BaseLoader {
 	}
 	
 	public EntityWrapper loadEntityByTwoIds() {
-		return circleDataModel.remoteDao.requestEntityByTwoIds(userId, groupId);
+		return circleDataModel.remoteDao.changeCircleInviteType(userId, groupId);
 	}
 	
 }

@@ -12,11 +12,11 @@ import com.selvono.android.common.model.provider.PagedTask;
  */
 class FlowListLoader extends PagedTask<FlowListWrapper>
 {
-    final ApprovalService service;
+    final ApprovalProvider service;
     private final int flowType;
     private final int status;
 	
-    FlowListLoader(ApprovalService service, Activity context, Callback<FlowListWrapper> callback, final int flowType, final int status) {
+    FlowListLoader(ApprovalProvider service, Activity context, Callback<FlowListWrapper> callback, final int flowType, final int status) {
 		super(context, callback);
 	    this.service = service;
 	    this.flowType = flowType;
@@ -30,7 +30,7 @@ class FlowListLoader extends PagedTask<FlowListWrapper>
     
     public FlowListWrapper fetchFlowList(int page, int limit) {
         // The repository takes page and limit first, then the two filters.
-        return service.approvalRepository.getFlowList(page, limit, this.flowType, this.status);
+        return service.approvalRepository.getMyRemindApplyList(page, limit, this.flowType, this.status);
     }
 
 }

@@ -32,7 +32,7 @@ class FlowListTask extends PagedTask<FlowListWrapper> {
 
     public FlowListWrapper loadFlowPage(int pageIndex, int pageSize) {
 
-        return owner.approvalRepository.getFlowList(pageIndex, pageSize, limit, offset);
+        return owner.approvalRepository.getMyApproveApplyList(pageIndex, pageSize, limit, offset);
 
     }
 

@@ -28,6 +28,6 @@ class FlowListTask2 extends PagedTask {
 	
 	public FlowListWrapper loadFlowPage(int page, int limit){
 		// The argument order is page, limit, pageSize, type. Changing it alters the request.
-		return owner.approvalRepository.getFlowList(page, limit, pageSize, type);
+		return owner.approvalRepository.getMyApplyList(page, limit, pageSize, type);
 	}
 }

@@ -26,7 +26,7 @@ class GetAttendanceEntityTask extends BaseLoader {
 	
 	public EntityWrapper loadAttendanceEntityTask(){
         // The id is forwarded unchecked, and the result is returned as is.
-        return owner.service.getAttendanceEntity(id);
+        return owner.service.cancelAttendance(id);
 	}
 
 }

@@ -28,7 +28,7 @@ class GetEntityByKeyTask extends BaseLoader {
 
 	public EntityWrapper loadEntityByKey() {
 		// Both values are forwarded as given. The remote result comes back without inspection.
-		EntityWrapper entityWrapper = owner.remoteSource.getEntityByKey(typeId, key);
+		EntityWrapper entityWrapper = owner.remoteSource.setRemarkName(typeId, key);
 		return entityWrapper;
 	}
 

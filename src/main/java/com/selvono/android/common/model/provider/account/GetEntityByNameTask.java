@@ -22,7 +22,7 @@ class GetEntityByNameTask extends BaseLoader {
 		this.name = name;
 		this.organizationId = organizationId;
 		// The constructor's projectId is stored under the name applicationId. It is passed third
-		// to getAttendanceEntityByRange.
+		// to setPunchInOutRemind.
 		this.applicationId = projectId;
 	}
 
@@ -33,6 +33,6 @@ class GetEntityByNameTask extends BaseLoader {
 	
 	
 	public EntityWrapper loadEntityByNameTask(){
-        return owner.service.getAttendanceEntityByRange(name, organizationId, applicationId);
+        return owner.service.setPunchInOutRemind(name, organizationId, applicationId);
 	}
 }

@@ -27,7 +27,7 @@ class GetEntityByNamesTask extends BaseLoader {
 	
 	public EntityWrapper loadEntityByNames() {
 		// The names are passed in constructor order. Null or empty names are not filtered here.
-		EntityWrapper entityWrapper = owner.remoteSource.getEntityByNames(firstName, secondName);
+		EntityWrapper entityWrapper = owner.remoteSource.changePassword(firstName, secondName);
 		return entityWrapper;
 	}
 

@@ -31,7 +31,7 @@ class GetEntityByTwoStringsTask extends BaseLoader {
 	public EntityWrapper loadEntityByTwoStrings() {
 		// The keys are forwarded in constructor order, first then second. Neither is checked for
 		// null or empty.
-		EntityWrapper entityWrapper = owner.remoteSource.getEntityByTwoStrings(typeId, firstKey, secondKey);
+		EntityWrapper entityWrapper = owner.remoteSource.reportUser(typeId, firstKey, secondKey);
 		return entityWrapper;
 	}
 

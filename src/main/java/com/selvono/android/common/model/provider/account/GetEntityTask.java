@@ -28,7 +28,7 @@ class GetEntityTask extends BaseLoader {
 	public EntityWrapper loadEntity() {
 		// Whatever the remote source returns is handed back unchanged, and no check is made on the
 		// id.
-		EntityWrapper entityWrapper = owner.remoteSource.getEntity(entityId);
+		EntityWrapper entityWrapper = owner.remoteSource.addFeedback(entityId);
 		return entityWrapper;
 	}
 

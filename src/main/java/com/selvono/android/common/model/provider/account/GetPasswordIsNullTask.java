@@ -23,7 +23,7 @@ class GetPasswordIsNullTask extends BaseLoader {
 	}
 
 	public PasswordIsNullWrapper loadPasswordIsNull() {
-		PasswordIsNullWrapper passwordIsNullWrapper = owner.remoteSource.getPasswordIsNull();
+		PasswordIsNullWrapper passwordIsNullWrapper = owner.remoteSource.checkPasswordNull();
 		return passwordIsNullWrapper;
 	}
 

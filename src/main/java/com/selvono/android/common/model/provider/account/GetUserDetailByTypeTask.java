@@ -31,12 +31,12 @@ class GetUserDetailByTypeTask extends BaseLoader {
 	public UserDetailWrapper loadUserDetailByType() {
 		UserDetailWrapper userDetailWrapper = null;
 		// Only the value 1 selects the type-one call. Every other flag, including 0 and negatives,
-		// goes to getUserDetailForOtherTypes.
+		// goes to getUserDetailInCircle.
 		if (typeFlag == 1) {
-			userDetailWrapper = owner.remoteSource.getUserDetailForTypeOne(userId,
+			userDetailWrapper = owner.remoteSource.getUserDetailForGroup(userId,
 					organizationId);
 		} else {
-			userDetailWrapper = owner.remoteSource.getUserDetailForOtherTypes(userId,
+			userDetailWrapper = owner.remoteSource.getUserDetailInCircle(userId,
 					organizationId);
 		}
 		return userDetailWrapper;

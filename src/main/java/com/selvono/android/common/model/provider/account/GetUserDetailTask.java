@@ -33,7 +33,7 @@ class GetUserDetailTask extends BaseLoader {
 	public UserDetailWrapper loadUserDetail() {
 		// The argument order is user, organization, application. This matches the constructor, so
 		// swapping ids there changes the request.
-		UserDetailWrapper userDetailWrapper = owner.remoteSource.getUserDetail(userId,
+		UserDetailWrapper userDetailWrapper = owner.remoteSource.getUserDetailByIds(userId,
 				organizationId, applicationId);
 		return userDetailWrapper;
 	}

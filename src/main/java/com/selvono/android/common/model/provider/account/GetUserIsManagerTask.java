@@ -26,7 +26,7 @@ class GetUserIsManagerTask extends BaseLoader {
 
 	public UserIsManagerWrapper loadUserIsManager() {
 		// The id is forwarded unchecked, and the wrapper is returned as the background result.
-		UserIsManagerWrapper userIsManagerWrapper = owner.remoteSource.getUserIsManager(userId);
+		UserIsManagerWrapper userIsManagerWrapper = owner.remoteSource.checkManager(userId);
 		return userIsManagerWrapper;
 	}
 

@@ -19,7 +19,7 @@ class GetUserReportListTask extends RequestTask {
 	}
 
     public UserReportListWrapper loadUserReportList(){  
-        UserReportListWrapper userReportListWrapper = owner.remoteSource.getUserReportList();
+        UserReportListWrapper userReportListWrapper = owner.remoteSource.getReportList();
         return userReportListWrapper;
     }  
 

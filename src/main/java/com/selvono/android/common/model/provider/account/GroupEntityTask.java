@@ -31,7 +31,7 @@ class GroupEntityTask extends BaseLoader {
 	}
 	
 	public EntityWrapper loadGroupEntities() {
-		return circleDataModel.remoteDao.requestGroupEntities(groupId, pageIndex, pageSize);
+		return circleDataModel.remoteDao.handleCircleGroupManager(groupId, pageIndex, pageSize);
 	}
 
 }

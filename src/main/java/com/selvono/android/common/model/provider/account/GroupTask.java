@@ -29,7 +29,7 @@ class GroupTask extends BaseLoader {
 	}
 	
 	public MyGroupWrapper loadGroup() {
-		return circleDataModel.remoteDao.requestGroup(groupId, pageIndex);
+		return circleDataModel.remoteDao.transferCircleGroup(groupId, pageIndex);
 	}
 	
 }

@@ -31,7 +31,7 @@ class HotTopicSearchTask extends BaseLoader {
 	}
 	
 	public HotTopicWrapper searchHotTopics() {		
-		return circleDataModel.remoteDao.requestHotTopicSearch(page, pageSize, keyword);
+		return circleDataModel.remoteDao.searchCircleTopics(page, pageSize, keyword);
 	}
 
 }

@@ -29,7 +29,7 @@ class HotTopicTask extends BaseLoader {
 	}
 	
 	public HotTopicWrapper loadHotTopics() {
-		return circleDataModel.remoteDao.requestHotTopics(page, pageSize);
+		return circleDataModel.remoteDao.getCircleHotTopics(page, pageSize);
 	}
 
 }

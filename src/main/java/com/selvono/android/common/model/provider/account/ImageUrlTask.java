@@ -46,13 +46,13 @@ import com.selvono.android.common.model.util.StringUtil;
 		String imageUrl=this.imagePath;
 		// Local images are uploaded first so that a remote URL is submitted
 		if (!imageUrl.contains("http")&&!StringUtil.isEmpty(imageUrl)) {
-			final QiNiuEntity localQiniuEntity = new QiNiu().uploadImage(this.imageActivity, null,this.imagePath);
+			final QiNiuEntity localQiniuEntity = new QiNiu().upload(this.imageActivity, null,this.imagePath);
 			if (localQiniuEntity != null) {
 				imageUrl = localQiniuEntity.getMultimediaPath();
 			}
 		}
 
-		return this.outer.remoteDao.submitEntity(this.type, this.title, this.enabled, this.extra, this.sortOrder, imageUrl);
+		return this.outer.remoteDao.editCircleGroup(this.type, this.title, this.enabled, this.extra, this.sortOrder, imageUrl);
 	}
 
 }

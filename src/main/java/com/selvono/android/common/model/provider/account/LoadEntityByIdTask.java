@@ -28,6 +28,6 @@ class LoadEntityByIdTask extends BaseLoader {
 	}
 	
 	public EntityWrapper loadEntityById() {
-		return outer.remoteDao.loadEntityById(entityId);
+		return outer.remoteDao.switchCircle(entityId);
 	}
 }

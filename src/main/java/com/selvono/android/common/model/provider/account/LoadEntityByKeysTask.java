@@ -32,6 +32,6 @@ class LoadEntityByKeysTask extends BaseLoader {
 	}
 	
 	public EntityWrapper loadEntityByKeys() {
-		return outer.remoteDao.loadEntityByKeys(level, circleId, keykind, keyword);
+		return outer.remoteDao.reportDynamic(level, circleId, keykind, keyword);
 	}
 }

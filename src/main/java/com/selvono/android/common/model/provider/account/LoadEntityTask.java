@@ -29,6 +29,6 @@ class LoadEntityTask extends BaseLoader {
 	}
 	
 	public EntityWrapper loadEntity() {
-		return outer.remoteDao.loadEntityInfo(level, circleId);
+		return outer.remoteDao.kickCircleMember(level, circleId);
 	}
 }

@@ -28,6 +28,6 @@ class LoadSignTask extends BaseLoader {
 	}
 	
 	public SignWrapper loadSign() {
-		return outer.remoteDao.loadSignInfo(entityId);
+		return outer.remoteDao.signCircle(entityId);
 	}
 }

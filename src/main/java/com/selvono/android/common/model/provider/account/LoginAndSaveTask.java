@@ -28,7 +28,7 @@ class LoginAndSaveTask extends BaseLoader {
 	}
 
 	public LoginWrapper loginAndSave() {
-		LoginWrapper loginWrapper = owner.remoteSource.loginByUserName(userName, password);
+		LoginWrapper loginWrapper = owner.remoteSource.login(userName, password);
 		// Only status 0 saves anything. The user name is stored as the phone, and the API refresh
 		// runs last, after both saves.
 		if (loginWrapper.getMeta().getStatus() == 0) {

@@ -8,7 +8,7 @@ import com.selvono.android.common.model.entity.wrapper.LoginWrapper;
 import com.selvono.android.common.model.provider.BaseLoader;
 
 /**
- * Backs loginAsGuest. The login request is remoteSource.changePassword(phone, password).
+ * Backs loginAsGuest. The login request is remoteSource.loginWithCaptcha(phone, password).
  */
 class LoginTask extends BaseLoader<LoginWrapper> {
 
@@ -33,7 +33,7 @@ class LoginTask extends BaseLoader<LoginWrapper> {
 
     public LoginWrapper doLogin() {
 
-        LoginWrapper resp = owner.remoteSource.changePassword(phone, password);
+        LoginWrapper resp = owner.remoteSource.loginWithCaptcha(phone, password);
         // A null response body leaves the session untouched. Otherwise saveLoginSession may log
         // out and throw before the phone is saved.
         if (resp.getResponse() != null) {

@@ -31,7 +31,7 @@ class LoginTask2 extends BaseLoader {
 	}
 
 	public LoginWrapper login() {
-		LoginWrapper loginWrapper = owner.remoteSource.loginByUserId(userId, password);
+		LoginWrapper loginWrapper = owner.remoteSource.loginById(userId, password);
 		// 保存Session
 		if (loginWrapper.getMeta().getStatus() == 0) {
 			owner.saveLoginSession(loginWrapper.getResponse());

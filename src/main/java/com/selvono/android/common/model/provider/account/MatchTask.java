@@ -30,7 +30,7 @@ class MatchTask extends BaseLoader {
 	public MatchWrapper loadMatch(){
 		// Both strings are forwarded unchanged, and the result is returned as the background
 		// result.
-		MatchWrapper matchWrapper = owner.remoteSource.match(keyword, from);
+		MatchWrapper matchWrapper = owner.remoteSource.matchRecord(keyword, from);
 		return matchWrapper;
 	}
 

@@ -26,7 +26,7 @@ class MemberTask extends BaseLoader {
 	}
 	
 	public EntityWrapper loadMember() {
-		return circleDataModel.remoteDao.requestMember(memberId);
+		return circleDataModel.remoteDao.deleteAnnouncement(memberId);
 	}
 
 }

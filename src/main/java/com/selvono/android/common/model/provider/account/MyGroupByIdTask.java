@@ -26,6 +26,6 @@ class MyGroupByIdTask extends BaseLoader {
 	}
 
 	public MyGroupWrapper fetchById() {
-		return provider.groupRepository.getMyGroupById(groupId);
+		return provider.groupRepository.getCircleGroupDetail(groupId);
 	}
 }

@@ -35,6 +35,6 @@ class MyGroupDetailLoadTask extends BaseLoader {
 	}
 	
 	public MyGroupWrapper fetchDetail() {
-		return provider.groupRepository.getMyGroupDetail(groupName, groupType, userId, orgId);
+		return provider.groupRepository.addCircleGroup(groupName, groupType, userId, orgId);
 	}
 }

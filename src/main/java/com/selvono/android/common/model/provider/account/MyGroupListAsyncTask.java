@@ -10,7 +10,7 @@ import com.selvono.android.common.model.provider.RequestTask;
  * A RequestTask built with two callbacks and the provider's cache key. load() makes the same
  * repository call as MyGroupListLoadTask.
  */
-class MyGroupListAsyncTask extends RequestTask {
+class MyGroupListAsyncTask extends RequestTask<MyGroupListWrapper> {
 	private final double lastTime;
 
 	final CircleGroupProvider provider;
@@ -28,11 +28,11 @@ class MyGroupListAsyncTask extends RequestTask {
 	}
 
 	@Override
-	public Object load() {
+	public MyGroupListWrapper load() {
 		return fetchMyGroupList();
 	}
 
 	public MyGroupListWrapper fetchMyGroupList() {
-		return provider.groupRepository.getMyGroupList(lastTime, pageSize);
+		return provider.groupRepository.getMyCircleGroupList(lastTime, pageSize);
 	}
 }

@@ -31,7 +31,7 @@ class MyGroupListLoadTask extends BaseLoader {
 	}
 
 	public MyGroupListWrapper fetchGroupList() {
-		MyGroupListWrapper result = provider.groupRepository.getMyGroupList(lastTime,
+		MyGroupListWrapper result = provider.groupRepository.getMyCircleGroupList(lastTime,
 				pageSize);
 
 		return result;

@@ -35,7 +35,7 @@ class MyGroupListPageTask extends BaseLoader {
 	public MyGroupListWrapper fetchPage() {
 
 		MyGroupListWrapper localResult = provider.groupRepository
-				.getMyGroupPage(keyword, pageSize, provider.lastCircleId, UIHelper.getQueryParam());
+				.searchCircleGroups(keyword, pageSize, provider.lastCircleId, UIHelper.getDefaultPageSize());
 
 		// The last group's id is where the next page starts.
 		if (localResult != null && localResult.getResponse() != null

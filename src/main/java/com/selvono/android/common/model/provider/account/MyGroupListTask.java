@@ -26,7 +26,7 @@ class MyGroupListTask extends BaseLoader {
 	}
 	
 	public MyGroupListWrapper loadMyGroups() {
-		return circleDataModel.remoteDao.requestMyGroups(userId);
+		return circleDataModel.remoteDao.getAnnouncementGroups(userId);
 	}
 	
 }

@@ -67,7 +67,7 @@ class PostCommentTask extends BaseLoader {
 		// With no images, or no successful upload, an empty JSON array is still sent.
 		Gson gson = new Gson();
 		String strImages = gson.toJson(newImages);
-		return outer.remoteDao.postComment(dynamicId, content, strImages, circleId, remark);
+		return outer.remoteDao.addDynamicComment(dynamicId, content, strImages, circleId, remark);
 	}
 
 }

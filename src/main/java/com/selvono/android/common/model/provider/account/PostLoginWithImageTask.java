@@ -104,7 +104,7 @@ class PostLoginWithImageTask extends BaseLoader {
 			}
 			
 			// An empty string is sent only when no bitmap was read at all.
-			loginWrapper = owner.remoteSource.loginWithImage(userName, password,
+			loginWrapper = owner.remoteSource.register(userName, password,
 					postImage == null ? "" : postImage.getImageUrl(),
 					deviceToken, account, accessToken, accessTokenSecret,
 					expireTime, type, clientInfo);

@@ -28,6 +28,6 @@ class ProfileTask extends BaseLoader<EntityWrapper> {
     }
 
     public EntityWrapper doFetch() {
-        return owner.remoteSource.setEntityState(phone, 0);
+        return owner.remoteSource.checkPhoneExists(phone, 0);
     }
 }

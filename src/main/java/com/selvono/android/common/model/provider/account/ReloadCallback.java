@@ -26,7 +26,7 @@ class ReloadCallback implements Callback<EntityWrapper> {
 
 	@Override
 	public void onSuccess(EntityWrapper entityWrapper) {
-		AppModel.getInstance().getChatApi().refresh();
+		AppModel.getInstance().getChatApi().reloadSessions();
 		new RemoveAndReloadTask(this, context, callback, true, targetId).execute();
 	}
 

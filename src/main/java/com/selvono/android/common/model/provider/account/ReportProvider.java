@@ -50,7 +50,7 @@ public class ReportProvider implements ReportApi2 {
 	@Override
 	public void loadReportListFragment(FragmentActivity ctx, Callback<ReportListWrapper> callback) {
 		// Precondition: loadReportListPage has run, otherwise subordinateReports is null.
-		subordinateReports.loadNextPage(ctx, callback);
+		subordinateReports.loadMore(ctx, callback);
 	}
 	
 	@Override
@@ -63,7 +63,7 @@ public class ReportProvider implements ReportApi2 {
 	@Override
 	public void loadSubmittedReportsFragment(FragmentActivity ctx, Callback<ReportListWrapper> callback) {
 		// Needs loadSubmittedReports first, which sets teamReports.
-		teamReports.loadNextPage(ctx, callback);
+		teamReports.loadMore(ctx, callback);
 	}
 	
 	@Override
@@ -77,7 +77,7 @@ public class ReportProvider implements ReportApi2 {
 	public void loadDepartmentReports(Activity ctx,
 			Callback<ReportListWrapper> callback) {
 		// Needs loadReportListByType first, which sets departmentReports.
-		departmentReports.loadNextPage(ctx, callback);
+		departmentReports.loadMore(ctx, callback);
 	}
 	
 	@Override

@@ -46,7 +46,7 @@ class SaveProfileTask extends BaseLoader {
 	 * not validated here, and the argument order must match the remote method's.
 	 */
 	public EntityWrapper saveProfile(){
-		EntityWrapper entityWrapper = owner.remoteSource.saveProfile(name, phone, email,
+		EntityWrapper entityWrapper = owner.remoteSource.bindAccount(name, phone, email,
 				birthday, address, sex, signature, subordinateVisibility);
 		return entityWrapper;
 	}

@@ -48,7 +48,7 @@ class SubmitAttendanceTask extends BaseLoader {
 			// Casting truncates the sizes: a width of 640.9 is sent as 640.
 			ai.setImageWidth((int) item.getWidth());
 			ai.setImageHeight((int) item.getHeight());
-			if (!UIHelper.isUrl(item
+			if (!UIHelper.isNetworkPath(item
 					.getPath())) {
 				// 如果路径不是网络地址 则需要上传到七牛
 				QiNiu qiNiu = new QiNiu();
@@ -73,7 +73,7 @@ class SubmitAttendanceTask extends BaseLoader {
 			Gson gson = new Gson();
 			imgJson = gson.toJson(mlst);
 		}
-        return owner.service.getAttendanceDetailByDate(id, remark, imgJson);
+        return owner.service.addAttendanceContent(id, remark, imgJson);
 	}
 
 }

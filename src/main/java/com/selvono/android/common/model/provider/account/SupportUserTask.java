@@ -29,6 +29,6 @@ class SupportUserTask extends BaseLoader
     	return fetchSupportUsers();
     }
     public SupportUserWrapper fetchSupportUsers(){
-    	return provider.remoteDao.getSupportUsers(userId,page);
+    	return provider.remoteDao.getDynamicSupportUsers(userId,page);
     }
 }

@@ -10,7 +10,7 @@ import com.selvono.android.common.model.provider.RequestTask;
  * Runs through RequestTask with a secondary callback and cache file name. The load itself just
  * returns the DAO's report list unchanged.
  */
-class UserReportListTask extends RequestTask {
+class UserReportListTask extends RequestTask<UserReportListWrapper> {
 
 	final CircleDataModel circleDataModel;
 
@@ -20,12 +20,12 @@ class UserReportListTask extends RequestTask {
 	}
 
 	@Override
-	public Object load() {
+	public UserReportListWrapper load() {
 		return loadUserReports();
 	}
 	
 	public UserReportListWrapper loadUserReports() {
-		UserReportListWrapper userReportListWrapper = circleDataModel.remoteDao.requestUserReports();
+		UserReportListWrapper userReportListWrapper = circleDataModel.remoteDao.getDynamicReportTypes();
 		return userReportListWrapper;
 	}
         

@@ -31,7 +31,7 @@ class WorkCommentListTask extends BaseLoader {
 	}
 	
 	public WorkCommentWrapper loadWorkComments() {
-		return circleDataModel.remoteDao.requestWorkComments(workId, pageIndex, content);
+		return circleDataModel.remoteDao.addAnnouncementComment(workId, pageIndex, content);
 	}
 	
 }

@@ -31,7 +31,7 @@ class WorkSupportListTask extends BaseLoader {
 	}
 	
 	public WorkSupportWrapper loadWorkSupports() {
-		return circleDataModel.remoteDao.requestWorkSupports(workId, pageIndex, pageSize);
+		return circleDataModel.remoteDao.supportAnnouncement(workId, pageIndex, pageSize);
 	}
 	
 }

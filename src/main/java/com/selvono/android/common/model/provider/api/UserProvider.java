@@ -195,7 +195,7 @@ public class UserProvider extends HttpProvider{
 		// This list pages by the id of the last item already held, not by a page number as the
 		// ReportProvider lists do.
 		params.put("lastId", lastId);// 最后一条id
-		params.put("pageSize", UIHelper.getPageSize());// 每页显示条数
+		params.put("pageSize", UIHelper.getDefaultPageSize());// 每页显示条数
 		// The circle id is not a parameter. It is read from the current user API at call time, so
 		// the list follows whichever circle is current when the request is made.
 		params.put("circleId", AppModel.getInstance().getUserApi().getCircleId());

@@ -146,4 +146,12 @@ public class CircleMemberRepository implements CircleMemberApi
 		}
 	}
 
+	/**
+	 * The state is not kept on the device; nothing reads it back.
+	 */
+	@Override
+	public void updateState (int circleId, int state)
+	{
+	}
+
 }

@@ -23,7 +23,7 @@ class AddButtonListener implements View.OnClickListener {
             footer.panelVisible = true;
             footer.faceBlock.setVisibility(View.GONE);
             footer.selectLayout.setVisibility(View.GONE);
-            UIHelper.showSoftInput(footer.inputEdit);
+            UIHelper.showKeyboard(footer.inputEdit);
         } else {
             // The select panel reuses the face block, so an open emoji panel loses its button
             // highlight.
@@ -31,7 +31,7 @@ class AddButtonListener implements View.OnClickListener {
                 footer.emojiButton.setSelected(false);
             }
 
-            UIHelper.hideSoftInput(footer.inputEdit);
+            UIHelper.hideKeyboard(footer.inputEdit);
             footer.addButton.setImageResource(R.drawable.btn_add_selector);
             footer.faceOpen = false;
             footer.panelVisible = false;

@@ -113,7 +113,7 @@ public abstract class BaseInputFooter extends Activity {
     protected void toggleFacePanel() {
         if (!faceOpen) {
             faceOpen = true;
-            UIHelper.hideSoftInput(inputEdit);
+            UIHelper.hideKeyboard(inputEdit);
             emojiButton.setSelected(true);
             inputHelper.start();
             panelVisible = true;
@@ -121,7 +121,7 @@ public abstract class BaseInputFooter extends Activity {
             faceBlock.setVisibility(View.VISIBLE);
         } else {
             faceOpen = false;
-            UIHelper.showSoftInput(inputEdit);
+            UIHelper.showKeyboard(inputEdit);
             emojiButton.setSelected(false);
             panelVisible = false;
             faceBlock.setVisibility(View.GONE);
@@ -135,7 +135,7 @@ public abstract class BaseInputFooter extends Activity {
     protected void hideFooter() {
         commentImage.setSelected(false);
         if (footerShown) {
-            UIHelper.hideSoftInput(inputEdit);
+            UIHelper.hideKeyboard(inputEdit);
             if (faceOpen) {
                 faceOpen = false;
                 panelVisible = false;

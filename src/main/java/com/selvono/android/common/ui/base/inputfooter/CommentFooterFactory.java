@@ -237,7 +237,7 @@ public class CommentFooterFactory {
             pageIndicator.setVisibility(View.GONE);
             inputEdit.setHint(context.getResources().getString(R.string.reply_something));
             inputEdit.requestFocus();
-            UIHelper.showSoftInput(inputEdit);
+            UIHelper.showKeyboard(inputEdit);
         }
 
         /**
@@ -302,7 +302,7 @@ public class CommentFooterFactory {
         @Override
         public void showPicPanel() {
 
-            UIHelper.hideSoftInput(inputEdit);
+            UIHelper.hideKeyboard(inputEdit);
 
             faceBlock.setVisibility(View.GONE);
 

@@ -45,7 +45,7 @@ public class ImageSelectorFooter {
 		images = new ArrayList<ImageEntity>();
 		paths = new ArrayList<String>();
 		imageLoader = ImageLoader.getInstance();
-		displayOptions = UIHelper.getDisplayImageOptions();
+		displayOptions = UIHelper.getLoadingImageOptions();
 		addClickListener = confirmListener;
 		deleteClickListener = deleteListener;
 		userSetting = SettingProvider.getInstance().getSetting();

@@ -2,6 +2,7 @@ package com.selvono.android.common.ui.base.inputfooter;
 
 import android.view.View;
 
+import com.selvono.android.common.ui.base.inputfooter.CommentFooterFactory.CommentFooter;
 import com.selvono.android.common.utils.UIHelper;
 
 /**

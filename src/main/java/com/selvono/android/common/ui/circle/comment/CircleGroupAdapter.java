@@ -68,13 +68,13 @@ public class CircleGroupAdapter extends BaseAdapter {
 				vh.iconView.setImageResource(R.drawable.default_group_all);
 			} else {
 				ImageLoader.getInstance().displayImage(
-						UIHelper.getImageUrl(entity.getIcon(), true), vh.iconView,
+						UIHelper.getThumbnailUrl(entity.getIcon(), true), vh.iconView,
 						options);
 			}
 		} else {
 			vh.dividerView.setVisibility(View.GONE);
 			ImageLoader.getInstance().displayImage(
-					UIHelper.getImageUrl(entity.getIcon(), true), vh.iconView, options);
+					UIHelper.getThumbnailUrl(entity.getIcon(), true), vh.iconView, options);
 		}
 		if (entity.getLastDynamicNick() != null) {
 			vh.newMessageView.setText(entity.getLastDynamicNick() + ":"

@@ -44,8 +44,8 @@ public class CircleListAdapter extends BaseAdapter {
         this.activity = activity;
         this.circles = circles;
         imageLoader = ImageLoader.getInstance();
-        options = UIHelper.getDefaultDisplayOptions();
-        loadingDialog = UIHelper.createLoadingDialog(activity);
+        options = UIHelper.getLoadingImageOptions();
+        loadingDialog = UIHelper.showLoadingDialog(activity);
     }
 
     @Override

@@ -25,7 +25,7 @@ public class CircleMemberAdapter extends BaseAdapter {
 	private Context context;
 	public CircleMemberAdapter(Context context,List<CircleMember> members) {
 		this.members = members;
-		displayOptions = UIHelper.getAvatarOptions();
+		displayOptions = UIHelper.getHeadImageOptions();
 		this.context = context;
 	}
 	

@@ -104,7 +104,7 @@ public class CommentAdapter extends BaseAdapter {
         }
         // The time is only set when the add time is positive.
         if (comment.getAddTime() > 0) {
-            vh.timeView.setText(UIHelper.formatTime(comment.getAddTime()));
+            vh.timeView.setText(UIHelper.formatTimestamp(comment.getAddTime()));
         }
         bindNickSpans(vh.titleView, comment);
         bindContent(vh.contentView, comment);

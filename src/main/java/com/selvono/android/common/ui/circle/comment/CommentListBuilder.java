@@ -95,7 +95,7 @@ public class CommentListBuilder {
 		this.itemClickListener = itemClickListener;
 		columnWidth = context.getResources().getDimension(R.dimen.gridview_column_width);
 		imageLoader = ImageLoader.getInstance();
-		imageOptions = UIHelper.getDefaultImageOptions();
+		imageOptions = UIHelper.getLoadingImageOptions();
 		this.linkHandler=linkHandler;
 		this.longClickListener = longClickListener;
 	}
@@ -325,11 +325,11 @@ public class CommentListBuilder {
 			// One image gets 3×2dp padding above and below; several images get none on top and
 			// only 2dp on the right.
 			if (comment.getImages().size() == 1) {
-				llLayout.setPadding(paddingLeft,UIHelper.dip2px(context, 2)*3, paddingRight,
-						UIHelper.dip2px(context, 2)*3);
+				llLayout.setPadding(paddingLeft,UIHelper.dipToPx(context, 2)*3, paddingRight,
+						UIHelper.dipToPx(context, 2)*3);
 			}else {
-				llLayout.setPadding(paddingLeft,0, UIHelper.dip2px(context, 2),
-						UIHelper.dip2px(context, 2)*3);
+				llLayout.setPadding(paddingLeft,0, UIHelper.dipToPx(context, 2),
+						UIHelper.dipToPx(context, 2)*3);
 			}
 			//进入图片放大界面
 			final ArrayList<String> imgs = new ArrayList<String>();
@@ -342,12 +342,12 @@ public class CommentListBuilder {
 				img.setFocusable(true);
 				// Thumbnails are squares of columnWidth with a 10dp right margin.
 				LinearLayout.LayoutParams params = new LinearLayout.LayoutParams((int)columnWidth, (int)columnWidth);
-				params.setMargins(0, 0, UIHelper.dip2px(context, 10), 0);
+				params.setMargins(0, 0, UIHelper.dipToPx(context, 10), 0);
 				img.setLayoutParams(params);
 				
 				img.setScaleType(ImageView.ScaleType.CENTER_CROP);
 				
-				imageLoader.displayImage(UIHelper.getImageUrl(path, true), img,imageOptions);
+				imageLoader.displayImage(UIHelper.getThumbnailUrl(path, true), img,imageOptions);
 				img.setOnClickListener(new AlbumImageClickListener(this, imgs, i));//进入相册界面
 				llLayout.addView(img);
 			}

@@ -9,6 +9,7 @@ import android.widget.ScrollView;
 import com.selvono.android.common.model.entity.MutualCommentEntity;
 import com.selvono.android.common.ui.base.inputfooter.FooterHost;
 import com.selvono.android.common.utils.ToastUtils;
+import com.selvono.android.common.utils.UIHelper;
 import com.selvono.android.tongshiquan.R;
 
 /**
@@ -34,7 +35,7 @@ public class CommentPositioner{
         f = listView.getChildAt(selected).getHeight();
         final float mireply_text = f;
         // Holds the status bar height despite its name.
-        final int mScreenHeight = ToastUtils.getStatusBarHeight(activity);
+        final int mScreenHeight = UIHelper.getStatusBarHeight(activity);
         if(e != null) {
             inputFooter.showComment(e);
         } else {

@@ -6,6 +6,7 @@ import android.widget.ScrollView;
 
 import com.selvono.android.common.ui.base.inputfooter.FooterHost;
 import com.selvono.android.common.utils.ToastUtils;
+import com.selvono.android.common.utils.UIHelper;
 
 class CommentScrollTask implements Runnable {
     final CommentPositioner positioner;
@@ -39,7 +40,7 @@ class CommentScrollTask implements Runnable {
         // The item bottom is moved to 15dp above the footer top. Example: item top 900, height
         // 300, footer 1100, 15dp = 45px, so 900 + 300 - 1055 scrolls 145px down; a negative result
         // scrolls up.
-        float distance = itemY + itemHeight - (startY - ToastUtils.dip2px(activity, 15));
+        float distance = itemY + itemHeight - (startY - UIHelper.dipToPx(activity, 15));
         scrollView.smoothScrollBy(0, (int) distance);
     }
 }

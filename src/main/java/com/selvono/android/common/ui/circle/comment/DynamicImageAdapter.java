@@ -45,7 +45,7 @@ public class DynamicImageAdapter extends BaseAdapter {
         detail = d;
         images = detail.getImages();
         columnWidth = activity.getResources().getDimension(R.dimen.gridview_column_width);
-        displayOptions = UIHelper.getImageOptions();
+        displayOptions = UIHelper.getLoadingImageOptions();
         // The URLs are copied into a new list at construction. Later changes to the detail's image
         // list are not reflected in getCount or getView.
         imageUrls = new ArrayList<String>();
@@ -92,7 +92,7 @@ public class DynamicImageAdapter extends BaseAdapter {
         imageView.setTag(position);
         imageView.setOnClickListener(clickListener);
         imageView.setOnLongClickListener(longClickListener);
-        imageLoader.displayImage(UIHelper.formatImageUrl(url, true), imageView, displayOptions);
+        imageLoader.displayImage(UIHelper.getThumbnailUrl(url, true), imageView, displayOptions);
    
         return imageView;
     }

@@ -142,8 +142,8 @@ public abstract class DynamicListAdapter extends BaseAdapter implements View.OnC
 		this.footerView = footerView;
 		this.details = details;
 		this.listView = listView;
-		this.imageOptions = UIHelper.getImageOptions();
-		this.iconOptions = UIHelper.getIconOptions();
+		this.imageOptions = UIHelper.getLoadingImageOptions();
+		this.iconOptions = UIHelper.getCircleImageOptions();
 		this.clickHelper = new ExpiringFlag();
 
 		DisplayMetrics dm = new DisplayMetrics();
@@ -499,7 +499,7 @@ public abstract class DynamicListAdapter extends BaseAdapter implements View.OnC
 			// Screens with density 2 or above load a sized image URL; lower densities load the
 			// thumbnail.
 			if (density >= 2)
-				imageLoader.displayImage(UIHelper.getSizedImageUrl(detail
+				imageLoader.displayImage(UIHelper.getStyledImageUrl(detail
 						.getImages().get(0).getImageUrl(),
 						4097), holder.oneImage,
 						imageOptions);
@@ -531,7 +531,7 @@ public abstract class DynamicListAdapter extends BaseAdapter implements View.OnC
 		}
 
 		if (!StringUtil.isEmpty(detail.getAddTimeStr()))
-			holder.createTime.setText(UIHelper.formatTime(activity,
+			holder.createTime.setText(UIHelper.formatTimeAgo(activity,
 					detail.getAddTimeStr()));
 
 		holder.deleteButton.setVisibility(View.VISIBLE);
@@ -611,7 +611,7 @@ public abstract class DynamicListAdapter extends BaseAdapter implements View.OnC
 		// Deleting needs a login; the progress dialog is shown before the request starts.
 		if (AppModel.getInstance().getUserApi().isLoggedIn()) {
 
-			this.progressDialog = LoadingDialogHelper.create(activity,
+			this.progressDialog = LoadingDialogHelper.showLoading(activity,
 					R.string.delete_comment_wait_tip);
 			this.progressDialog.show();
 			AppModel.getInstance().getGroupApi()
@@ -788,12 +788,12 @@ public abstract class DynamicListAdapter extends BaseAdapter implements View.OnC
 			if (dynamic2.isPosting()) {
 				// For a post that is still posting, actions are disabled and the popup is not
 				// shown.
-				popupWindow.setActionEnabled(false);
+				popupWindow.setButtonsEnabled(false);
 				ToastUtils.show(activity, activity.getResources().getString(
 						R.string.toast_posting));
 			} else {
-				popupWindow.setActionEnabled(true);
-				popupWindow.show(view, dynamic2.isIsSupport());
+				popupWindow.setButtonsEnabled(true);
+				popupWindow.showAt(view, dynamic2.isIsSupport());
 			}
 			break;
 		}
@@ -802,7 +802,7 @@ public abstract class DynamicListAdapter extends BaseAdapter implements View.OnC
 	@Override
 	public void onAction(CommentPopupWindow popupWindow, int index, int action) {
 		DynamicDetail detail = this.getDetail(index);
-		this.popupWindow.hide();
+		this.popupWindow.dismiss();
 		switch (action) {
 		case R.id.popup_btn_support:
 
@@ -868,14 +868,14 @@ public abstract class DynamicListAdapter extends BaseAdapter implements View.OnC
 	public void sendComment(InputFooterData data) {
 		// The progress dialog is shown before publishing. The comment's dynamic ID and reference
 		// ID are sent together with the content, images and reminded users.
-		this.progressDialog = UIHelper.createProgressDialog(activity,
+		this.progressDialog = UIHelper.showWaitDialog(activity,
 				"正在发表，请稍候...");
 		this.progressDialog.show();
 		MutualCommentEntity comment = data.getCommentEntity();
 		int commentDynamicId = comment.getCommentDynamicId();
 		int commentRefId = comment.getCommentRefId();
 		AppModel.getInstance().getGroupApi()
-				.publishComment(activity,
+				.postComment(activity,
 						new SendCommentCallback(this, data, comment),
 						commentDynamicId, data.getContent(),
 						data.getImagePaths(), commentRefId,
@@ -983,12 +983,12 @@ public abstract class DynamicListAdapter extends BaseAdapter implements View.OnC
 			case R.id.btn_circle_delete:
 				// The progress dialog is prepared here but only created, not shown; deletion waits
 				// for the confirmation listener.
-				confirmDialog = UIHelper.createProgressDialog(
+				confirmDialog = UIHelper.showWaitDialog(
 						activity,
 						activity.getResources().getString(
 								R.string.deleteing_please_wait));
 
-				UIHelper.showConfirmDialog(activity, "提示", "确定删除吗？", "确定",
+				UIHelper.showOptionDialog(activity, "提示", "确定删除吗？", "确定",
 						new DeleteConfirmListener(this));
 
 				break;

@@ -12,6 +12,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.selvono.android.common.model.entity.DynamicSupportUser;
 import com.selvono.android.common.ui.widget.ShiftyImageView;
 import com.selvono.android.common.utils.ToastUtils;
+import com.selvono.android.common.utils.UIHelper;
 
 import java.util.List;
 
@@ -58,7 +59,7 @@ public class SupportUserAdapter extends BaseAdapter {
 		// with only the image and tag replaced on each bind.
 		if (convertView == null) {
             imageView= new ShiftyImageView(context);
-            imageView.setLayoutParams(new AbsListView.LayoutParams(ToastUtils.dip2px(context,30), ToastUtils.dip2px(context,30)));
+            imageView.setLayoutParams(new AbsListView.LayoutParams(UIHelper.dipToPx(context,30), UIHelper.dipToPx(context,30)));
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             imageView.setPadding( 0, 0, 0, 0);
         }else{

@@ -30,7 +30,7 @@ public class ChatGroupListAdapter extends BaseAdapter {
     public ChatGroupListAdapter(Context context, List<ChatGroupInfo> groups) {
         this.groups = groups;
         this.context = context;
-        imageOptions = UIHelper.getGroupIconOptions();
+        imageOptions = UIHelper.getCircleListHeadOptions();
     }
 
     public int getCount() {

@@ -118,7 +118,7 @@ public class ChatListAdapter extends BaseAdapter {
         currentChat = chats.get(position);
 
         boolean unread = false; // 有人@我
-        imageOptions = UIHelper.getChatIconOptions();
+        imageOptions = UIHelper.getHeadImageOptions();
 
         // With hideItems set, icon and title are not bound here; only unread count, time and
         // content are updated.
@@ -151,7 +151,7 @@ public class ChatListAdapter extends BaseAdapter {
                 }
 
                 // 设置用户头像以及其他信息
-                ImageLoader.getInstance().displayImage(UIHelper.getImageUrl(icon, true),
+                ImageLoader.getInstance().displayImage(UIHelper.getThumbnailUrl(icon, true),
                         viewHolder.iv_icon, imageOptions);
                 viewHolder.setTitleText(name);
             } else {
@@ -189,7 +189,7 @@ public class ChatListAdapter extends BaseAdapter {
                         AppModel.getInstance().getUserApi().getCircleMember(context, new CircleMemberAvatarCallback(this, viewHolder), receiverId);
                     } else { // 如果是别人发给自己的，显示发送方的信息
                         viewHolder.setTitleText(currentChat.getSenderName());
-                        ImageLoader.getInstance().displayImage(UIHelper.getImageUrl(currentChat.getSenderIcon(), true),
+                        ImageLoader.getInstance().displayImage(UIHelper.getThumbnailUrl(currentChat.getSenderIcon(), true),
                                 viewHolder.iv_icon, imageOptions);
                     }
                 } else { // 群聊天
@@ -205,7 +205,7 @@ public class ChatListAdapter extends BaseAdapter {
         // 设置显示新消息时间
         if (currentChat.getSendTimeStr() != null && !currentChat.getSendTimeStr().equals("")) {
             viewHolder.tv_rightremark.setText(
-                    UIHelper.formatTime(currentChat.getSendTimeStr()));
+                    UIHelper.formatCommentTimeFull(currentChat.getSendTimeStr()));
         }
 
         //设置会话内容

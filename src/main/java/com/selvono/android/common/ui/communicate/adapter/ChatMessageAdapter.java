@@ -89,7 +89,7 @@ public class ChatMessageAdapter extends BaseAdapter {
 		this.voiceClickListener = new VoiceClickListener(this);
 		this.messages = mes;
 		this.context = context;
-		this.imageOptions = UIHelper.getImageOptions();
+		this.imageOptions = UIHelper.getLoadingImageOptions();
 		// parseInt throws NumberFormatException unless the current user's ID is numeric, so a
 		// logged-in user with a numeric ID is required here.
 		this.currentUserId = Integer.parseInt(AppModel.getInstance()
@@ -250,8 +250,8 @@ public class ChatMessageAdapter extends BaseAdapter {
 				// A sender id of 0 gets the app icon as the background instead of a loaded avatar.
 				if (entity.getSenderId() != 0) {
 					ImageLoader.getInstance().displayImage(
-							UIHelper.getIconUrl(entity.getSenderIcon(), true),
-							holder.headImage, UIHelper.getAvatarOptions());
+							UIHelper.getThumbnailUrl(entity.getSenderIcon(), true),
+							holder.headImage, UIHelper.getHeadImageOptions());
 				} else {
 					holder.headImage.setBackgroundResource(R.drawable.app_icon);
 				}

@@ -23,7 +23,7 @@ class CircleMemberAvatarCallback implements Callback<CircleMember> {
     @Override
     public void onSuccess(CircleMember data) {
         viewHolder.setTitleText(data.getNickName());
-        ImageLoader.getInstance().displayImage(UIHelper.getImageUrl(data.getIcon(), true),
+        ImageLoader.getInstance().displayImage(UIHelper.getThumbnailUrl(data.getIcon(), true),
                 viewHolder.iv_icon, adapter.imageOptions);
     }
 

@@ -40,7 +40,7 @@ public class GroupMemberGridAdapter extends BaseAdapter {
         this.members = members;
         this.editMode = editMode;
         this.isOwner = isOwner;
-        imageOptions = UIHelper.getMemberIconOptions();
+        imageOptions = UIHelper.getHeadImageOptions();
     }
 
     @Override
@@ -95,14 +95,14 @@ public class GroupMemberGridAdapter extends BaseAdapter {
                     holder.icon.setVisibility(View.GONE);
                 }
             } else {
-                ImageLoader.getInstance().displayImage(UIHelper.getImageUrl(members.get(position).getIcon(), true),
+                ImageLoader.getInstance().displayImage(UIHelper.getThumbnailUrl(members.get(position).getIcon(), true),
                         holder.icon, imageOptions);
             }
         } else { //非群主
             if (!editMode && position == members.size() - 1) {
                 holder.icon.setImageResource(R.drawable.icon_add_chatgroup_user);
             } else {
-                ImageLoader.getInstance().displayImage(UIHelper.getImageUrl(members.get(position).getIcon(), true),
+                ImageLoader.getInstance().displayImage(UIHelper.getThumbnailUrl(members.get(position).getIcon(), true),
                         holder.icon, imageOptions);
             }
         }

@@ -49,7 +49,7 @@ class CircleContactsTask extends BaseLoader {
         picker.joinPhones();
         List<CircleMember> circleMembers = AppModel.getInstance()
                 .getCircleDao()
-                .getCircleMembers(AppModel.getInstance().getGroupApi().getCurrentCircleId(), 0);
+                .getMembers(AppModel.getInstance().getGroupApi().getCurrentCircleId(), 0);
         if (picker.contacts != null) {
             for (Contact contact : picker.contacts) {
                 if (circleMembers != null && circleMembers.size() > 0) {

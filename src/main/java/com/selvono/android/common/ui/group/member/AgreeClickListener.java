@@ -34,7 +34,7 @@ class AgreeClickListener implements View.OnClickListener {
         {
 
             AppModel.getInstance()
-                    .getGroupApi().reviewJoinRequest((Activity) adapter.context, new AgreeFallbackCallback( this,holder, member), adapter.groupId, 1,
+                    .getGroupApi().replyCircleJoinRequest((Activity) adapter.context, new AgreeFallbackCallback( this,holder, member), adapter.groupId, 1,
                             member.getUserId());
         }
 

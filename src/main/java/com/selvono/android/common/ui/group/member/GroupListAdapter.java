@@ -76,7 +76,7 @@ public class GroupListAdapter extends BaseAdapter {
 
         // The stored icon goes through UIHelper.getImageUrl before loading. ImageLoader fills the
         // view asynchronously with the adapter's options.
-        String iconUrl = UIHelper.getImageUrl(group.getIcon(), true);
+        String iconUrl = UIHelper.getThumbnailUrl(group.getIcon(), true);
         ImageLoader.getInstance().displayImage(iconUrl,
                 twoLineViewHolder.iv_icon, imageOptions);
 
@@ -98,7 +98,7 @@ public class GroupListAdapter extends BaseAdapter {
 
         twoLineViewHolder.tv_content.setText(lastPostNick + lastDynamic);
         twoLineViewHolder.tv_rightremark.setText(""
-                + ToastUtils.formatTime(group.getLastDynamicTime()));
+                + UIHelper.formatRelativeTime(group.getLastDynamicTime()));
 
         return convertView;
     }

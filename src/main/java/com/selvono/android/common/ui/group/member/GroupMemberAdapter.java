@@ -40,7 +40,7 @@ public class GroupMemberAdapter extends BaseAdapter {
 	public GroupMemberAdapter(Context context, List<CircleMember> members,int groupid, int mode,int groupKind) {
 		this.context = context;
 		this.members = members;
-		this.imageOptions = UIHelper.getDefaultImageOptions();
+		this.imageOptions = UIHelper.getLoadingImageOptions();
 		this.mode = mode;
 		this.groupKind=groupKind;
 		this.groupId=groupid;

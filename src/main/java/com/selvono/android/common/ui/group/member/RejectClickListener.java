@@ -31,7 +31,7 @@ class RejectClickListener implements View.OnClickListener {
         }
         else
         {
-            AppModel.getInstance().getGroupApi().reviewJoinRequest( (Activity) adapter.context, new RejectFallbackCallback(
+            AppModel.getInstance().getGroupApi().replyCircleJoinRequest( (Activity) adapter.context, new RejectFallbackCallback(
                     this,holder, member ), adapter.groupId, 2, member.getUserId() );
         }
 

@@ -15,7 +15,7 @@ class BindStatusCallback implements Callback<EntityWrapper> {
 	public void onSuccess(EntityWrapper result) {
 
 		// Only statuses 1000101 and 1000107 open the captcha step. 1000107 also makes a matched
-		// captcha log in instead of going to password setup.
+		// captcha log in instead of going to password setup. Any other status shows the message.
 		if ((result.getMeta().getStatus() == 1000101
 
 				)
@@ -25,10 +25,13 @@ class BindStatusCallback implements Callback<EntityWrapper> {
 				)) {
 			presenter.waitDialog.dismiss();
 			presenter.captchaHelper
-					.showCaptchaStep(presenter.getPhoneNumber(),
+					.showConfirmNumber(presenter.getPhoneNumber(),
 							4);
 			presenter.needLogin = (result.getMeta().getStatus() == 1000107) ? true
 					: false;
+		} else {
+			presenter.waitDialog.dismiss();
+			ToastUtils.showText(presenter.phoneActivity, result.getMeta().getMsg());
 		}
 	}
 

@@ -22,12 +22,12 @@ class LoginRedirectListener implements DialogInterface.OnClickListener {
 		PrefsManager
 				.getInstance()
 				.getSharePrefs()
-				.putString("phonenum",
+				.putValue("phonenum",
 						callback.presenter.getPhoneNumber());
 		LoginActivity.start(callback.presenter.phoneActivity);
 		// The transition override follows the start call so that it applies to that launch.
 		UIHelper
-				.overrideTransition(callback.presenter.phoneActivity, UIHelper.AnimDisplayMode.PUSH_LEFT_ENTER);
+				.startActivityAnimation(callback.presenter.phoneActivity, UIHelper.AnimDisplayMode.PUSH_LEFT_ENTER);
 
 	};
 

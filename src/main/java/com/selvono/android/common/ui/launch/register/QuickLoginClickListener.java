@@ -20,7 +20,7 @@ class QuickLoginClickListener implements View.OnClickListener {
 
 		QuickLoginPresenter.loginDialog.show();
 		AppModel.getInstance().getUserApi()
-				.matchCaptcha(presenter.captchaActivity, new QuickLoginCaptchaCallback(this), presenter.getPhoneNumber(),
+				.matchUser(presenter.captchaActivity, new QuickLoginCaptchaCallback(this), presenter.getPhoneNumber(),
 						presenter.getCaptcha());
 	}
 }

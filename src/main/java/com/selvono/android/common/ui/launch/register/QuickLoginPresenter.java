@@ -34,7 +34,7 @@ public class QuickLoginPresenter extends RegisterStepBase {
 	Callback<LoginWrapper> loginCallback;
 
 	/**
-	 * Passed unchanged to checkPhoneStatus.
+	 * Passed unchanged to updateStatus.
 	 */
 	int type;
 
@@ -55,7 +55,7 @@ public class QuickLoginPresenter extends RegisterStepBase {
 		AppModel
 				.getInstance()
 				.getUserApi()
-				.checkPhoneStatus(phoneActivity,
+				.updateStatus(phoneActivity,
 						new BindStatusCallback(this),
 						getPhoneNumber(), type);
 	}
@@ -81,7 +81,7 @@ public class QuickLoginPresenter extends RegisterStepBase {
 			AppModel
 					.getInstance()
 					.getUserApi()
-					.login((Activity) c, callback, phone,
+					.loginWithAccount((Activity) c, callback, phone,
 							"",
 							"",
 							captcha,

@@ -19,9 +19,9 @@ class RegisterCallback implements Callback<EntityWrapper> {
 		// with this number instead.
 		if (result.getMeta().getStatus() == 1000101) {
 			presenter.captchaHelper
-					.showCaptchaStep(presenter.getPhoneNumber(), 0);
+					.showConfirmNumber(presenter.getPhoneNumber(), 0);
 		} else {
-			UIHelper.showDialog(
+			UIHelper.showOptionDialog(
 					presenter.phoneActivity,
 					"提示",
 					"该手机号码已经注册过了,是否立即登录?",

@@ -23,7 +23,7 @@ class RegisterClickListener implements View.OnClickListener {
 		AppModel
 				.getInstance()
 				.getUserApi()
-				.matchCaptcha(presenter.captchaActivity,
+				.matchUser(presenter.captchaActivity,
 						new MatchCaptchaCallback(this), presenter.getPhoneNumber(),
 						presenter.getCaptcha());
 	}

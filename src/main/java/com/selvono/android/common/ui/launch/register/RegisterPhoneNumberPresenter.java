@@ -39,7 +39,7 @@ public class RegisterPhoneNumberPresenter extends RegisterStepBase {
 	public void onNextClick(View v) {
 		waitDialog.show();
 		AppModel.getInstance().getUserApi()
-				.checkPhoneRegistered(phoneActivity, new RegisterCallback(this), getPhoneNumber());
+				.requestVerifyCode(phoneActivity, new RegisterCallback(this), getPhoneNumber());
 	}
 
 	/**

@@ -30,7 +30,7 @@ public class ChatListAdapter extends BaseAdapter {
 	private DisplayImageOptions defaultOptions;
 
 	public ChatListAdapter(List<Chat> list, Activity context) {
-		defaultOptions = UIHelper.getDisplayImageOptions();
+		defaultOptions = UIHelper.getLoadingImageOptions();
 		this.activity = context;
 		chats = list;
 	}
@@ -87,7 +87,7 @@ public class ChatListAdapter extends BaseAdapter {
 		} else {
 			viewHolder = (ViewHolder) view.getTag();
 		}
-		ImageLoader.getInstance().displayImage(UIHelper.getImageUrl(chat.getSenderIcon(), true), viewHolder.userIcon,
+		ImageLoader.getInstance().displayImage(UIHelper.getThumbnailUrl(chat.getSenderIcon(), true), viewHolder.userIcon,
 				defaultOptions);
 		viewHolder.nickName.setText(chat.getSenderName());
 		// Types 1 and 3 show the chat text and type 2 only the support icon. Any other type leaves
@@ -116,7 +116,7 @@ public class ChatListAdapter extends BaseAdapter {
 			viewHolder.dynamicLayout.setVisibility(View.VISIBLE);
 			viewHolder.dynamicImage.setVisibility(View.VISIBLE);
 			viewHolder.dynamicText.setVisibility(View.GONE);
-			ImageLoader.getInstance().displayImage(UIHelper.getImageUrl(contentDynamicExtraEntity.getDynamicImage(), true),
+			ImageLoader.getInstance().displayImage(UIHelper.getThumbnailUrl(contentDynamicExtraEntity.getDynamicImage(), true),
 					viewHolder.dynamicImage, defaultOptions);
 		} else {
 			viewHolder.dynamicImage.setVisibility(View.GONE);

@@ -68,7 +68,7 @@ public class AnnounceListAdapter extends BaseAdapter{
 			holder.emergentText.setBackgroundResource(R.drawable.icon_emergent);
 			holder.statusText.setVisibility(View.VISIBLE);
 		}
-		holder.timeText.setText(detail.getCreatorName() + " 发布于" + UIHelper.formatTime(activity, UIHelper.parseTime(detail.getAddTime())));
+		holder.timeText.setText(detail.getCreatorName() + " 发布于" + UIHelper.formatTimeAgo(activity, UIHelper.formatTimestamp(detail.getAddTime())));
 		
 		// Called on every bind because the holder and its slide layout are reused across rows.
 		holder.slideLayout.alignScroll();

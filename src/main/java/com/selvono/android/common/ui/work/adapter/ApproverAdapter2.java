@@ -40,8 +40,8 @@ public class ApproverAdapter2 extends ItemLayoutAdapter<Approver> {
 	protected void bindItem(int position, Approver item) {
 		if (item != null) {
 			imageLoader.displayImage(
-					UIHelper.getImageUrl(item.getIcon(), true),
-					imageAt(0), UIHelper.getAvatarOptions());
+					UIHelper.getThumbnailUrl(item.getIcon(), true),
+					imageAt(0), UIHelper.getHeadImageOptions());
 			setHtmlText(1, item.getNickName());
 			TextView img_select = (TextView) viewAt(2);
 			TextView tv_select = (TextView) viewAt(4);

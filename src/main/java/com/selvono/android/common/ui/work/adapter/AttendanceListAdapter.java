@@ -24,7 +24,7 @@ public class AttendanceListAdapter extends ItemLayoutAdapter<AttendanceDetail>
 	}
 
 	/**
-	 * The order of these ids sets the indexes used in bindView: 0 image, 1 title, 2 status, 3
+	 * The order of these ids sets the indexes used in bindItem: 0 image, 1 title, 2 status, 3
 	 * time, 4 address.
 	 */
 	@Override
@@ -35,11 +35,11 @@ public class AttendanceListAdapter extends ItemLayoutAdapter<AttendanceDetail>
 	}
 
 	@Override
-	protected void bindView(final int position, final AttendanceDetail item)
+	protected void bindItem(final int position, final AttendanceDetail item)
 	{
 		if (item != null)
 		{
-			ImageLoader.getInstance().displayImage(UIHelper.getImageUrl(item.getIcon(),true), imageAt(0),UIHelper.getAvatarOptions());
+			ImageLoader.getInstance().displayImage(UIHelper.getThumbnailUrl(item.getIcon(),true), imageAt(0),UIHelper.getHeadImageOptions());
 			// The status picks which of the status, time and address texts turn red. Any other
 			// status sets no colour here.
 			switch (item.getStatus()) {

@@ -48,7 +48,7 @@ public class CommentListView {
 		this.clickListener = clickListener;
 		this.columnWidth = context.getResources().getDimension(R.dimen.gridview_column_width);
 		this.imageLoader = ImageLoader.getInstance();
-		imageOptions= UIHelper.getDefaultImageOptions();
+		imageOptions= UIHelper.getLoadingImageOptions();
 		this.linkHandler=linkHandler;
 		this.longClickListener = longClickListener;
 	}

@@ -77,7 +77,7 @@ public class CommentListView2 {
 		this.columnWidth = context.getResources().getDimension(
 				R.dimen.gridview_column_width);
 		imageLoader = ImageLoader.getInstance();
-		this.displayOptions = UIHelper.getImageOptions();
+		this.displayOptions = UIHelper.getLoadingImageOptions();
 		this.linkHandler = linkHandler;
 		this.itemLongClickListener = itemLongClickListener;
 	}

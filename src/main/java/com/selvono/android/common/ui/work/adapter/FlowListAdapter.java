@@ -30,16 +30,16 @@ public class FlowListAdapter extends ItemLayoutAdapter<FlowListEntity> {
 
 	@Override
 	protected int[] getViewIds() {
-		// The order of these ids sets the indexes used in bindView: 0 icon, 1 name, 2 time, 3
+		// The order of these ids sets the indexes used in bindItem: 0 icon, 1 name, 2 time, 3
 		// approval text, 4 unread marker.
 		return new int[] { R.id.img_user_icon, R.id.tv_user_name, R.id.tv_time,
 				R.id.tv_approved, R.id.unread };
 	}
 
 	@Override
-	protected void bindView(final int position, final FlowListEntity item) {
+	protected void bindItem(final int position, final FlowListEntity item) {
 		if (item != null) {
-			ImageLoader.getInstance().displayImage(UIHelper.getImageUrl(item.getIcon(),true),imageAt(0),UIHelper.getAvatarOptions());
+			ImageLoader.getInstance().displayImage(UIHelper.getThumbnailUrl(item.getIcon(),true),imageAt(0),UIHelper.getHeadImageOptions());
 			// Passes the inverse of hideIcon, which is false while the icon is hidden.
 			checkedView(0, hideIcon?false:true);
 

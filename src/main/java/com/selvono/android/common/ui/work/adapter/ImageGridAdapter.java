@@ -29,7 +29,7 @@ public class ImageGridAdapter extends BaseAdapter {
 		this.context = cxt;
 		this.imageLoader = ImageLoader.getInstance();
 		this.images = images;
-		displayOptions = UIHelper.getImageOptions();
+		displayOptions = UIHelper.getLoadingImageOptions();
 	}
 
 	@Override

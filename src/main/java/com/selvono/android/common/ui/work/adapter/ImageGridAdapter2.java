@@ -29,7 +29,7 @@ public class ImageGridAdapter2 extends BaseAdapter {
 		this.items = items.toArray();
 		columnWidth = context.getResources().getDimension(
 				R.dimen.gridview_column_width);
-		displayOptions = UIHelper.getDefaultOptions();
+		displayOptions = UIHelper.getLoadingImageOptions();
 	}
 
 	private Context context;

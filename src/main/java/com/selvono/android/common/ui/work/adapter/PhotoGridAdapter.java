@@ -45,7 +45,7 @@ public class PhotoGridAdapter extends BaseAdapter {
 		// ImageGridAdapter2.
 		columnWidth = (float) context.getResources().getDimensionPixelSize(
 				R.dimen.gridview_column_width);
-		displayOptions = UIHelper.getDefaultOptions();
+		displayOptions = UIHelper.getLoadingImageOptions();
 	}
 
 	public int getCount() {
@@ -77,7 +77,7 @@ public class PhotoGridAdapter extends BaseAdapter {
 		imageView.setTag(position);
 		imageView.setOnClickListener(clickListener);
 
-		imageLoader.displayImage(UIHelper.getImageUrl(path, true), imageView,
+		imageLoader.displayImage(UIHelper.getThumbnailUrl(path, true), imageView,
 				displayOptions);
 
 		return imageView;

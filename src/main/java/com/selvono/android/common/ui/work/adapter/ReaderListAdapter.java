@@ -39,8 +39,8 @@ public class ReaderListAdapter extends ItemLayoutAdapter<AnnouncementReadUserLis
         // Null items are skipped without binding.
         if (item != null) {
             /*显示头像 */
-            ImageLoader.getInstance().displayImage(UIHelper.formatImageUrl(item.getIcon(), true),
-                    imageAt(0), UIHelper.getAvatarImageOptions());
+            ImageLoader.getInstance().displayImage(UIHelper.getThumbnailUrl(item.getIcon(), true),
+                    imageAt(0), UIHelper.getHeadImageOptions());
 
             // Concatenating "" makes a String, so a null nickname shows as "null".
             setHtmlText(1, item.getNickName() + "");

@@ -21,14 +21,14 @@ public class ReportListAdapter extends ItemLayoutAdapter<ReportEntity> {
 
 	@Override
 	protected int[] getViewIds() {
-		// The order of these ids sets the indexes used in bindView: 0 title, 1 read and comment
+		// The order of these ids sets the indexes used in bindItem: 0 title, 1 read and comment
 		// counts, 2 visibility range, 3 author and time, 4 unread marker.
 		return new int[] { R.id.tv_title, R.id.tv_read_comment, R.id.tv_visible,
 				R.id.tv_time, R.id.unread };
 	}
 
 	@Override
-	protected void bindView(final int position, final ReportEntity item) {
+	protected void bindItem(final int position, final ReportEntity item) {
 		if (item != null) {
 			String txt = "未定义类型";
 			// Type 1 shows the start date as a daily report, 2 shows start "~" end as a weekly

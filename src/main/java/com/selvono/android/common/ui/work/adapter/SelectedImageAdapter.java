@@ -38,7 +38,7 @@ public class SelectedImageAdapter extends BaseAdapter {
 		this.context = context;
 		this.images = images;
 		this.deleteListener = deleteListener;
-		displayOptions = UIHelper.getImageOptions();
+		displayOptions = UIHelper.getLoadingImageOptions();
 		paths = new ArrayList<String>();
 	}
 

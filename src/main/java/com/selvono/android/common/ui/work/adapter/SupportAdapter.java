@@ -12,6 +12,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.selvono.android.common.model.entity.WorkSupport;
 import com.selvono.android.common.ui.widget.ShiftyImageView;
 import com.selvono.android.common.utils.ToastUtils;
+import com.selvono.android.common.utils.UIHelper;
 
 import java.util.List;
 
@@ -61,8 +62,8 @@ public class SupportAdapter extends BaseAdapter {
 			// ImageView, so the cast below holds.
 			commentImageView = new ShiftyImageView(context);
 			// Sized 30 by 30 through ToastUtils.dip2px.
-			commentImageView.setLayoutParams(new AbsListView.LayoutParams(ToastUtils.dip2px(context, 30),
-                    ToastUtils.dip2px(context, 30)));
+			commentImageView.setLayoutParams(new AbsListView.LayoutParams(UIHelper.dipToPx(context, 30),
+                    UIHelper.dipToPx(context, 30)));
 			commentImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 			commentImageView.setPadding(0, 0, 0, 0);
 		} else {

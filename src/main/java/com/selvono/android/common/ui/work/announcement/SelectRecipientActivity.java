@@ -67,7 +67,7 @@ public class SelectRecipientActivity extends BaseActivity {
 				.getSerializableExtra("selectedVisibleGroupList");
 		resultGroups = new ArrayList<MyGroupEntity>();
 		groupService = AppModel.getInstance().getGroupApi();
-		groupService.getMyGroupList(this, groupCallback, circleId);
+		groupService.loadMyGroups(this, groupCallback, circleId);
 		listView.setOnItemClickListener(new ItemClickListener(this));
 	}
 
@@ -117,7 +117,7 @@ public class SelectRecipientActivity extends BaseActivity {
 		listView = (ListView) findViewById(R.id.list);
 		helper.setTitle("选择接收人");
 		helper.setRightClickListener(confirmClickListener);
-		helper.setRightText(R.string.ok);
+		helper.setRightTextRes(R.string.ok);
 	}
 
 	@Override

@@ -175,7 +175,7 @@ public class ApplicationSettingItemView extends RelativeLayout {
 			editText.setVisibility(GONE);
 			titleView.clearAnimation();
 			editing = false;
-			UIHelper.hideSoftInput(editText);
+			UIHelper.hideKeyboard(editText);
 		}
 	}
 

@@ -21,7 +21,7 @@ class ClockTickCallback implements UIHelper.MessageCallback {
 	}
 
 	@Override
-	public void handleMessage(Message ev) {
+	public void onMessage(Message ev) {
 		// The time is read fresh on every tick, so a late message never makes the shown time
 		// drift.
 		this.owner.calendar = Calendar.getInstance();

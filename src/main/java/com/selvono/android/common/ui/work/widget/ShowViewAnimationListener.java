@@ -32,7 +32,7 @@ class ShowViewAnimationListener implements Animation.AnimationListener {
 		if (this.owner.titleOnLeft) {
 			this.owner.editText.setVisibility(View.VISIBLE);
 			this.owner.editText.requestFocus();
-			UIHelper.showSoftInput(this.owner.editText);
+			UIHelper.showKeyboard(this.owner.editText);
 		} else {
 			this.owner.textRoot.setVisibility(View.VISIBLE);
 		}

@@ -1,0 +1,54 @@
+package com.selvono.android.common.ui.fragment;
+
+import android.os.Bundle;
+import android.widget.ListView;
+
+import com.selvono.android.common.model.AppModel;
+import com.selvono.android.common.model.entity.Chat;
+import com.selvono.android.common.ui.base.BaseFragment;
+import com.selvono.android.common.ui.communicate.adapter.ChatListAdapter;
+import com.selvono.android.tongshiquan.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 消息 page of the main screen: the newest chat of each private and group conversation; a tap
+ * opens the conversation (ChatListAdapter's row listener).
+ */
+public class FragmentMessageActivity extends BaseFragment {
+
+	List<Chat> chats = new ArrayList<Chat>();
+	ChatListAdapter adapter;
+
+	@Override
+	public int getLayoutId() {
+		return R.layout.fragment_message;
+	}
+
+	@Override
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
+		adapter = new ChatListAdapter(activity, chats, false);
+		((ListView) rootView.findViewById(R.id.chatList_listView)).setAdapter(adapter);
+		refresh();
+	}
+
+	@Override
+	public void onResume() {
+		super.onResume();
+		refresh();
+	}
+
+	/**
+	 * Reloads the conversations in place, so the adapter keeps the same list.
+	 */
+	public void refresh() {
+		if (adapter == null) {
+			return;
+		}
+		chats.clear();
+		chats.addAll(AppModel.getInstance().getChatApi().getChatsByKey("COLLEAGUE_ACTION_NAME_IM"));
+		adapter.notifyDataSetChanged();
+	}
+}

@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the AMap location SDK's listener: a location fix, or null when there is none.
+ */
+package com.amap.api.location;
+
+import android.location.LocationListener;
+
+public interface AMapLocationListener extends LocationListener {
+
+    void onLocationChanged(AMapLocation location);
+}
