@@ -40,7 +40,7 @@ public class DefaultCircleEntity implements Serializable {
 	 * 当前登录用户id，作为本地表主键
 	 */
 	@DatabaseField(id = true)
-	private int userId = AppModel.getInstance().getUserApi().getUser().getUserID();
+	private int userId = AppModel.getInstance().getUserApi().getLogin().getUserID();
 	public boolean isIsManager() {
 		return IsManager;
 	}

@@ -49,7 +49,7 @@ class CreateCircleCallback implements Callback<CreateCircleWrapper> {
                 // commit writes synchronously, so both values are stored before the circle id is
                 // saved and the chat group is created.
                 edit.commit();
-                AppModel.getInstance().getUserApi().saveCircleId(response.getResponse().getCircleId());
+                AppModel.getInstance().getUserApi().setRole(response.getResponse().getCircleId());
                 AppModel.getInstance().getGroupApi().saveCurrentCircle(circleId, activity.circleName);
                 // finishAll runs before the invite screen starts. This activity is then added to
                 // activeActivities and finished.

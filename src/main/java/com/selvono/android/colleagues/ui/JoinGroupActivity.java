@@ -45,7 +45,7 @@ public class JoinGroupActivity extends Activity implements View.OnClickListener 
 	// The user ID is kept as a string and parsed on commit; a non-numeric ID makes
 	// Integer.parseInt throw a NumberFormatException.
 	userId = AppModel.getInstance().getUserApi()
-		.getCurrentUser().getUserID();
+		.getUserDetail().getUserID();
 	iconOptions = UIHelper.getHeadImageOptions();
 
 	String extra = getIntent().getStringExtra("group");

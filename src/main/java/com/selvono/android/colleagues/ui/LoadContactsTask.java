@@ -23,7 +23,7 @@ class LoadContactsTask implements Runnable {
         // Contacts are read from the phone only when contactList is null or empty. A new task
         // starts with null, so every new task reads them.
         if (contactList == null || contactList.size() == 0) {
-            contactList = BitmapUtils.readPhoneContacts(activity);
+            contactList = BitmapUtils.readContacts(activity);
         }
         // Builds a fresh list with every contact unchosen.
         activity.contacts = new ArrayList<SamContact>();

@@ -169,7 +169,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
 		private void share(String content){
 			if (contentType == 1) {
 				if (!StringUtil.isEmpty(shareContent.getDownloadUrl())) {
-					AppModel.getInstance().getMessageDao().shareLink(this, shareType, content, context.getString(R.string.app_name), shareContent.getLogo(), shareContent.getDownloadUrl(), "分享");
+					AppModel.getInstance().getMessageDao().shareAppLink(this, shareType, content, context.getString(R.string.app_name), shareContent.getLogo(), shareContent.getDownloadUrl(), "分享");
 				}
 			}else if(contentType == 2){
 				if(dynamicDetail.getImages() != null && dynamicDetail.getImages().size()>0){

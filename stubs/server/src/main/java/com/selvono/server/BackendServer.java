@@ -43,6 +43,7 @@ public final class BackendServer {
         AppHandlers.register(this);
         ChatHandlers.register(this);
         WorkHandlers.register(this);
+        CircleHandlers.register(this);
         http.start();
     }
 

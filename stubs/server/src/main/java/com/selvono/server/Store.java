@@ -11,6 +11,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -61,16 +62,128 @@ public final class Store {
     public record Account(int type, String account, String accessToken, String accessTokenSecret, double expireTime) {
     }
 
-    /** A circle and its members: user id → type (0 member, 1 creator, 2 manager). */
+    /**
+     * A circle, or a circle group (部落) when parentId names the circle it belongs to, and its
+     * members: user id → type (0 member, 1 creator, 2 manager).
+     */
     public static final class Circle {
         public final int id;
         public String name;
         public final Map<Integer, Integer> members = new LinkedHashMap<Integer, Integer>();
+        public int parentId;
+        public String icon;
+        public String description = "";
+        /** 0 every member may invite and anyone may join; 1 only managers invite and joins wait for an audit. */
+        public int inviteType;
+        /** A secret group: joins wait for an audit. */
+        public boolean secret;
+        public boolean shown = true;
+        public final long addTime = System.currentTimeMillis() / 1000;
+        /** When each member joined. */
+        public final Map<Integer, Long> joined = new HashMap<Integer, Long>();
+        /** Users whose join waits for an audit. */
+        public final Set<Integer> applicants = new LinkedHashSet<Integer>();
+        /** Users who follow the circle without being members. */
+        public final Set<Integer> followers = new LinkedHashSet<Integer>();
+        /** Phones invited before their owner has an account: phone → name. */
+        public final Map<String, String> phoneInvites = new LinkedHashMap<String, String>();
+        /** The days (epoch days) each user signed in. */
+        public final Map<Integer, Set<Long>> signs = new HashMap<Integer, Set<Long>>();
 
         Circle(int id, String name) {
             this.id = id;
             this.name = name;
         }
+
+        public void join(int userId, int type) {
+            members.put(userId, type);
+            joined.put(userId, System.currentTimeMillis() / 1000);
+            applicants.remove(userId);
+        }
+
+        /** The creator (type 1), or 0. */
+        public int creatorId() {
+            for (Map.Entry<Integer, Integer> e : members.entrySet()) {
+                if (e.getValue() == 1) {
+                    return e.getKey();
+                }
+            }
+            return 0;
+        }
+    }
+
+    /** A post (dynamic) in a circle, with its comments and supports (user → time). */
+    public static final class Post {
+        public final int id;
+        public final int circleId;
+        public final int userId;
+        public String title;
+        public String content;
+        public final long addTime = System.currentTimeMillis() / 1000;
+        public long lastCommentTime = addTime;
+        public int lastCommentId;
+        public boolean isPublic;
+        public boolean hidden;
+        public boolean mentionAll;
+        public int type;
+        public int labelId;
+        public int visible;
+        public String location;
+        public List<Integer> visibleGroups = new ArrayList<Integer>();
+        public List<Integer> remindUsers = new ArrayList<Integer>();
+        /** {ImageUrl, ImageHeight, ImageWidth} as the app sent them. */
+        public List<Map<String, Object>> images = new ArrayList<Map<String, Object>>();
+        public final List<Comment> comments = new ArrayList<Comment>();
+        public final Map<Integer, Long> supports = new LinkedHashMap<Integer, Long>();
+        /** Users who collected (follow) the post → the last comment id they have seen. */
+        public final Map<Integer, Integer> collectors = new LinkedHashMap<Integer, Integer>();
+
+        public Post(int id, int circleId, int userId) {
+            this.id = id;
+            this.circleId = circleId;
+            this.userId = userId;
+        }
+    }
+
+    public record Comment(int id, int postId, int floor, int userId, int refId, String text,
+            List<Map<String, Object>> images, long time) {
+    }
+
+    /** A report on a post or comment (Type), with the reason ids and the text. */
+    public record PostReport(int reporterId, int type, int relateId, String reasons, String description) {
+    }
+
+    /** An announcement of a circle: who read it (user → time), confirmed it, supported it (user → time). */
+    public static final class Notice {
+        public final int id;
+        public final int circleId;
+        public final int creatorId;
+        public String title;
+        public String content;
+        public String voice;
+        public boolean urgent;
+        public boolean needConfirm;
+        public List<Integer> visibleGroups = new ArrayList<Integer>();
+        public List<Map<String, Object>> images = new ArrayList<Map<String, Object>>();
+        public final long addTime = System.currentTimeMillis() / 1000;
+        public final Map<Integer, Long> reads = new LinkedHashMap<Integer, Long>();
+        public final Set<Integer> confirms = new HashSet<Integer>();
+        public final List<WorkComment> comments = new ArrayList<WorkComment>();
+        public final Map<Integer, Long> supports = new LinkedHashMap<Integer, Long>();
+
+        public Notice(int id, int circleId, int creatorId) {
+            this.id = id;
+            this.circleId = circleId;
+            this.creatorId = creatorId;
+        }
+    }
+
+    /** A work module the circles offer (ModuleType as the app knows it), and who supported it. */
+    public record Module(int id, String name, String type, Set<Integer> supporters) {
+    }
+
+    /** An uploaded file, served back by its key. */
+    public record Upload(String type, byte[] data) {
     }
 
     public record Feedback(int userId, String content, long time) {
@@ -181,13 +294,38 @@ public final class Store {
 
     public synchronized Circle addCircle(String name, int creatorId) {
         Circle circle = new Circle(circles.size() + 1, name);
-        circle.members.put(creatorId, 1);
+        circle.join(creatorId, 1);
         circles.put(circle.id, circle);
         return circle;
     }
 
     public synchronized Circle circle(int id) {
         return circles.get(id);
+    }
+
+    public final Map<Integer, Post> posts = new LinkedHashMap<Integer, Post>();
+    public final Map<Integer, Notice> notices = new LinkedHashMap<Integer, Notice>();
+    public final List<PostReport> postReports = new ArrayList<PostReport>();
+    /** The circle each user switched to last. */
+    public final Map<Integer, Integer> currentCircles = new HashMap<Integer, Integer>();
+    public final Map<String, Upload> uploads = new HashMap<String, Upload>();
+    /** Ids 1-7 are the application types of the same ids. */
+    public final List<Module> modules = List.of(new Module(1, "请假", "qingjia", new HashSet<Integer>()),
+            new Module(2, "加班", "jiaban", new HashSet<Integer>()), new Module(3, "外勤", "waiqin", new HashSet<Integer>()),
+            new Module(4, "出差", "chuchai", new HashSet<Integer>()), new Module(5, "报销", "baoxiao", new HashSet<Integer>()),
+            new Module(6, "采购", "caigou", new HashSet<Integer>()), new Module(7, "自定义", "zidingyi", new HashSet<Integer>()),
+            new Module(8, "公告", "gonggao", new HashSet<Integer>()), new Module(9, "日报周报", "zhouribao", new HashSet<Integer>()),
+            new Module(10, "考勤", "kaoqin", new HashSet<Integer>()));
+    private int circleIds;
+
+    /** A new id for a post, comment or announcement. */
+    public synchronized int nextCircleId() {
+        return ++circleIds;
+    }
+
+    /** All circles and groups, in the order they were made. */
+    public synchronized List<Circle> circles() {
+        return new ArrayList<Circle>(circles.values());
     }
 
     /** An application (1 leave, 2 overtime, 3 field work, 4 trip, 5 expenses, 6 purchase, 7 other) and its approvers. */

@@ -5,8 +5,8 @@ package com.selvono.android.common.model.callback;
  */
 public interface CharIndexApi {
 
-	int getIndexForString(String source);
+	int positionOf(String source);
 
-	int getIndexForChar(char source);
+	int positionOfLetter(char source);
 
 }

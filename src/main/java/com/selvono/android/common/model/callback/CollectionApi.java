@@ -16,25 +16,25 @@ public abstract interface CollectionApi {
 	 * Several loaders share the signature Activity, Callback, String. The overload is chosen only
 	 * by method name, so a wrong name still compiles.
 	 */
-	void  loadEntityByPhone(Activity activity,  Callback<EntityWrapper> callback, String phone);
-	void  loadEntityByName(Activity activity,  Callback<EntityWrapper> callback, String name);
-	void  loadEntityByTitle(Activity activity,  Callback<EntityWrapper> callback, String title);
-	void  loadCityList(Activity activity,  Callback<CityInfoListWrapper> callback);
-	void loadEntityById(Activity activity,  Callback<EntityWrapper> callback, int id);
-    void  loadStringListByCategory(Activity activity,  Callback<ListStringWrapper> callback, int category);
-	void loadStringListByType(Activity activity,  Callback<ListStringWrapper> callback, int type);
+	void  updateSignature(Activity activity,  Callback<EntityWrapper> callback, String phone);
+	void  updateDept(Activity activity,  Callback<EntityWrapper> callback, String name);
+	void  updatePost(Activity activity,  Callback<EntityWrapper> callback, String title);
+	void  getCities(Activity activity,  Callback<CityInfoListWrapper> callback);
+	void updateSex(Activity activity,  Callback<EntityWrapper> callback, int id);
+    void  loadPostOptions(Activity activity,  Callback<ListStringWrapper> callback, int category);
+	void loadDeptOptions(Activity activity,  Callback<ListStringWrapper> callback, int type);
 	/**
 	 * Distance is a double, as in the circle and group loaders.
 	 */
-	void loadEntityByDistance(Activity activity, Callback<EntityWrapper> callback, double distance);
-	void loadCollectionDetail(Activity activity, Callback<CollectionDetailWapper> callback, int id);
-	void loadEntityByKey(Activity activity, Callback<EntityWrapper> callback, String key);
-	void uploadImage(Activity activity, Callback<EntityWrapper> callback, String path);
-	void loadEntityByTag(Activity activity, Callback<EntityWrapper> callback, String tag);
+	void updateBirthday(Activity activity, Callback<EntityWrapper> callback, double distance);
+	void getCollections(Activity activity, Callback<CollectionDetailWapper> callback, int id);
+	void updateEmail(Activity activity, Callback<EntityWrapper> callback, String key);
+	void uploadHeadIcon(Activity activity, Callback<EntityWrapper> callback, String path);
+	void updateNickname(Activity activity, Callback<EntityWrapper> callback, String tag);
 	/**
 	 * page, size and dateType are adjacent ints, so their order matters.
 	 */
-	void loadEntityByRange(Activity activity, Callback<EntityWrapper> callback, int page,int size  , int dateType);
-	void loadEntityByCode(Activity activity, Callback<EntityWrapper> callback, String code);
-	void loadEntityByUrl(Activity activity, Callback<EntityWrapper> callback, String url);
+	void setCollection(Activity activity, Callback<EntityWrapper> callback, int page,int size  , int dateType);
+	void updateContact(Activity activity, Callback<EntityWrapper> callback, String code);
+	void updateArea(Activity activity, Callback<EntityWrapper> callback, String url);
 }

@@ -66,14 +66,14 @@ public interface SessionManager {
 
     void loginWithAccount(Activity activity, Callback<LoginWrapper> callback, String username, String password, String extra, String signature, String deviceId, boolean autoLogin);
 
-    void fetchString(Context context, Callback<String> callback);
+    void fetchRongCloudToken(Context context, Callback<String> callback);
 
-    void loadCircleMember(Context context, Callback<CircleMember> callback, int id);
+    void getCircleMember(Context context, Callback<CircleMember> callback, int id);
 
     /**
      * The callback comes last here, after the signature, unlike most methods in this interface.
      */
-    void uploadFile(Context context, String signature, Callback<EntityWrapper> callback);
+    void registerClientId(Context context, String signature, Callback<EntityWrapper> callback);
 
     /**
      * Takes no Activity or Context, only the callback.
@@ -82,7 +82,7 @@ public interface SessionManager {
 
     void setUserDetail(UserDetail userDetail);
 
-    void setAutoLogin(boolean autoLogin);
+    void setSystemMessageFlag(boolean autoLogin);
 
     boolean isLoggedIn();
 
@@ -109,13 +109,13 @@ public interface SessionManager {
 
     void changeInfo(Activity activity, Callback<EntityWrapper> callback, String keey, String value);
 
-    void deleteFile(Context context, String signature, Callback<EntityWrapper> callback);
+    void submitFeedback(Context context, String signature, Callback<EntityWrapper> callback);
 
     UserDetail getUserDetail();
 
     void matchUser(Activity activity, Callback<MatchWrapper> callback, String signature, String extra);
 
-    int getLoginType();
+    int getCurrentCircleId();
 
     int getCircleId();
 

@@ -468,7 +468,7 @@ public class Chat implements Serializable {
 				}
 				try {
 					return AppModel.getInstance().getWorkApi()
-							.getUserInfo(fId).getNickName();
+							.getUserDetailById(fId).getNickName();
 				} catch (Exception e) {
 				}
 			}
@@ -491,7 +491,7 @@ public class Chat implements Serializable {
 				}
 				try {
 					SenderIcon = AppModel.getInstance().getWorkApi()
-							.getUserInfo(fId).getIcon();
+							.getUserDetailById(fId).getIcon();
 				} catch (Exception e) {
 				}
 			}

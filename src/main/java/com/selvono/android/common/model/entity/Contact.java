@@ -18,8 +18,16 @@ public class Contact {
 		return Name;
 	}
 
+	public void setName(String name) {
+		Name = name;
+	}
+
 	public String getPhone() {
 		return Phone;
+	}
+
+	public void setPhone(String phone) {
+		Phone = phone;
 	}
 
 	public int getUserId() {

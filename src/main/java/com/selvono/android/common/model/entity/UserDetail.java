@@ -681,7 +681,7 @@ public class UserDetail implements Serializable {
 	 */
 	@DatabaseField
 	private int myUserId = AppModel.getInstance().getUserApi()
-			.getColleagueChatApi().getUserID();
+			.getLogin().getUserID();
 
 	public int getMyUserId() {
 		return myUserId;

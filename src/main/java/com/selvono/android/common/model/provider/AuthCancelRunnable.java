@@ -9,9 +9,9 @@ import android.app.Dialog;
 class AuthCancelRunnable implements Runnable {
     final AuthListener parent;
     private final Dialog dialog;
-    private final ShareHelper.ShareAuthCallback callback;
+    private final ShareHelper.ShareResultCallback callback;
 
-    AuthCancelRunnable(AuthListener parent, Dialog dialog, ShareHelper.ShareAuthCallback callback) {
+    AuthCancelRunnable(AuthListener parent, Dialog dialog, ShareHelper.ShareResultCallback callback) {
         this.parent = parent;
         this.dialog = dialog;
         this.callback = callback;

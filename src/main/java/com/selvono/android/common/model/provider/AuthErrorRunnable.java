@@ -8,9 +8,9 @@ import android.app.Dialog;
 class AuthErrorRunnable implements Runnable {
     final AuthListener parent;
     private final Dialog dialog;
-    private final ShareHelper.ShareAuthCallback callback;
+    private final ShareHelper.ShareResultCallback callback;
 
-    AuthErrorRunnable(AuthListener parent, Dialog dialog, ShareHelper.ShareAuthCallback callback) {
+    AuthErrorRunnable(AuthListener parent, Dialog dialog, ShareHelper.ShareResultCallback callback) {
         this.parent = parent;
         this.dialog = dialog;
         this.callback = callback;

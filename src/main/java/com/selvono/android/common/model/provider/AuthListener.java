@@ -16,9 +16,9 @@ class AuthListener implements PlatformActionListener {
     final ShareHelper parent;
     private final Activity activity;
     private final Dialog dialog;
-    private final ShareHelper.ShareAuthCallback callback;
+    private final ShareHelper.ShareResultCallback callback;
 
-    AuthListener(ShareHelper helper, Activity activity, Dialog dialog, ShareHelper.ShareAuthCallback callback) {
+    AuthListener(ShareHelper helper, Activity activity, Dialog dialog, ShareHelper.ShareResultCallback callback) {
         this.parent = helper;
         this.activity = activity;
         this.dialog = dialog;

@@ -12,9 +12,9 @@ class AuthSuccessRunnable implements Runnable {
     final AuthListener parent;
     private final Dialog dialog;
     private final Platform platform;
-    private final ShareHelper.ShareAuthCallback callback;
+    private final ShareHelper.ShareResultCallback callback;
 
-    AuthSuccessRunnable(AuthListener parent, Dialog dialog, Platform platform, ShareHelper.ShareAuthCallback callback) {
+    AuthSuccessRunnable(AuthListener parent, Dialog dialog, Platform platform, ShareHelper.ShareResultCallback callback) {
         this.parent = parent;
         this.dialog = dialog;
         this.platform = platform;

@@ -314,7 +314,7 @@ public class ChatManager {
      */
     void loadHistory(Chat entity, int historyGroups) {
         AppModel.getInstance().getUserApi()
-                .loadHistory(context, new CircleMemberCallback(this, entity), historyGroups);
+                .getCircleMember(context, new CircleMemberCallback(this, entity), historyGroups);
     }
 
     /**

@@ -144,7 +144,7 @@ public class ChatMessageProvider implements ChatApi{
     @Override
     public void reloadSessions() {
         try {
-            int forumId = AppModel.getInstance().getUserApi().getForumId();
+            int forumId = AppModel.getInstance().getUserApi().getCurrentCircleId();
             Login login = AppModel.getInstance().getUserApi().getLogin();
             if (login == null) {
                 return;

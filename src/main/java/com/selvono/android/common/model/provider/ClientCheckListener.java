@@ -10,9 +10,9 @@ import java.util.HashMap;
 
 class ClientCheckListener implements PlatformActionListener {
 
-    private final ShareProvider.ImageShareTask request;
+    private final ShareHelper.ImageShareTask request;
 
-    ClientCheckListener(ShareProvider.ImageShareTask request) {
+    ClientCheckListener(ShareHelper.ImageShareTask request) {
         this.request = request;
     }
 
@@ -37,7 +37,7 @@ class ClientCheckListener implements PlatformActionListener {
                     .getString(R.string.qq_client_inavailable);
         } else {
 
-            errorMsg = this.request.name + "失败";
+            errorMsg = this.request.extra + "失败";
         }
 
         ToastUtils.showError(this.request.context, errorMsg);
@@ -54,7 +54,7 @@ class ClientCheckListener implements PlatformActionListener {
                            HashMap<String, Object> reslut) {
         // Type 2 skips the success toast but still signals completion below.
         if (this.request.type != 2) {
-            ToastUtils.showSuccess(this.request.context, this.request.name + "成功");
+            ToastUtils.showSuccess(this.request.context, this.request.extra + "成功");
         }
 
         if (this.request.listener != null) {

@@ -23,7 +23,7 @@ class ConnectCallbackImpl implements ConnectCallback {
         this.provider.currentUserId = paramErrorCode.toString();
         if (paramErrorCode == ErrorCode.TOKEN_INCORRECT) {
 
-            AppModel.getInstance().getUserApi().refreshToken(this.provider.context,
+            AppModel.getInstance().getUserApi().fetchRongCloudToken(this.provider.context,
                     new TokenRefreshCallback(this));
         }
     }

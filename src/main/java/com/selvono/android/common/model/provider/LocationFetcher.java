@@ -36,7 +36,7 @@ public class LocationFetcher {
                     LocationFetchTask.this.location.setLatitude(location.getLatitude());
                     LocationFetchTask.this.location.setLongitude(location.getLongitude());
                 }
-                LocationFetchTask.this.callback.onComplete();
+                LocationFetchTask.this.callback.onDone();
             }
 
             @Override

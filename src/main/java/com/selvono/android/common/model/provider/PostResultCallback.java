@@ -13,7 +13,7 @@ import com.selvono.android.common.utils.ToastUtils;
  */
 class PostResultCallback implements Callback {
 
-    private final ShareProvider owner;
+    private final ShareHelper owner;
     private final Context context;
     private final int type;
     private final String entityId;
@@ -22,7 +22,7 @@ class PostResultCallback implements Callback {
     private final String extra;
     private final BaseActivity.IntentListener callback;
 
-    PostResultCallback(ShareProvider owner, Context context, int type, String entityId,
+    PostResultCallback(ShareHelper owner, Context context, int type, String entityId,
                        String title, String content, String extra,
                        BaseActivity.IntentListener callback) {
         this.owner = owner;

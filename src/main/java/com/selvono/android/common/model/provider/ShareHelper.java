@@ -111,7 +111,7 @@ public class ShareHelper {
 
 	}
 	// Maps the app's platform type codes to ShareSDK platform names
-	private String getPlatformName(int platformType) {
+	String getPlatformName(int platformType) {
 		String platName = null;
 		switch (platformType) {
 		case 2:
@@ -143,14 +143,14 @@ public class ShareHelper {
 		}
 		return platName;
 	}
-	public void shareWithDialog(Context context, int platformType,
+	public void shareDynamic(Context context, int platformType,
 			String posturl, int coterieId, String textCaption,
 			String defaultContent, BaseActivity.IntentListener listener) {
 		shareInviteContent(context, new ShareCallback(this, context,
 				platformType, textCaption, defaultContent, posturl, listener),
 				coterieId);
 	}
-	public void shareWithImage(Context context, int platformType,
+	public void shareMessage(Context context, int platformType,
 			String posturl, String defaultContent, String postTitleUrl,
 			String textCaption, int coterieId, BaseActivity.IntentListener listener,
 			Bitmap bm, String images) {
@@ -165,7 +165,7 @@ public class ShareHelper {
 		}
 	}
 	
-	public void shareText(Context context, int platformType, String posturl,
+	public void shareAppLink(Context context, int platformType, String posturl,
 			String defaultContent, String postTitleUrl, String textCaption,
 			String images) {
 		executor.execute(new TextShareTask(context, platformType, postTitleUrl,
@@ -229,7 +229,7 @@ public class ShareHelper {
 		String titleUrl;
 		String title;
 		Bitmap imageData;
-		ImageShareProvider imageProvider;
+		ImageShareProvider listener;
 		Context context;
 		String extra = "";
 
@@ -242,7 +242,7 @@ public class ShareHelper {
 			this.text = text;
 			this.titleUrl = titleUrl;
 			this.title = title;
-			this.imageProvider = imageProvider;
+			this.listener = imageProvider;
 			this.imageData = bm;
 			if (!StringUtil.isEmpty(extra)) {
 				this.extra = extra;
@@ -281,7 +281,7 @@ public class ShareHelper {
 	}
 
 	public static interface ImageShareProvider {
-		public void provideImage();
+		public void onDone();
 	}
 	private Platform.ShareParams buildShareParams(int type, String text, String imageUrl,
 			String title, String titleUrl, int how, Bitmap bm) {
@@ -398,14 +398,13 @@ public class ShareHelper {
 			int platform, String nickName) {
 		Platform userFetch = ShareSDK.getPlatform(mContext,
 				getPlatformName(platform));
-		userFetch.setPlatformActionListener(new UserInfoListener(this,
-				mContext, callback));
+		userFetch.setPlatformActionListener(new UserInfoListener(mContext, callback));
 		userFetch.showUser(null);
 	}
 
 	public void shareInviteContent(Context context,
 			Callback<String> shareCallback, int coterieId) {
-		new LocalTextTask(this, (Activity) context, shareCallback, context,
-				coterieId).startTask();
+		new LocalTextTask((Activity) context, shareCallback, context,
+				coterieId).start();
 	}
 }

@@ -10,9 +10,9 @@ import java.util.HashMap;
 
 class ShareResultListener implements PlatformActionListener {
 
-    private final ShareProvider.TextShareTask request;
+    private final ShareHelper.TextShareTask request;
 
-    ShareResultListener(ShareProvider.TextShareTask request) {
+    ShareResultListener(ShareHelper.TextShareTask request) {
         this.request = request;
     }
 
@@ -22,7 +22,7 @@ class ShareResultListener implements PlatformActionListener {
         // A failure toast appears only when the error has no message. Errors that carry a message
         // show nothing.
         if (StringUtil.isEmpty(t.getMessage())) {
-            ToastUtils.showError(this.request.context, this.request.name + "失败");
+            ToastUtils.showError(this.request.context, this.request.extra + "失败");
         }
     }
 
@@ -32,7 +32,7 @@ class ShareResultListener implements PlatformActionListener {
 
         // Shares of type 2 finish without a success toast.
         if (this.request.type != 2) {
-            ToastUtils.showSuccess(this.request.context, this.request.name + "成功");
+            ToastUtils.showSuccess(this.request.context, this.request.extra + "成功");
         }
     }
 

@@ -47,7 +47,7 @@ public class ChatMessageReceiver extends BroadcastReceiver {
 	
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		if (AppModel.getInstance().getUserApi().isLogin()) {
+		if (AppModel.getInstance().getUserApi().isLoggedIn()) {
 			
 			int tag = 0;
 			String msg = null;

@@ -36,7 +36,7 @@ public class GetUiReceiver extends BroadcastReceiver {
 	
 	private void handlePayload(Context context, String data){
 		ToastUtils.log("GetUiReceiver", data);
-		if (AppModel.getInstance().getUserApi().isLogin()) {
+		if (AppModel.getInstance().getUserApi().isLoggedIn()) {
 			Gson gson = new Gson();
 			Chat chat = gson.fromJson(data, Chat.class);
 			if(chat.getMsgType()==1001){//日报提醒 

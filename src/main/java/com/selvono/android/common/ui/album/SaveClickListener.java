@@ -31,7 +31,7 @@ class SaveClickListener implements View.OnClickListener {
             Bitmap bm = ((BitmapDrawable)photoView.getDrawable()).getBitmap();
             photoView.setDrawingCacheEnabled(false);
             
-            BitmapUtils.saveBitmap(parent.pagerAdapter.activity, parent.pagerAdapter.savePath, bm, parent.pagerAdapter.activity);
+            BitmapUtils.saveBitmap(parent.pagerAdapter.activity, parent.pagerAdapter.savePath, bm, new ImageSaveCallback(parent.pagerAdapter));
         }
     }
 

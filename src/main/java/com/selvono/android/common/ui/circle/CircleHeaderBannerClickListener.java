@@ -16,7 +16,7 @@ class CircleHeaderBannerClickListener implements View.OnClickListener {
     public void onClick(View arg0) {
         // Taps from a logged-out user do nothing; only a logged-in user asks the server to close
         // the banner with header.bannerId.
-        if ((AppModel.getInstance().getUserApi().isLogin())) {
+        if ((AppModel.getInstance().getUserApi().isLoggedIn())) {
             AppModel.getInstance().getReportApi().closeBanner((Activity) header.activity, new CircleHeaderBannerCallback(this), header.bannerId);
         }
     }

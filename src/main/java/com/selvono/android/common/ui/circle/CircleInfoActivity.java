@@ -242,7 +242,7 @@ public class CircleInfoActivity extends BaseActivity implements View.OnClickList
      * 页面构建
      */
     private void loadData() {
-        currentUserId = AppModel.getInstance().getUserApi().getCurrentUser().getUserID();
+        currentUserId = AppModel.getInstance().getUserApi().getUserDetail().getUserID();
         
         circleManager.loadCircleMembers(CircleInfoActivity.this, memberListCallback, circleId, 0);
         

@@ -15,7 +15,7 @@ class CircleJoinClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View arg0) {
-        if ((AppModel.getInstance().getUserApi().isLogin())) {
+        if ((AppModel.getInstance().getUserApi().isLoggedIn())) {
             // Needs header.circleDetail to be set already by the detail callback, or getId() is
             // called on null.
             header.circleService.joinCircle((Activity) header.activity, new CircleJoinCallback(this), header.circleDetail.getId(), 1);

@@ -190,10 +190,10 @@ public class DynamicDetailActivity extends BaseLoadActivity implements
 		density = dm.density;
 		// Throws NumberFormatException if the login user's id is not numeric.
 		currentUserId = Integer.parseInt(AppModel.getInstance().getUserApi()
-				.getLoginUser().getUserID());
-		currentNickName = AppModel.getInstance().getUserApi().getLoginUser()
+				.getUserDetail().getUserID());
+		currentNickName = AppModel.getInstance().getUserApi().getUserDetail()
 				.getNickName();
-		currentIcon = AppModel.getInstance().getUserApi().getLoginUser().getIcon();
+		currentIcon = AppModel.getInstance().getUserApi().getUserDetail().getIcon();
 		actionPopup = new CommentPopupWindow(context, this);
 		comments = new ArrayList<Comment>();
 		supportUsers = new ArrayList<DynamicSupportUser>();

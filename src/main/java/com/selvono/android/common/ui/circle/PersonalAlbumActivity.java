@@ -153,7 +153,7 @@ public class PersonalAlbumActivity extends BaseActivity implements View.OnClickL
 		
 		// 当前用户已登录,是他自己访问自己，有占位符
 		if (AppModel.getInstance().getUserApi().isLoggedIn()) { 
-			int myId = AppModel.getInstance().getUserApi().getLoginUser().getMyUserId();
+			int myId = AppModel.getInstance().getUserApi().getUserDetail().getMyUserId();
 			if(userId == myId){
 				isOwnAlbum = true;
 				helper.setTitle("我的相册");

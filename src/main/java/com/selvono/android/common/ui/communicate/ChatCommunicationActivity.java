@@ -421,7 +421,7 @@ View.OnTouchListener,AbsListView.OnScrollListener{
 
 			// 设置本人头像
 			if (chatList.get(i).getDbType() == 1) {
-				messageEntity.setSenderId(AppModel.getInstance().getUserApi().getLoginUser().getUserID());
+				messageEntity.setSenderId(AppModel.getInstance().getUserApi().getLogin().getUserID());
 				rightItemView = LayoutInflater.from(this).inflate(R.layout.chat_right_item, null);
 				messageEntity.setView(rightItemView);
 				messageEntity.setSenderIcon(currentUser.getIcon());

@@ -183,7 +183,7 @@ public class ChatGroupInfoActivity extends BaseActivity implements
 			}
 
 			isOwner = (groupInfo.getOwnerUId() == AppModel.getInstance()
-					.getUserApi().getCurrentUser().getUserID()) ? true : false;
+					.getUserApi().getUserDetail().getUserID()) ? true : false;
 
 			// 成员头像列表
 			if (groupInfo.getGroupMembers() != null) {
@@ -375,7 +375,7 @@ public class ChatGroupInfoActivity extends BaseActivity implements
 				int userId = members.get(position).getUserId();
 				// 登陆用户不能删除自己
 				if (userId != AppModel.getInstance()
-						.getUserApi().getCurrentUser().getUserID()) {
+						.getUserApi().getUserDetail().getUserID()) {
 					// 显示正在移除参与人对话框
 					removingDialog = LoadingDialogHelper.showLoading(context,
 							"正在移除参与人...");

@@ -65,7 +65,7 @@ public class NotificationActivity extends Activity {
             break;
         case 6:
             double time = System.currentTimeMillis();
-            UserDetail detail = AppModel.getInstance().getUserApi().getCurrentUser();
+            UserDetail detail = AppModel.getInstance().getUserApi().getUserDetail();
             AttendanceActivity.start(this,true,time+"", detail.getUserID(), detail.getUserName());
             break;
         // Type -1 picks the screen by the "tag" extra. An unknown or missing tag starts nothing.

@@ -49,7 +49,7 @@ public class PubliChatGroupInfoActivity extends BaseActivity implements View.OnC
     
     private void findViews() {
         
-        userId = AppModel.getInstance().getUserApi().getCurrentUser().getUserID();
+        userId = AppModel.getInstance().getUserApi().getUserDetail().getUserID();
         if (!StringUtils.a(getIntent().getStringExtra("chatGroupId"))) {
             groupId = Integer.parseInt(userId);
         }

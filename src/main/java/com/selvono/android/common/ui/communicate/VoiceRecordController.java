@@ -64,7 +64,7 @@ public class VoiceRecordController {
 	public VoiceRecordController(ChatCommunicationActivity activity) {
 		super();
 		this.activity = activity;
-		user = AppModel.getInstance().getUserApi().getCurrentUser();
+		user = AppModel.getInstance().getUserApi().getUserDetail();
 		pressToTalkView = (TextView) activity.findViewById(R.id.tv_pressed_totalk);
 		mainLayout = (LinearLayout) activity.findViewById(R.id.chat_mainLayout);
 	}

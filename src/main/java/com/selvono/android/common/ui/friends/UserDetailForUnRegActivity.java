@@ -84,7 +84,7 @@ public class UserDetailForUnRegActivity extends BaseActivity implements OnClickL
      */
     private void initNetworkError() {
         // Only fetches the invite text. The SMS is sent from shareCallback.onSuccess.
-        shareService.requestShareContent((Activity) context, shareCallback);
+        shareService.loadShareContent((Activity) context, shareCallback);
     }
 
     /**

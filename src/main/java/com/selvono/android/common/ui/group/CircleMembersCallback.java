@@ -25,7 +25,7 @@ class CircleMembersCallback implements Callback<CircleUserWrapper> {
 		
 		//去掉自己
 		for(int i = 0 ; i < results.size() ; i++){
-			if(results.get(i).getUserId() == Integer.parseInt(AppModel.getInstance().getUserApi().getCurrentUser().getUserID())){
+			if(results.get(i).getUserId() == Integer.parseInt(AppModel.getInstance().getUserApi().getUserDetail().getUserID())){
 				results.remove(i);
 			}
 		}

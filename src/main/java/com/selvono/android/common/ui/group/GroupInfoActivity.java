@@ -65,7 +65,7 @@ public class GroupInfoActivity extends BaseActivity implements View.OnClickListe
     }
 
     private void initContent() {
-        currentUserId = AppModel.getInstance().getUserApi().getCurrentUser().getUserID();
+        currentUserId = AppModel.getInstance().getUserApi().getUserDetail().getUserID();
         // An entity from the intent is shown at once. Without one, the detail is fetched by
         // circleId, which is 0 when the extra was missing.
         if (groupEntity != null) {
@@ -254,7 +254,7 @@ public class GroupInfoActivity extends BaseActivity implements View.OnClickListe
                 memberIds = "";
                 for (CircleMember member : members) {
                     int memberId = member.getUserId();
-                    if (memberId != Integer.valueOf(AppModel.getInstance().getUserApi().getCurrentUser().getUserID())) {
+                    if (memberId != Integer.valueOf(AppModel.getInstance().getUserApi().getUserDetail().getUserID())) {
                         memberIds += memberId + ",";
                     }
                 }

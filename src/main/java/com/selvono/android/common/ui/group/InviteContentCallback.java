@@ -39,7 +39,7 @@ class InviteContentCallback implements Callback<CircleGroupInviteContentWrapper>
 		if (!StringUtil.isEmpty(circleIcon)) {
 			AppModel.getInstance()
 					.getMessageDao()
-					.shareInvite(activity.context,
+					.shareMessage(activity.context,
 									10,
 									circleIcon, circleName, inviteUrl, content,
 									activity.circleId, null, null, "");
@@ -48,7 +48,7 @@ class InviteContentCallback implements Callback<CircleGroupInviteContentWrapper>
 					activity.context.getResources(), R.drawable.circlelist_head);
 			AppModel.getInstance()
 					.getMessageDao()
-					.shareInvite(activity.context,
+					.shareMessage(activity.context,
 									10, null,
 									circleName, inviteUrl, content,
 									activity.circleId, null, bitmap, "");

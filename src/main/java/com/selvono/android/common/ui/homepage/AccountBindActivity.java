@@ -8,7 +8,7 @@ import com.selvono.android.common.model.AppModel;
 import com.selvono.android.common.model.callback.SessionManager;
 import com.selvono.android.common.model.entity.ThirdAccount;
 import com.selvono.android.common.model.entity.UserDetail;
-import com.selvono.android.common.model.provider.ShareManager;
+import com.selvono.android.common.model.provider.ShareHelper;
 import com.selvono.android.common.ui.base.BaseActivity;
 import com.selvono.android.common.utils.EventPoster;
 import com.selvono.android.common.utils.ToastUtils;
@@ -63,12 +63,12 @@ public class AccountBindActivity extends BaseActivity implements
     boolean bindNeeded;
 
     /** account provider */
-    private ShareManager accountProvider;
+    private ShareHelper accountProvider;
 
     /** account service */
     private SessionManager accountService;
 
-    ShareManager.ShareResultCallback bindCallback = new AccountBindCallback(this);
+    ShareHelper.ShareResultCallback bindCallback = new AccountBindCallback(this);
 
     private UserDetail userDetail;
 

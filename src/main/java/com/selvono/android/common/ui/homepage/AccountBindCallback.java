@@ -1,12 +1,12 @@
 package com.selvono.android.common.ui.homepage;
 
-import com.selvono.android.common.model.provider.ShareManager;
+import com.selvono.android.common.model.provider.ShareHelper;
 import com.selvono.android.common.utils.ToastUtils;
 
 /**
- * Passes a successful authorization from ShareManager on to AccountBindActivity.
+ * Passes a successful authorization from ShareHelper on to AccountBindActivity.
  */
-class AccountBindCallback implements ShareManager.ShareResultCallback {
+class AccountBindCallback implements ShareHelper.ShareResultCallback {
 
 	final AccountBindActivity bindActivity;
 

@@ -21,7 +21,7 @@ class AvatarPickCallback extends ImagePicker {
         // The dialog is set before the upload starts so the reply can dismiss it.
         activity5.progressDialog = UIHelper.showProgressDialog(activity5,
                 "正在上传中请稍等...", false);
-        activity5.userModel.uploadAvatar(activity5, activity5.signatureCallback,
+        activity5.userModel.uploadHeadIcon(activity5, activity5.signatureCallback,
                 imageUri.toString());
     }
 }

@@ -24,7 +24,7 @@ class BirthdaySaveCallback implements Callback<EntityWrapper> {
     public void onSuccess(EntityWrapper wrapper) {
         // Success chains the next save. selectedDate is parsed at this moment, and
         // birthdayCallback handles that reply.
-        activity.userModel.saveBirthday(activity, activity.birthdayCallback,
+        activity.userModel.updateBirthday(activity, activity.birthdayCallback,
                 UIHelper.parseDate(activity.selectedDate));
     }
 }

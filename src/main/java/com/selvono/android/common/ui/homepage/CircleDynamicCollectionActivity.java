@@ -117,7 +117,7 @@ public class CircleDynamicCollectionActivity extends BaseActivity implements
 			// so unchanged entries send no request.
 			if(selectedHistory.getLastCommentId() != selectedHistory.getNewLastCommentId())
 			{
-				dataManager.updateLastComment(this,commentCallback,selectedHistory.getId(), 1, selectedHistory.getNewLastCommentId());
+				dataManager.setCollection(this,commentCallback,selectedHistory.getId(), 1, selectedHistory.getNewLastCommentId());
 			}
 		}
 	}

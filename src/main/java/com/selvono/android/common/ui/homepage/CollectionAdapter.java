@@ -92,7 +92,7 @@ public class CollectionAdapter extends BaseAdapter {
 	  {
 	    this.historyId = history.getId();
 	    this.progressDialog.show();
-	    this.commentManager.deleteCollection(activity, this.deleteCallback, this.historyId, 0, history.getNewLastCommentId());
+	    this.commentManager.setCollection(activity, this.deleteCallback, this.historyId, 0, history.getNewLastCommentId());
 	    
 	  }
 	  

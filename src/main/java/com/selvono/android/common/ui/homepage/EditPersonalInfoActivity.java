@@ -273,7 +273,7 @@ public class EditPersonalInfoActivity extends BaseActivity implements
 			userDetail = (UserDetail) maps
 					.get("EVENT_BUS_KEY_UPDATA_USER_DETAIL");
 			initContent();
-			AppModel.getInstance().getUserApi().saveUserDetail(userDetail);
+			AppModel.getInstance().getUserApi().setUserDetail(userDetail);
 		}
 	}
 
@@ -281,7 +281,7 @@ public class EditPersonalInfoActivity extends BaseActivity implements
 	 * Pushes the edited user detail through the work API.
 	 */
 	final void saveUser(UserDetail userDetail) {
-		AppModel.getInstance().getWorkApi().updateUserDetail(userDetail);
+		AppModel.getInstance().getWorkApi().saveUserDetail(userDetail);
 	}
 
 	@Override

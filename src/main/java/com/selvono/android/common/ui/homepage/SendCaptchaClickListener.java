@@ -25,7 +25,7 @@ class SendCaptchaClickListener implements View.OnClickListener {
 		if (aPhoneNumberString.startsWith("1") && aPhoneNumberString.length() == 11) {
 			activity.progressDialog.show();
 			// SendCaptchaCallback dismisses the progress dialog on both outcomes.
-			AppModel.getInstance().getUserApi().sendCaptcha(activity, new SendCaptchaCallback(this, aPhoneNumberString), aPhoneNumberString, 3);
+			AppModel.getInstance().getUserApi().requestVerifyCodeWithType(activity, new SendCaptchaCallback(this, aPhoneNumberString), aPhoneNumberString, 3);
 		} else {
 			UIHelper.showSimpleDialog(activity.context, activity.getResources().getString(R.string.activity_phoenNumber_error), 
 					activity.getResources().getString(R.string.activity_phoneNumber_nullity));

@@ -94,7 +94,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 	public void onClick(View v) {
 	    
 	    // Read once per click, before any branch below clears the login.
-	    boolean isLogin = AppModel.getInstance().getUserApi().isLogin();
+	    boolean isLogin = AppModel.getInstance().getUserApi().isLoggedIn();
 		switch (v.getId()) {
 		case R.id.layout_clear_cach:
 			UIHelper.showOptionDialog(SettingActivity.this, getString(R.string.hint), getString(R.string.clear_cach_hint),
@@ -124,7 +124,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 			break;
 		case R.id.layout_versionly:
 			AppModel.getInstance().getCacheApi()
-					.checkVersion(this, new UpdateCheckCallback(this));
+					.checkUpdate(this, new UpdateCheckCallback(this));
 			
 			break;
 		case R.id.layout_about_us:
@@ -135,7 +135,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 		    isExiting = true;
 			AppModel.getInstance().getUserApi().setLogoutType(0);
 			if(isLogin){
-			    AppModel.getInstance().getUserApi().clearLogin();
+			    AppModel.getInstance().getUserApi().logout();
 		        finishAll();
 			}else{
                 finishAll();
@@ -146,7 +146,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 			if (login != null) {
 				// Runs before clearLogin, while getLogin still returns the login checked above.
 				AppModel.getInstance().getGroupApi().unbind(AppModel.getInstance().getUserApi().getLogin().getUserID(),AppModel.getInstance().getGroupApi().getToken());
-				AppModel.getInstance().getUserApi().clearLogin();
+				AppModel.getInstance().getUserApi().logout();
 			}
 			finishAll();
 			LoginActivity.start(SettingActivity.this);
@@ -169,7 +169,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
      */
     private void loadUser() {
         // userDetail stays null when logged out.
-        boolean isLogin = AppModel.getInstance().getUserApi().isLogin();
+        boolean isLogin = AppModel.getInstance().getUserApi().isLoggedIn();
         if(isLogin){
             userDetail = AppModel.getInstance().getUserApi().getUserDetail();
         }

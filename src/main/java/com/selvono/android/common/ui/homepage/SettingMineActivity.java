@@ -386,7 +386,7 @@ public class SettingMineActivity extends BaseActivity implements OnClickListener
     }
 
     final void saveUserDetail(UserDetail userDetail2) {
-        AppModel.getInstance().getWorkApi().saveDetail(userDetail2);
+        AppModel.getInstance().getWorkApi().saveUserDetail(userDetail2);
     }
     
     /** 提交修改后的昵称 */

@@ -15,7 +15,7 @@ class SexSaveCallback implements Callback<EntityWrapper> {
 			// Success refreshes the user api, then chains the sex save through profileCallback, so
 			// the steps run one after another.
 			AppModel.getInstance().getUserApi().refresh();
-			activity.userModel.saveSex(activity, activity.profileCallback,
+			activity.userModel.updateSex(activity, activity.profileCallback,
 					activity.sexCode);
 		}
 		@Override

@@ -22,7 +22,7 @@ class SignatureSaveCallback implements Callback<EntityWrapper> {
         // sent.
         String introductionStr = activity.introductionEdit.getText().toString();
 
-        activity.userModel.saveSignature(activity, activity.updateCallback,
+        activity.userModel.updateSignature(activity, activity.updateCallback,
                 introductionStr);
     }
 }

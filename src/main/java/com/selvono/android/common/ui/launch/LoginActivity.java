@@ -79,7 +79,7 @@ public class LoginActivity extends BaseActivity implements TextWatcher {
 
     View.OnClickListener clickListener = new LoginClickListener(this);
 
-    ShareHelper.ShareAuthCallback userChangeListener = new ThirdAccountLoginCallback(this);
+    ShareHelper.ShareResultCallback userChangeListener = new ThirdAccountLoginCallback(this);
 
     Callback<LoginWrapper> loginResultCallback = new LoginResultCallback(this);
 

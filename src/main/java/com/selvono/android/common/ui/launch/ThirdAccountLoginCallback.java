@@ -8,7 +8,7 @@ import com.selvono.android.common.utils.ToastUtils;
 /**
  * Receives the token from QQ, Weibo or WeChat authorisation, then logs in with the openId.
  */
-class ThirdAccountLoginCallback implements ShareHelper.ShareAuthCallback {
+class ThirdAccountLoginCallback implements ShareHelper.ShareResultCallback {
     final LoginActivity activity;
 
     ThirdAccountLoginCallback(LoginActivity activity) {

@@ -7,7 +7,7 @@ import com.google.zxing.WriterException;
 import com.selvono.android.common.model.callback.Callback;
 import com.selvono.android.common.model.entity.wrapper.CircleGroupInviteContentWrapper;
 import com.selvono.android.common.model.util.StringUtil;
-import com.selvono.android.common.ui.widget.zxing.encoding.QrEncoder;
+import com.selvono.android.common.ui.widget.zxing.encode.QrEncoder;
 import com.selvono.android.common.utils.ToastUtils;
 
 import java.io.UnsupportedEncodingException;
@@ -37,7 +37,7 @@ class InviteQrCallback implements Callback<CircleGroupInviteContentWrapper> {
                 // Empty content never reaches the encoder; it is reported to the wrapped callback
                 // as a failure instead.
                 if (!StringUtil.isEmpty(content)) {
-                    Bitmap bmp = QrEncoder.encode(content, 350);
+                    Bitmap bmp = QrEncoder.createQrBitmap(content, 350);
                     callback.onSuccess(bmp);
                 } else {
                     callback.onFailure("InviteUrl=null");

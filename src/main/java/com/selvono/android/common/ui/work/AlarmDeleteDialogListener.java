@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.database.Cursor;
 
 import com.selvono.android.common.ui.work.attendancealarm.Alarm;
-import com.selvono.android.common.ui.work.attendancealarm.AlarmStore;
+import com.selvono.android.common.ui.work.attendancealarm.AlarmDao;
 import com.selvono.android.common.utils.AppPrefs;
 
 /**
@@ -26,14 +26,14 @@ class AlarmDeleteDialogListener implements android.content.DialogInterface.OnCli
 
 	@Override
 	public void onClick(DialogInterface arg0, int arg1) {
-		  Cursor cursor = AlarmStore.getAlarms(activity.getContentResolver());
+		  Cursor cursor = AlarmDao.queryAll(activity.getContentResolver());
           // position is a cursor row index. If that row is gone, nothing is deleted but the rest
           // still runs.
           if (cursor.moveToPosition(position)) {
-              AlarmStore.deleteAlarm(activity.activity, new Alarm(cursor).id);
+              AlarmDao.deleteAlarm(activity.activity, new Alarm(cursor).id);
           }
           // A fresh query reflects the deletion, which the first cursor may not.
-          Cursor remaining = AlarmStore.getAlarms(activity.getContentResolver());
+          Cursor remaining = AlarmDao.queryAll(activity.getContentResolver());
           boolean hasAlarms = remaining.moveToFirst();
           remaining.close();
           if (!hasAlarms) {

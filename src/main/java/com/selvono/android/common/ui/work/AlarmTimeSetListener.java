@@ -34,7 +34,7 @@ class AlarmTimeSetListener implements DateTimePickerDialog.OnDateTimeSetListener
         // Set time
         alarm2.enabled = true;
         alarm2.hour = hourOfDay;
-        alarm2.minutes = minute;
+        alarm2.minute = minute;
 
         if (alarm != null) {
             alarm2.daysOfWeek = alarm.daysOfWeek;

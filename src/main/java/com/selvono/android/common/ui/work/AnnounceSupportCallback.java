@@ -49,7 +49,7 @@ class AnnounceSupportCallback
             {
                 // Ids are compared as strings. Only the first matching entry is removed, then the
                 // loop stops.
-                if (!(new StringBuilder(String.valueOf(((WorkSupport)activity.announceDetail.getSupportList().get(j)).getUserId()))).toString().equals(AppModel.getInstance().getUserApi().getCurrentUser().getUserID()))
+                if (!(new StringBuilder(String.valueOf(((WorkSupport)activity.announceDetail.getSupportList().get(j)).getUserId()))).toString().equals(AppModel.getInstance().getUserApi().getUserDetail().getUserID()))
                     continue;
                 activity.announceDetail.getSupportList().remove(j);
                 break;
@@ -60,9 +60,9 @@ class AnnounceSupportCallback
             // The new entry is built from the current user. A non-numeric user id makes
             // Integer.valueOf throw.
             WorkSupport worksupport = new WorkSupport();
-            worksupport.setNickName(AppModel.getInstance().getUserApi().getCurrentUser().getNickName());
-            worksupport.setIcon(AppModel.getInstance().getUserApi().getCurrentUser().getIcon());
-            worksupport.setUserId(Integer.valueOf(AppModel.getInstance().getUserApi().getCurrentUser().getUserID()).intValue());
+            worksupport.setNickName(AppModel.getInstance().getUserApi().getUserDetail().getNickName());
+            worksupport.setIcon(AppModel.getInstance().getUserApi().getUserDetail().getIcon());
+            worksupport.setUserId(Integer.valueOf(AppModel.getInstance().getUserApi().getUserDetail().getUserID()).intValue());
             worksupport.setReportId(activity.announceDetail.getId());
             activity.announceDetail.getSupportList().add(worksupport);
         }

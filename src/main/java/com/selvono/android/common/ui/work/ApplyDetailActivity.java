@@ -387,7 +387,7 @@ public class ApplyDetailActivity extends MBaseLoading
 			case 3:
 				applicationStateImg.setImageResource(R.drawable.reject);//驳回
 				// 申请人看到的 重新提交申请
-				if ((applyDetail.getUserID() + "").equals(AppModel.getInstance().getUserApi().getCurrentUser().getUserID()))
+				if ((applyDetail.getUserID() + "").equals(AppModel.getInstance().getUserApi().getUserDetail().getUserID()))
 				{
 					titleBar.setRightButtonText("重新提交");
 					titleBar.setRightButtonClickListener(new ApplyDetailCreateClickListener(this));
@@ -436,7 +436,7 @@ public class ApplyDetailActivity extends MBaseLoading
 		describe.setText(approve.getRemark());
 
 		// 如果是该用户审批的,附加操作
-		if (("" + approve.getApproveUserId()).equals(AppModel.getInstance().getUserApi().getCurrentUser().getUserID()) && approve.getApproveState() == 1)
+		if (("" + approve.getApproveUserId()).equals(AppModel.getInstance().getUserApi().getUserDetail().getUserID()) && approve.getApproveState() == 1)
 		{
 			result.setTextColor(0xFF000000);
 			result.setText(approve.getNickName());

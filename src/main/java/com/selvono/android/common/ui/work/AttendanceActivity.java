@@ -69,7 +69,7 @@ public class AttendanceActivity extends MBaseLoading {
 		super.onCreate(savedInstanceState);
 		orgId = AppModel.getInstance().getGroupApi().getOrgId();
 		needTimeSetting = AppModel.getInstance().getGroupApi().isNeedTimeSetting();
-		userId = AppModel.getInstance().getUserApi().getCurrentUser().getUserID();
+		userId = AppModel.getInstance().getUserApi().getUserDetail().getUserID();
 		// EDIT defaults to true, so a launch without extras opens the editable own view.
 		editMode = getIntent().getBooleanExtra("EDIT", true);
 		currTime = getIntent().getStringExtra("CURRTIME");

@@ -4,7 +4,7 @@ import android.database.Cursor;
 
 import com.selvono.android.common.ui.widget.SwitchButton2D;
 import com.selvono.android.common.ui.work.attendancealarm.Alarm;
-import com.selvono.android.common.ui.work.attendancealarm.AlarmStore;
+import com.selvono.android.common.ui.work.attendancealarm.AlarmDao;
 import com.selvono.android.common.utils.AppPrefs;
 
 class AttendanceNotifySwitchListener implements SwitchButton2D.OnSwitchChangedListener {
@@ -22,7 +22,7 @@ class AttendanceNotifySwitchListener implements SwitchButton2D.OnSwitchChangedLi
         // The switch state is stored first and then copied into every stored alarm. All alarms are
         // submitted once at the end.
         AppPrefs.putBoolean(activity.activity, "attdanceNotifySW", arg0);
-        Cursor cursor = AlarmStore.getAlarms(activity.getContentResolver());
+        Cursor cursor = AlarmDao.queryAll(activity.getContentResolver());
         if (cursor.moveToFirst()) {
             do {
                 final Alarm alarm = new Alarm(cursor);

@@ -5,7 +5,7 @@ import android.database.Cursor;
 import android.view.View;
 
 import com.selvono.android.common.ui.work.attendancealarm.Alarm;
-import com.selvono.android.common.ui.work.attendancealarm.AlarmStore;
+import com.selvono.android.common.ui.work.attendancealarm.AlarmDao;
 
 /**
  * Shows the chosen days in the label and writes selectedDays into every stored alarm.
@@ -22,8 +22,8 @@ class AttendanceRepeatDialogListener implements android.content.DialogInterface.
 	@Override
 	public void onClick(DialogInterface arg0, int arg1) {
 		 activity.daysOfWeekText.setVisibility(View.VISIBLE);
-         activity.daysOfWeekText.setText(activity.selectedDays.format(activity.activity, true));
-         Cursor cursor = AlarmStore.getAlarms(activity.getContentResolver());
+         activity.daysOfWeekText.setText(activity.selectedDays.toDisplayString(activity.activity, true));
+         Cursor cursor = AlarmDao.queryAll(activity.getContentResolver());
          if (cursor.moveToFirst()) {
              do {
                  final Alarm alarm = new Alarm(cursor);

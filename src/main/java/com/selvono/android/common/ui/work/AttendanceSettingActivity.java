@@ -109,7 +109,7 @@ public class AttendanceSettingActivity extends MBaseLoading {
 
 	}
 
-	private long saveAlarm(Alarm alarm) {
+	long saveAlarm(Alarm alarm) {
 		final long instanceId;
 		// id -1 marks an alarm not yet stored, so it is inserted; any other id is updated.
 		if (alarm.id == -1) {
@@ -210,7 +210,7 @@ public class AttendanceSettingActivity extends MBaseLoading {
 		}
 	}
 
-	private void showTimePicker(int position) {
+	void showTimePicker(int position) {
 		int hour = calendar.get(Calendar.HOUR_OF_DAY);
 		int minute = calendar.get(Calendar.MINUTE);
 
@@ -253,7 +253,7 @@ public class AttendanceSettingActivity extends MBaseLoading {
 
 	final void submitAlarms() {
 		initLoadViews();
-		boolean notify = AppPrefs.getBoolean2(activity, "attdanceNotifySW", false);
+		boolean notify = AppPrefs.getBoolean2(activity, "attdanceNotifySW", true);
 		String alarms = "";
 		// 31 is sent when no alarm is stored. Otherwise the last alarm's bits win.
 		int daysOfWeek = 31;

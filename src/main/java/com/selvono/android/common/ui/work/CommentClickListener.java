@@ -39,14 +39,14 @@ class CommentClickListener
         {
             activity.commentLimit = (Integer)view.getTag(R.id.dynamic_position);
             // Reply to other users' comments, offer deletion of one's own
-            if (activity.workComment.getCommentId() != 0 && !("" + activity.workComment.getUserId()).equals(AppModel.getInstance().getUserApi().getCurrentUser().getUserID()))
+            if (activity.workComment.getCommentId() != 0 && !("" + activity.workComment.getUserId()).equals(AppModel.getInstance().getUserApi().getUserDetail().getUserID()))
             {
                 MutualCommentEntity mutualcommententity = new MutualCommentEntity();
                 mutualcommententity.setCommentDynamicId(((Integer)view.getTag(R.id.dynamic_id)).intValue());
                 mutualcommententity.setPosition(((Integer)view.getTag(R.id.dynamic_position)).intValue());
                 mutualcommententity.setCommentRefId(activity.workComment.getCommentId());
                 mutualcommententity.setReplyNickname(activity.workComment.getNickName());
-                mutualcommententity.setCommentUserId(AppModel.getInstance().getUserApi().getCurrentUser().getUserID());
+                mutualcommententity.setCommentUserId(AppModel.getInstance().getUserApi().getUserDetail().getUserID());
                 mutualcommententity.setCommentReplyUserId(String.valueOf(activity.workComment.getUserId()));
                 // The reply footer is created on first use and reused afterwards.
                 if (activity.inputFooter == null)

@@ -48,7 +48,7 @@ class ReportSupportCallback
             {
                 // Ids are compared as strings. Only the first matching entry is removed, then the
                 // loop stops.
-                if (!(new StringBuilder(String.valueOf(((WorkSupport)activity.report.getSupportList().get(j)).getUserId()))).toString().equals(AppModel.getInstance().getUserApi().getCurrentUser().getUserID()))
+                if (!(new StringBuilder(String.valueOf(((WorkSupport)activity.report.getSupportList().get(j)).getUserId()))).toString().equals(AppModel.getInstance().getUserApi().getUserDetail().getUserID()))
                     continue;
                 activity.report.getSupportList().remove(j);
                 break;
@@ -59,9 +59,9 @@ class ReportSupportCallback
             // The new entry is built from the current user. A non-numeric user id makes
             // Integer.valueOf throw.
             WorkSupport worksupport = new WorkSupport();
-            worksupport.setNickName(AppModel.getInstance().getUserApi().getCurrentUser().getNickName());
-            worksupport.setIcon(AppModel.getInstance().getUserApi().getCurrentUser().getIcon());
-            worksupport.setUserId(Integer.valueOf(AppModel.getInstance().getUserApi().getCurrentUser().getUserID()).intValue());
+            worksupport.setNickName(AppModel.getInstance().getUserApi().getUserDetail().getNickName());
+            worksupport.setIcon(AppModel.getInstance().getUserApi().getUserDetail().getIcon());
+            worksupport.setUserId(Integer.valueOf(AppModel.getInstance().getUserApi().getUserDetail().getUserID()).intValue());
             worksupport.setReportId(activity.report.getId());
             activity.report.getSupportList().add(worksupport);
         }

@@ -246,7 +246,7 @@ public class AccountProvider implements SessionManager {
 	@Override
 	public UserDetail getUserDetail() {
 
-		return AppModel.getInstance().getWorkApi().getUserDetail(getCurrentUserId());
+		return AppModel.getInstance().getWorkApi().getUserDetailById(getCurrentUserId());
 	}
 
 	@Override
@@ -264,7 +264,7 @@ public class AccountProvider implements SessionManager {
 	}
 
 	@Override
-	public void checkPasswordSet(Activity loader,
+	public void checkPassword(Activity loader,
 			Callback<PasswordIsNullWrapper> callback) {
 
 		new GetPasswordIsNullTask(this, loader, callback).submit();
@@ -298,7 +298,7 @@ public class AccountProvider implements SessionManager {
 	 * The local icon is uploaded first so that the login call carries the uploaded reference. The
 	 * session is saved and the dynamic feed loaded only on status 0.
 	 */
-	private LoginWrapper loginWithUploadedImage(String iconPath, int type,
+	LoginWrapper loginWithUploadedImage(String iconPath, int type,
 			String name, String usertoken) {
 
 		final QiNiu qiv = new QiNiu();
@@ -309,7 +309,7 @@ public class AccountProvider implements SessionManager {
 
 		if (resp.getMeta().getStatus() == 0) {
 			this.saveLoginSession(resp.getResponse());
-            AppModel.getInstance().getDynamicApi().load();
+            AppModel.getInstance().getDynamicApi().start();
 		}
 
 		return resp;
@@ -333,10 +333,10 @@ public class AccountProvider implements SessionManager {
 	public void logout() {
 		try {
 			if (AppModel.getInstance().getMessageDao() != null)
-				AppModel.getInstance().getMessageDao().onLogout(this.context);
+				AppModel.getInstance().getMessageDao().removeAccounts(this.context);
 			AppModel.getInstance().getWorkApi()
-					.deleteUserDetail(getCurrentUserId() + "");
-			AppModel.getInstance().getDynamicApi().clear();
+					.removeUserDetail(getCurrentUserId() + "");
+			AppModel.getInstance().getDynamicApi().stop();
 			new PreferenceHelper(context).clearAll();
             new DefaultFileDao(context).deleteFile(DefaultFileDao.StoreType.App, "login");
 			AppModel.getInstance().getChatApi().release();
@@ -375,7 +375,7 @@ public class AccountProvider implements SessionManager {
 	 * Reads the key that setRole writes. Returns 1 when it is unset.
 	 */
 	@Override
-	public int getLoginType() {
+	public int getCurrentCircleId() {
 
 		return (Integer) PrefsManager.getInstance().getSharePrefs()
 				.getValue("currentCircleId", 1);
@@ -389,25 +389,25 @@ public class AccountProvider implements SessionManager {
 	}
 
 	@Override
-	public void setAutoLogin(boolean isAutoLogin) {
+	public void setSystemMessageFlag(boolean isAutoLogin) {
 		PrefsManager.getInstance().getSharePrefs()
 				.putValue("sysState", isAutoLogin);
 	}
 
 	@Override
-	public void fetchString(Context loader, Callback<String> callback) {
+	public void fetchRongCloudToken(Context loader, Callback<String> callback) {
 		new TokenTask(this, loader, callback, true).submit();
 
 	}
 
 	@Override
-	public void loadCircleMember(Context loader, Callback<CircleMember> callback, int circleId) {
+	public void getCircleMember(Context loader, Callback<CircleMember> callback, int circleId) {
 		
 		new CircleMemberTask(this, loader, callback, true, circleId).submit();
 	}
 
 	@Override
-	public void uploadFile(Context loader, String key,
+	public void registerClientId(Context loader, String key,
 			Callback<EntityWrapper> callback) {
 		new EntityByKeyTask2(this, loader, callback, true, key).submit();
 	}
@@ -466,7 +466,7 @@ public class AccountProvider implements SessionManager {
 	}
 
 	@Override
-	public void deleteFile(Context loader, String key,
+	public void submitFeedback(Context loader, String key,
 			Callback<EntityWrapper> callback) {
 		new GetEntityTask(this, loader, callback, true, key).submit();
 	}

@@ -17,7 +17,7 @@ import com.selvono.android.common.model.provider.QiNiu;
 
 /**
  * Backs downloadFile. It decodes the image only to record its size, uploads a MIDDLE-compressed
- * copy, and sends the uploaded URL to deleteEntity.
+ * copy, and sends the uploaded URL to setBackground.
  */
 class BackgroundUploadTask extends BaseLoader<EntityWrapper> {
 

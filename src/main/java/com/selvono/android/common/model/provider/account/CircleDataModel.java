@@ -497,9 +497,9 @@ public class CircleDataModel implements CircleApi {
 		// Returns null when nothing is stored or the read fails, so callers must check. The list
 		// is stored per user: user ID "42" reads "circleList_user42".
 		List<Circle> list = null;
-		// getCurrentUser() is dereferenced directly, so a current user must exist before this is
+		// getUserDetail() is dereferenced directly, so a current user must exist before this is
 		// called.
-		String userID = AppModel.getInstance().getUserApi().getCurrentUser().getUserID();
+		String userID = AppModel.getInstance().getUserApi().getUserDetail().getUserID();
 		try {
 			DefaultFileDao dao = new DefaultFileDao(context);
 			list = (List<Circle>) dao.readObject("circleList_user" + userID);

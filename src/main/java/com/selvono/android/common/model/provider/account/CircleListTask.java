@@ -42,7 +42,7 @@ class CircleListTask extends BaseLoader {
 				// A throw here or in the loop is only logged. The wrapper is still returned,
 				// possibly partly merged and uncached. The cache key is per user, e.g.
 				// "circleList_user42".
-				String userID = AppModel.getInstance().getUserApi().getCurrentUser().getUserID();
+				String userID = AppModel.getInstance().getUserApi().getUserDetail().getUserID();
 				(new DefaultFileDao(context)).writeObject("circleList_user" + userID, circleListWrapper.getResponse());
 				return circleListWrapper;
 			} catch (Exception e) {

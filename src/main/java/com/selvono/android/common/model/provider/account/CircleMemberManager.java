@@ -42,7 +42,7 @@ public class CircleMemberManager {
 		this.showLocalMembers = showLocalMembers;
 		// Integer.parseInt throws NumberFormatException if the current user's id is not numeric.
 		this.userId = Integer.parseInt(AppModel.getInstance().getUserApi()
-				.getCurrentUser().getUserID());
+				.getUserDetail().getUserID());
 	}
 
 	public List<CircleMember> loadLocalMembers(int circleId) {
@@ -109,7 +109,7 @@ public class CircleMemberManager {
 		else {
 			m.setNickNameFirstPinyin('#');
 		}
-		return pinyinIndexer.insertPosition(name);
+		return pinyinIndexer.positionOf(name);
 	}
 
 	public List<CircleMember> filterByNickName(String keyword) {
@@ -143,7 +143,7 @@ public class CircleMemberManager {
 	 * rows: headerCount 2, idx 5 and offset 0 give 7.
 	 */
 	public int getPositionForSection(int sectionIndex) {
-		int idx = pinyinIndexer.positionOf((char) sectionIndex);
+		int idx = pinyinIndexer.positionOfLetter((char) sectionIndex);
 
 		if (idx == -1) {
 			return idx;
@@ -164,7 +164,7 @@ public class CircleMemberManager {
 
 		if (sortedMembers != null && sortedMembers.size() > section && sortedMembers.get(section) != null) {
 			CircleMember cm = sortedMembers.get(section);
-			if (section == pinyinIndexer.positionOf(cm.getNickNameFirstPinyin())
+			if (section == pinyinIndexer.positionOfLetter(cm.getNickNameFirstPinyin())
 					+ headerCount)
 				return true;
 		}

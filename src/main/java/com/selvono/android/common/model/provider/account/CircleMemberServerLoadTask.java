@@ -48,7 +48,7 @@ class CircleMemberServerLoadTask extends BaseLoader {
 		// The current user is not listed among the members.
 		if (response != null) {
 			for (CircleMember cm : response) {
-				String my_userId = AppModel.getInstance().getUserApi().getCurrentUser().getUserID();
+				String my_userId = AppModel.getInstance().getUserApi().getUserDetail().getUserID();
 				if (cm.getUserId() == Integer.valueOf(my_userId)) {
 					// The break ends iteration right after the removal, so the loop never advances
 					// over the changed list.

@@ -27,6 +27,6 @@ class CollectionDetailTask extends BaseLoader
     	return fetchCollectionDetail();
     }
     public CollectionDetailWapper fetchCollectionDetail(){
-    	return provider.dao.getCollectionDetail(id);
+    	return provider.dao.getCircleDynamicCollections(id);
     }
 }

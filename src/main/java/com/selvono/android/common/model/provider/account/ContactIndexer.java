@@ -43,7 +43,7 @@ public class ContactIndexer
         this.showHeader = showHeader;
         // The current user's id string must parse as an int, or the constructor throws
         // NumberFormatException.
-        userId = Integer.parseInt(AppModel.getInstance().getUserApi().getCurrentUser().getUserID());
+        userId = Integer.parseInt(AppModel.getInstance().getUserApi().getUserDetail().getUserID());
         indexer = new LetterIndex();
     }
 

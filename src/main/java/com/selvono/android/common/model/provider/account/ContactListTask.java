@@ -26,7 +26,7 @@ class ContactListTask extends BaseLoader
         return fetchContacts();
     }
     public List<Contact> fetchContacts(){
-    	AppModel.getInstance().getUserApi().getHeadUrl();
+    	AppModel.getInstance().getUserApi().getUserDetail().getIcon();
     	List<Contact>  list = null;
     	// Null or empty input returns null and leaves the indexer's contacts untouched.
     	if(contacts != null && contacts.size()>0){

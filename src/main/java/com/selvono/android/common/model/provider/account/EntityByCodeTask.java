@@ -27,6 +27,6 @@ class EntityByCodeTask extends BaseLoader
     	return fetchEntityByCode();
     }
     public EntityWrapper fetchEntityByCode(){
-    	return provider.dao.getEntityByCode(code);
+    	return provider.dao.updateContact(code);
     }
 }

@@ -27,6 +27,6 @@ class EntityByDistanceTask extends BaseLoader
     	return fetchEntityByDistance();
     }
     public EntityWrapper fetchEntityByDistance(){
-    	return provider.dao.getEntityByDistance(distance);
+    	return provider.dao.updateBirthday(distance);
     }
 }

@@ -27,6 +27,6 @@ class EntityByIdTask2 extends BaseLoader
     	return fetchEntityById();
     }
     public EntityWrapper fetchEntityById(){
-    	return provider.dao.getEntityById(id);
+    	return provider.dao.updateSex(id);
     }
 }

@@ -27,6 +27,6 @@ class EntityByKeyTask extends BaseLoader
     	return fetchEntityByKey();
     }
     public EntityWrapper fetchEntityByKey(){
-    	return provider.dao.getEntityByKey(key);
+    	return provider.dao.updateEmail(key);
     }
 }

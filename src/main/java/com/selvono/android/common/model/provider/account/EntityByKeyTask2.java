@@ -7,7 +7,7 @@ import com.selvono.android.common.model.entity.wrapper.EntityWrapper;
 import com.selvono.android.common.model.provider.BaseLoader;
 
 /**
- * Backs uploadFile. The key is forwarded to loadEntityByKey, and that caller always passes true
+ * Backs registerClientId. The key is forwarded to addGetuiClientId, and that caller always passes true
  * for isCachedValued.
  */
 class EntityByKeyTask2 extends BaseLoader<EntityWrapper> {

@@ -27,6 +27,6 @@ class EntityByNameTask extends BaseLoader
     	return fetchEntityByName();
     }
     public EntityWrapper fetchEntityByName(){
-    	return provider.dao.getEntityByName(name);
+    	return provider.dao.updateDept(name);
     }
 }

@@ -27,6 +27,6 @@ class EntityByPhoneTask extends BaseLoader
     	return fetchEntityByPhone();
     }
     public EntityWrapper fetchEntityByPhone(){
-    	return provider.dao.getEntityByPhone(phone);
+    	return provider.dao.updateSignature(phone);
     }
 }

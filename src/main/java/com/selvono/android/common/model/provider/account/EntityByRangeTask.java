@@ -7,7 +7,7 @@ import com.selvono.android.common.model.entity.wrapper.EntityWrapper;
 import com.selvono.android.common.model.provider.BaseLoader;
 
 /**
- * Passes start, count and type to getEntityByRange in that order. EntityProvider calls the last
+ * Passes start, count and type to collectCircleDynamic in that order. EntityProvider calls the last
  * argument style. Nothing here checks the bounds of start or count.
  */
 class EntityByRangeTask extends BaseLoader
@@ -31,6 +31,6 @@ class EntityByRangeTask extends BaseLoader
     	return fetchEntityByRange();
     }
     public EntityWrapper fetchEntityByRange(){
-    	return provider.dao.getEntityByRange(start, count,type);
+    	return provider.dao.collectCircleDynamic(start, count,type);
     }
 }

@@ -27,6 +27,6 @@ class EntityByTagTask extends BaseLoader
     	return fetchEntityByTag();
     }
     public EntityWrapper fetchEntityByTag(){
-    	return provider.dao.getEntityByTag(tag);
+    	return provider.dao.updateNickname(tag);
     }
 }

@@ -27,6 +27,6 @@ class EntityByTitleTask extends BaseLoader
     	return fetchEntityByTitle();
     }
     public EntityWrapper fetchEntityByTitle(){
-    	return provider.dao.getEntityByTitle(title);
+    	return provider.dao.updatePost(title);
     }
 }

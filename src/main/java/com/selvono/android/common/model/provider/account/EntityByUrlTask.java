@@ -27,6 +27,6 @@ class EntityByUrlTask extends BaseLoader
     	return fetchEntityByUrl();
     }
     public EntityWrapper fetchEntityByUrl(){
-    	return provider.dao.getEntityByUrl(url);
+    	return provider.dao.updateArea(url);
     }
 }

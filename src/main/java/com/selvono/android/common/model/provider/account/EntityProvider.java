@@ -31,89 +31,89 @@ public class EntityProvider implements CollectionApi{
 	 * id.
 	 */
 	@Override
-	public void loadEntityById(Activity activity,
+	public void updateSex(Activity activity,
 			Callback<EntityWrapper> callback, int id) {
 		new EntityByIdTask2(this, activity, callback, id).start();
 	}
 	
 	@Override
-	public void uploadImage(Activity activity,
+	public void uploadHeadIcon(Activity activity,
 			Callback<EntityWrapper> callback, String path) {
 		// The activity is passed twice: once to BaseLoader, and once as the context whose content
 		// resolver opens the image.
 		new ImageUploadTask(this, activity, callback, path,activity).start();
 	}
 	@Override
-	public void loadEntityByUrl(Activity activity,
+	public void updateArea(Activity activity,
 			Callback<EntityWrapper> callback, String url) {
 		new EntityByUrlTask(this, activity, callback, url).start();
 	}
 	@Override
-	public void loadEntityByPhone(Activity activity,
+	public void updateSignature(Activity activity,
 			Callback<EntityWrapper> callback, String phone) {
 		new EntityByPhoneTask(this, activity, callback, phone).start();
 	}
 	@Override
-	public void loadEntityByName(Activity activity,
+	public void updateDept(Activity activity,
 			Callback<EntityWrapper> callback, String name) {
 		new EntityByNameTask(this, activity, callback, name).start();
 	}
 	@Override
-	public void loadEntityByTitle(Activity activity,
+	public void updatePost(Activity activity,
 			Callback<EntityWrapper> callback, String title) {
 		new EntityByTitleTask(this, activity, callback, title).start();
 	}
 	@Override
-	public void loadEntityByCode(Activity activity,
+	public void updateContact(Activity activity,
 			Callback<EntityWrapper> callback, String code) {
 		new EntityByCodeTask(this, activity, callback, code).start();
 	}
 	@Override
-	public void loadEntityByRange(Activity activity,
+	public void setCollection(Activity activity,
 			Callback<EntityWrapper> callback, int start, int count, int style) {
 		// The interface calls the last argument style; the task stores it as type and passes it
-		// third to getEntityByRange.
+		// third to collectCircleDynamic.
 		new EntityByRangeTask(this, activity, callback, start, count, style).start();
 	}
 	@Override
-	public void loadCollectionDetail(Activity activity,
+	public void getCollections(Activity activity,
 			Callback<CollectionDetailWapper> callback, int id) {
 		new CollectionDetailTask(this, activity, callback, id).start();
 		
 	}
 	@Override
-	public void loadEntityByKey(Activity activity,
+	public void updateEmail(Activity activity,
 			Callback<EntityWrapper> callback, String key) {
 		new EntityByKeyTask(this, activity, callback, key).start();
 		
 	}
 	@Override
-	public void loadEntityByDistance(Activity activity,
+	public void updateBirthday(Activity activity,
 			Callback<EntityWrapper> callback, double distance) {
 		new EntityByDistanceTask(this, activity, callback, distance).start();
 		
 	}
 	@Override
-	public void loadCityList(Activity activity,
+	public void getCities(Activity activity,
 			Callback<CityInfoListWrapper> callback) {
 		// The activity also serves as the context for reading the area.json asset.
 		new CityListTask(this, activity, callback, activity).start();
 		
 	}
 	@Override
-	public void loadEntityByTag(Activity activity,
+	public void updateNickname(Activity activity,
 			Callback<EntityWrapper> callback, String tag) {
 		new EntityByTagTask(this, activity, callback, tag).start();
 		
 	}
 	@Override
-	public void loadStringListByType(Activity activity,
+	public void loadDeptOptions(Activity activity,
 			Callback<ListStringWrapper> callback, int type) {
 		new StringListByTypeTask(this, activity, callback, type).start();
 		
 	}
 	@Override
-	public void loadStringListByCategory(Activity activity,
+	public void loadPostOptions(Activity activity,
 			Callback<ListStringWrapper> callback, int category) {
 		new StringListByCategoryTask(this, activity, callback, category).start();
 	}

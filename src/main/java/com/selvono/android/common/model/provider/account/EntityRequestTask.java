@@ -8,7 +8,7 @@ import com.selvono.android.common.model.provider.BaseLoader;
 
 /**
  * Backs requestVerifyCodeWithType. The phone and the caller's type are forwarded unchanged to
- * loadEntityAt.
+ * generateCaptcha.
  */
 class EntityRequestTask extends BaseLoader<EntityWrapper> {
 

@@ -7,7 +7,7 @@ import com.selvono.android.common.model.entity.wrapper.EntityWrapper;
 import com.selvono.android.common.model.provider.BaseLoader;
 
 /**
- * Backs updateStatus. It makes the same setEntityState call as ProfileTask, but key is the account
+ * Backs updateStatus. It makes the same checkPhoneExists call as ProfileTask, but key is the account
  * and type is the caller's status.
  */
 class EntityTask2 extends BaseLoader<EntityWrapper> {

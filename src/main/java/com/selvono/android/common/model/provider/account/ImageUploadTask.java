@@ -49,7 +49,7 @@ class ImageUploadTask extends BaseLoader
 				image.setImageWidth(bitMap.getWidth());
 
 				QiNiu qiniu = new QiNiu();
-				QiNiuEntity qiNiuEntity = qiniu.compressImage(context, null,
+				QiNiuEntity qiNiuEntity = qiniu.uploadCompressed(context, null,
 						path, QiNiu.CompressSizeType.LOW);
 				// Without a QiNiu result, the image URL stays unset.
 				if (qiNiuEntity != null) {
@@ -60,6 +60,6 @@ class ImageUploadTask extends BaseLoader
 			ex.printStackTrace();
 		}
     	
-    	return provider.dao.uploadImage(image.getImageUrl());
+    	return provider.dao.updateIcon(image.getImageUrl());
     }
 }

@@ -40,7 +40,7 @@ class LoginTask extends BaseLoader<LoginWrapper> {
             owner.saveLoginSession(resp.getResponse());
             owner.saveUserPhone(phone);
 
-            AppModel.getInstance().getDynamicApi().load();
+            AppModel.getInstance().getDynamicApi().start();
         }
 
         return resp;

@@ -113,7 +113,7 @@ class PostLoginWithImageTask extends BaseLoader {
 			if (loginWrapper.getResponse() != null) {
 				owner.saveLoginSession(loginWrapper.getResponse());
 				owner.saveUserPhone(userName);
-				AppModel.getInstance().getAppApi().refresh();
+				AppModel.getInstance().getDynamicApi().start();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

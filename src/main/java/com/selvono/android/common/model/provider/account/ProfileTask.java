@@ -7,7 +7,7 @@ import com.selvono.android.common.model.entity.wrapper.EntityWrapper;
 import com.selvono.android.common.model.provider.BaseLoader;
 
 /**
- * Backs requestVerifyCode. It always sends type 0 with the phone number to setEntityState and
+ * Backs requestVerifyCode. It always sends type 0 with the phone number to checkPhoneExists and
  * returns the wrapper unchanged.
  */
 class ProfileTask extends BaseLoader<EntityWrapper> {

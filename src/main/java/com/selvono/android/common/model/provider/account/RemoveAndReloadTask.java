@@ -31,7 +31,7 @@ class RemoveAndReloadTask extends BaseLoader {
 	 * data.
 	 */
 	public Void removeAndRefresh() {
-		AppModel.getInstance().getUserApi().removeTarget(targetId);
+		AppModel.getInstance().getUserApi().setStatus(targetId);
         reloadCallback.circleDataModel.updateUnreadFlag();
         return null;
 	}

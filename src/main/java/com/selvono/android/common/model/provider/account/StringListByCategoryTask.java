@@ -27,6 +27,6 @@ class StringListByCategoryTask extends BaseLoader
     	return fetchStringListByCategory();
     }
     public ListStringWrapper fetchStringListByCategory(){
-    	return provider.dao.getStringListByCategory(category);
+    	return provider.dao.getCirclePostList(category);
     }
 }

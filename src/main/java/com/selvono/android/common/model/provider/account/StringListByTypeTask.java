@@ -27,6 +27,6 @@ class StringListByTypeTask extends BaseLoader
     	return fetchStringListByType();
     }
     public ListStringWrapper fetchStringListByType(){
-    	return provider.dao.getStringListByType(type);
+    	return provider.dao.getCircleDeptList(type);
     }
 }

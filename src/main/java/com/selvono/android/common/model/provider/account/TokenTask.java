@@ -6,7 +6,7 @@ import com.selvono.android.common.model.callback.Callback;
 import com.selvono.android.common.model.provider.BaseLoader;
 
 /**
- * Backs fetchString, which always passes true for isCachedValued. Returns the raw token string.
+ * Backs fetchRongCloudToken, which always passes true for isCachedValued. Returns the raw token string.
  */
 class TokenTask extends BaseLoader<String> {
 

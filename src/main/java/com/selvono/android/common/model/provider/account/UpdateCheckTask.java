@@ -11,9 +11,9 @@ import com.selvono.android.common.model.provider.BaseLoader;
  */
 class UpdateCheckTask extends BaseLoader {
 
-	final UpdateModel updateModel;
+	final UpdateProvider updateModel;
 
-	UpdateCheckTask(UpdateModel updateModel, Activity activity, Callback callback) {
+	UpdateCheckTask(UpdateProvider updateModel, Activity activity, Callback callback) {
 		super(activity, callback);
 		this.updateModel = updateModel;
 	}

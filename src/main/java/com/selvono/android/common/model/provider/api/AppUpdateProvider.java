@@ -19,7 +19,7 @@ public class AppUpdateProvider extends HttpProvider   {
 		super(context);
 	}
 
-	public UpdateWrapper checkPasswordNull() {
+	public UpdateWrapper fetchUpdate() {
 		String strModule, strUri, strResult;
 		Gson gson;
 		Map<String, Object> params = new HashMap<String, Object>();

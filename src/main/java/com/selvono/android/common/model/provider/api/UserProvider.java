@@ -198,7 +198,7 @@ public class UserProvider extends HttpProvider{
 		params.put("pageSize", UIHelper.getDefaultPageSize());// 每页显示条数
 		// The circle id is not a parameter. It is read from the current user API at call time, so
 		// the list follows whichever circle is current when the request is made.
-		params.put("circleId", AppModel.getInstance().getUserApi().getCircleId());
+		params.put("circleId", AppModel.getInstance().getUserApi().getCurrentCircleId());
 
 		String json = get(url, null, params);
 		Gson gson = new Gson();

@@ -16,8 +16,8 @@ public class BrowsingHistoryDeleter implements IndexListener {
 	 */
 	@Override
 	public void onIndexSelected(int index) {
-		if( AppModel.getInstance().getUserApi().getCurrentUser() != null ){
-			int userId = AppModel.getInstance().getUserApi().getCurrentUser().getUserID();
+		if( AppModel.getInstance().getUserApi().getLogin() != null ){
+			int userId = AppModel.getInstance().getUserApi().getLogin().getUserID();
 			try {
 				Dao<BrowsingHistory, Integer> dao = MyDatabase.getBrowsingHistoryDao();
 				

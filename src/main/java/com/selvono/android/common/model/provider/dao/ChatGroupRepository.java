@@ -46,7 +46,7 @@ public class ChatGroupRepository implements ChatGroupCacheApi {
 	public void saveGroup(ChatGroupInfo info) {
 		try {
 			if( info != null ){
-				info.setUserId(Integer.parseInt(AppModel.getInstance().getUserApi().getLoginUser().getUserID()));
+				info.setUserId(Integer.parseInt(AppModel.getInstance().getUserApi().getUserDetail().getUserID()));
 				
 				info.setJsonGroupMembers(info.getGroupMembers());
 				

@@ -115,7 +115,7 @@ public class CircleMemberRepository implements CircleMemberApi
 		{
 			Dao<CircleMember, Integer> items = MyDatabase.getCircleMemberDao();
 			int loginUserId = Integer
-					.parseInt(AppModel.getInstance().getUserApi().getLoginUser().getUserID());
+					.parseInt(AppModel.getInstance().getUserApi().getUserDetail().getUserID());
 			QueryBuilder<CircleMember, Integer> builder = items.queryBuilder();
 			builder.orderBy("date", false);
 			Where<CircleMember, Integer> where = builder.where()

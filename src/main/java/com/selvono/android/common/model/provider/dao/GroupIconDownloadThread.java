@@ -33,7 +33,7 @@ class GroupIconDownloadThread extends Thread{
 	
 	@Override
 	public void run(){
-		Drawable drawable = AppModel.getInstance().getUserApi().buildGroupIcon(info);
+		Drawable drawable = AppModel.getInstance().getUserApi().getGroupIcon(info);
 		String base64 = ImageUtils.drawableToBase64(drawable);
 		
 		info.setGroupIcon_Join(base64);

@@ -16,7 +16,7 @@ public class UserPropertyRepository implements Startable
 	@Override
 	public void start ()
 	{
-		int userId = AppModel.getInstance().getUserApi().getCurrentUser().getUserID();
+		int userId = AppModel.getInstance().getUserApi().getLogin().getUserID();
 
 		UserProperty userProperty = new UserProperty();
 		userProperty.setUserId(userId);
@@ -34,7 +34,7 @@ public class UserPropertyRepository implements Startable
 
 	private UserProperty getCurrentUserProperty ()
 	{
-		int userId = AppModel.getInstance().getUserApi().getCurrentUser().getUserID();
+		int userId = AppModel.getInstance().getUserApi().getLogin().getUserID();
 		UserProperty userProperty = null;
 		try
 		{

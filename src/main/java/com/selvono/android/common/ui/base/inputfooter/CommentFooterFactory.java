@@ -446,7 +446,7 @@ public class CommentFooterFactory {
          */
         @TargetApi(11)
         final void openAlbum() {
-            LocalAlbumPreActivity.start2(context, maxPics - 1 - images.size() + 1, albumCallback);
+            LocalAlbumPreActivity.start(context, maxPics - 1 - images.size() + 1, albumCallback);
         }
 
         @Override

@@ -42,7 +42,7 @@ public class EmojiPagerAdapter extends PagerAdapter implements AdapterView.OnIte
 
 	public EmojiPagerAdapter(Context ctx, EditText edit) {
 		context = ctx;
-		phizList = (ArrayList<QQPhiz>) BitmapUtils.getPhizList();
+		phizList = (ArrayList<QQPhiz>) BitmapUtils.getQQPhizList();
 		editText = edit;
 		resources = ctx.getResources();
 		inflater = LayoutInflater.from(ctx);

@@ -25,7 +25,7 @@ class CircleClickListener implements View.OnClickListener {
             String circleName = circle.getCircleName();
             // The current circle, its name and the manager flag are stored before the request
             // starts, so they are already set when the callback opens the main screen.
-            AppModel.getInstance().getUserApi().setCurrentCircleId(circle.getCircleId());
+            AppModel.getInstance().getUserApi().setRole(circle.getCircleId());
             AppModel.getInstance().getGroupApi().saveCurrentCircle(circleId, circleName);
             AppModel.getInstance().getGroupApi().setManager(circle.isIsManager());
             adapter.loadingDialog.show();

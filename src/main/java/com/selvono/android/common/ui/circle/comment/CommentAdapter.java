@@ -223,7 +223,7 @@ public class CommentAdapter extends BaseAdapter {
 
         @Override
         public void onClick(View view) {
-            if (AppModel.getInstance().getUserApi().isLogin()){
+            if (AppModel.getInstance().getUserApi().isLoggedIn()){
                 PersonalAlbumActivity.start(context, userId, nickName);
             }else {
                 LoginActivity.start(context,new LoginDismissCallback(this));

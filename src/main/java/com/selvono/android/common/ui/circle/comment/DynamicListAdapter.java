@@ -153,8 +153,8 @@ public abstract class DynamicListAdapter extends BaseAdapter implements View.OnC
 		// The account's user ID must be a decimal integer string, or construction throws
 		// NumberFormatException.
 		this.currentUserId = Integer.parseInt(AppModel.getInstance()
-				.getUserApi().getAccount().getUserID());
-		this.currentNickName = AppModel.getInstance().getUserApi().getUserInfo()
+				.getUserApi().getUserDetail().getUserID());
+		this.currentNickName = AppModel.getInstance().getUserApi().getUserDetail()
 				.getNickName();
 
 		popupWindow = new CommentPopupWindow(activity, this);
@@ -661,7 +661,7 @@ public abstract class DynamicListAdapter extends BaseAdapter implements View.OnC
 			AppModel
 					.getInstance()
 					.getNoticeApi()
-					.updateCollection(
+					.setCollection(
 							activity,
 							new CollectCallback2(this, dynamic),
 							dynamic.getId(),
@@ -675,7 +675,7 @@ public abstract class DynamicListAdapter extends BaseAdapter implements View.OnC
 		if (AppModel.getInstance().getUserApi().isLoggedIn())
 
 			AppModel.getInstance().getNoticeApi()
-					.updateCollection(activity, new CancelCollectCallback(this, dynamic),
+					.setCollection(activity, new CancelCollectCallback(this, dynamic),
 							dynamic.getId(), 0, dynamic.getLastCommentId());
 		else
 			this.requireLogin();
@@ -820,7 +820,7 @@ public abstract class DynamicListAdapter extends BaseAdapter implements View.OnC
 			break;
 		case R.id.popup_btn_comment:
 			// Commenting checks for user info rather than isLoggedIn() before asking for a login.
-			if (AppModel.getInstance().getUserApi().getUserInfo() == null) {
+			if (AppModel.getInstance().getUserApi().getUserDetail() == null) {
 				requireLogin();
 				break;
 			}

@@ -16,8 +16,8 @@ class LoginSuccessCallback implements LoginActivity.OnLoginListener {
     public void onSuccess() {
 		// Refreshes the cached user id and nickname after login. getUserID() must parse as an int.
 		adapter.currentUserId = Integer.parseInt(AppModel
-                .getInstance().getUserApi().getLoginUser()
+                .getInstance().getUserApi().getUserDetail()
                 .getUserID());
-		adapter.currentNickName = AppModel.getInstance().getUserApi().getUserInfo().getNickName();
+		adapter.currentNickName = AppModel.getInstance().getUserApi().getUserDetail().getNickName();
     }
 }

@@ -21,7 +21,7 @@ class SupporterClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (AppModel.getInstance().getUserApi().isLogin()){
+        if (AppModel.getInstance().getUserApi().isLoggedIn()){
             PersonalAlbumActivity.start(adapter.activity, user.getUserId(), user.getNickName(),adapter.viewMode);
         }else{
             adapter.requireLogin();

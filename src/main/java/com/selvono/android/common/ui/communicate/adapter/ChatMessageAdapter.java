@@ -93,7 +93,7 @@ public class ChatMessageAdapter extends BaseAdapter {
 		// parseInt throws NumberFormatException unless the current user's ID is numeric, so a
 		// logged-in user with a numeric ID is required here.
 		this.currentUserId = Integer.parseInt(AppModel.getInstance()
-				.getUserApi().getCurrentUser().getUserID());
+				.getUserApi().getUserDetail().getUserID());
 		this.voiceUnitWidth = (UIHelper.getScreenWidth(context) / 20);
 		this.sendIconMinHeight = context.getResources().getDimensionPixelSize(
 				R.dimen.activity_communication_sendIconMinHeight);

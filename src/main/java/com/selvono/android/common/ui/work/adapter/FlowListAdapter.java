@@ -62,7 +62,7 @@ public class FlowListAdapter extends ItemLayoutAdapter<FlowListEntity> {
 			case 1:
 			case 2:
 				// Highlight items that wait for the current user's approval
-				if(AppModel.getInstance().getUserApi().getUserInfo().getUserID().equals(item.getApproveUserId()+"")){
+				if(AppModel.getInstance().getUserApi().getUserDetail().getUserID().equals(item.getApproveUserId()+"")){
 					tv.setTextColor(Color.RED);
 				}else{
 					tv.setTextColor(Color.LTGRAY);
