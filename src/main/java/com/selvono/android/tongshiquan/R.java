@@ -3851,6 +3851,7 @@ public final class R {
 		public static final int header_right_icon = 0x7f09009a;
 		public static final int intro_mark = 0x7f09009b;
 		public static final int intro_text = 0x7f09009c;
+		public static final int share_target = 0x7f09009d;
 	}
 	public static final class styleable {
 		public static final int[] SwitchGroup = new int[] {

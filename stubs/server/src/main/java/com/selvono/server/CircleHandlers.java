@@ -102,7 +102,7 @@ final class CircleHandlers {
         s.route(d + "CircleDynamicCommentAdd", CircleHandlers::addComment);
         s.route(d + "CircleDynamicCommentDelete", CircleHandlers::deleteComment);
         s.route(d + "CircleDynamicReport", CircleHandlers::reportPost);
-        s.route(d + "DynamicReportTypeGet", CircleHandlers::reportTypes);
+        s.route(d + "DynamicReportTypeGet", UserHandlers::reportTypes);
         s.route(d + "getmlink", r -> Reply.ok(shareUrl(r, visiblePost(r, "dynamicId"))));
         s.route(d + "CircleDynamicCollection", CircleHandlers::collect);
         s.route(d + "CircleDynamicCollectionGet", CircleHandlers::collections);
@@ -931,14 +931,6 @@ final class CircleHandlers {
         r.store.postReports.add(new Store.PostReport(me.id, r.integer("Type"), r.integer("RelateId"),
                 r.text("Reason"), r.text("Description")));
         return Reply.ok();
-    }
-
-    static Reply reportTypes(Request r) {
-        List<Map<String, Object>> types = new ArrayList<Map<String, Object>>();
-        for (Store.ReportType t : r.store.reportTypes) {
-            types.add(map("Id", t.id(), "Type", t.name(), "IsSelect", false));
-        }
-        return Reply.ok(types).with("totalsize", types.size());
     }
 
     /** Status 1 collects the post, remembering the comment seen last (CommentId); 0 drops it. */

@@ -312,7 +312,7 @@ final class UserHandlers {
         return Reply.ok();
     }
 
-    private static Reply reportTypes(Request r) {
+    static Reply reportTypes(Request r) {
         List<Map<String, Object>> types = new ArrayList<Map<String, Object>>();
         for (Store.ReportType t : r.store.reportTypes) {
             types.add(map("Id", t.id(), "Type", t.name(), "IsSelect", false));

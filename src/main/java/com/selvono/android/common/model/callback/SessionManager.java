@@ -84,6 +84,8 @@ public interface SessionManager {
 
     void setSystemMessageFlag(boolean autoLogin);
 
+    void setLogoutType(int type);
+
     boolean isLoggedIn();
 
     Login getLogin();

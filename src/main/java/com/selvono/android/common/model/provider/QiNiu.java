@@ -175,6 +175,7 @@ public class QiNiu {
                         quality);
                 compressTempFile = new File(Environment.getExternalStorageDirectory()
                         .getAbsolutePath() + "/acmeapp", targetFilename);
+                compressTempFile.getParentFile().mkdirs();
                 compressTempFile.createNewFile();
                 fos = new FileOutputStream(compressTempFile);
                 fos.write(baos.toByteArray());

@@ -25,9 +25,9 @@ class AddressChoiceListener implements ChooseAddressActivity.OnAddressSelectedLi
         // zero coordinates mean no location was chosen
         if (address.getLatitude() == 0 && address.getLongitude() == 0) {
             UIHelper.setImageFromRawResource(activity, activity.historyImage, R.drawable.icon_dynamic_post_position);
-            activity.locationText2.setText("");
+            activity.locationInfoText.setText("");
         } else {
-            activity.locationText2.setText(address.getFeatureName());
+            activity.locationInfoText.setText(address.getFeatureName());
             UIHelper.setImageFromRawResource(activity, activity.historyImage, R.drawable.icon_dynamic_post_position_selected);
         }
 

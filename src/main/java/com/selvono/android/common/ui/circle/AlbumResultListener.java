@@ -19,10 +19,10 @@ class AlbumResultListener implements LocalAlbumPreActivity.SelectionCallback {
     @Override
     public void onResult(List<ImageEntity> selectedImages, List<ImageEntity> images) {
         if ((selectedImages != null) && (selectedImages.size() != 0)) {
-            activity.appendImagesFrom(selectedImages);
+            activity.appendImages(selectedImages);
         } else {
             if ((images != null) && (images.size() != 0)) {
-                activity.replaceImagesFrom(images);
+                activity.replaceImages(images);
             }
         }
         activity.imageAdapter.notifyDataSetChanged();

@@ -231,7 +231,7 @@ public class CircleDynamicController implements NetBroadcastReceiver.NetworkList
 	 * The header is built once and added to both lists; later responses only update it. When
 	 * logged out, circleId and the saved current circle are left unchanged.
 	 */
-	private void handleCircleDetail(CircleDetailWrapper wrapper, boolean isLoggedOut) {
+	void handleCircleDetail(CircleDetailWrapper wrapper, boolean isLoggedOut) {
 		if (wrapper != null && wrapper.getResponse() != null) {
 			circleDetail = wrapper.getResponse();
 			EventPoster.getInstance().postCircleDetailRefresh(circleDetail);
@@ -259,7 +259,7 @@ public class CircleDynamicController implements NetBroadcastReceiver.NetworkList
 	 * Expects a non-null wrapper. The old header is removed before the new one is added, so the
 	 * feed never holds two group headers. Only the feed list gets the group header.
 	 */
-	private void handleMyGroup(MyGroupWrapper wrapper) {
+	void handleMyGroup(MyGroupWrapper wrapper) {
 		if (wrapper.getResponse() != null) {
 			MyGroupEntity g = wrapper.getResponse();
 			myGroup = g;
@@ -277,7 +277,7 @@ public class CircleDynamicController implements NetBroadcastReceiver.NetworkList
 
 	View.OnClickListener headerClickListener = new GroupInfoClickListener(this);
 	
-	private void handleOtherDynamicList(DynamicListWrapper wrapper) {
+	void handleOtherDynamicList(DynamicListWrapper wrapper) {
 		// A null or empty response keeps the current "my posts" contents instead of clearing them.
 		if(wrapper != null && wrapper.getResponse() != null && wrapper.getResponse().size()>0){
 			otherDynamicList.clear();
@@ -292,9 +292,9 @@ public class CircleDynamicController implements NetBroadcastReceiver.NetworkList
 	 * posting ids [0, 57] leave [0]. That entry is shown first with the posting time text,
 	 * followed by the server page. A null wrapper leaves the feed empty.
 	 */
-	private void handleDynamicList(DynamicListWrapper wrapper) {
+	void handleDynamicList(DynamicListWrapper wrapper) {
 		dynamicList.clear();
-		List<DynamicDetail> list2 = DynamicPostActivity.getPostingList();
+		List<DynamicDetail> list2 = DynamicPostActivity.getDynamicDetails();
         List<DynamicDetail> list3 = new ArrayList<DynamicDetail>();
         for (DynamicDetail d : list2) {
             if (d.getId() != 0) {
@@ -370,7 +370,7 @@ public class CircleDynamicController implements NetBroadcastReceiver.NetworkList
 				dynamicList.remove(i);
 			}
 		}
-		List<DynamicDetail> list2 = DynamicPostActivity.getPostingList();
+		List<DynamicDetail> list2 = DynamicPostActivity.getDynamicDetails();
 		if (list2.size() > 0) {
 			dynamicList.addAll(0, list2);
 		}
@@ -427,7 +427,7 @@ public class CircleDynamicController implements NetBroadcastReceiver.NetworkList
 					refreshAdapter();
 				}
 			} else if (dynamicAdapter != null && dynamicAdapter.getInputFooter() != null) {
-				dynamicAdapter.getInputFooter().onActivityResult(requestCode, resultCode, data);
+				dynamicAdapter.getInputFooter().onActivityResult2(requestCode, resultCode, data);
 			}
 		}
 	}

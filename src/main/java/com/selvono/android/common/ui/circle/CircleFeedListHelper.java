@@ -5,7 +5,7 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 
 import com.selvono.android.common.ui.base.inputfooter.FooterHost;
-import com.selvono.android.common.ui.circle.comment.DynamicListHelper;
+import com.selvono.android.common.ui.circle.comment.DynamicListAdapter;
 import com.selvono.android.common.ui.widget.pulltorefresh.PullToRefreshListView;
 
 import java.util.List;
@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Dynamic list helper of the circle feed.
  */
-class CircleFeedListHelper extends DynamicListHelper {
+class CircleFeedListHelper extends DynamicListAdapter {
 
     final CircleDynamicController controller;
 

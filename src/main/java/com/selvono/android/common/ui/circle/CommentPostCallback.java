@@ -54,7 +54,7 @@ class CommentPostCallback implements Callback<CommentWrapper> {
         }
 
         // The reply target is cleared even when the response was null.
-        parent.activity.commentFooter.setReplyTo((MutualCommentEntity) null);
+        parent.activity.commentFooter.showComment((MutualCommentEntity) null);
     }
 
     @Override

@@ -429,7 +429,7 @@ public class DynamicPostActivity extends BaseActivity implements TextWatcher, Vi
 	 * @Title: appendImages 
 	 * @Description: 添加图片方法
 	 */
-	private void appendImages(List<ImageEntity> images)
+	void appendImages(List<ImageEntity> images)
 	{
 		if (images != null && images.size() > 0)
 		{
@@ -439,7 +439,7 @@ public class DynamicPostActivity extends BaseActivity implements TextWatcher, Vi
 		}
 	}
 
-	private void replaceImages(List<ImageEntity> images)
+	void replaceImages(List<ImageEntity> images)
 	{
 		// The list ends up exactly as given, so the "add" tile is present only if the given list
 		// ends with it.
@@ -451,7 +451,7 @@ public class DynamicPostActivity extends BaseActivity implements TextWatcher, Vi
 		updateSubmitState();
 	}
 
-	View.OnClickListener titleBarClickListener = new TitleBarClickListener(this);
+	View.OnClickListener titleBarClickListener = new PostClickListener(this);
 	View.OnClickListener panelClickListener = new PanelClickListener(this);
 
 	LocalAlbumPreActivity.SelectionCallback albumCallback = new AlbumResultListener(this);

@@ -16,6 +16,6 @@ class GroupInfoClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        GroupInfoActivity.start(groupDetail.activity, groupDetail.circleId, groupDetail.groupEntity);
+        GroupInfoActivity.start(groupDetail.activity, groupDetail.circleId, groupDetail.myGroup);
     }
 }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.support.v4.app.Fragment;
 import android.view.View;
 
-import com.selvono.android.common.ui.circle.comment.DynamicListHelper;
+import com.selvono.android.common.ui.circle.comment.DynamicListAdapter;
 import com.selvono.android.common.ui.widget.pulltorefresh.PullToRefreshListView;
 
 import java.util.List;
@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Dynamic list helper of the topic screen.
  */
-class TopicListHelper extends DynamicListHelper {
+class TopicListHelper extends DynamicListAdapter {
 
     final TopicActivity activity3;
 

@@ -182,8 +182,8 @@ public class ChatGroupInfoActivity extends BaseActivity implements
 				groupNameText.setText(groupInfo.getGroupName() + "");
 			}
 
-			isOwner = (groupInfo.getOwnerUId() == AppModel.getInstance()
-					.getUserApi().getUserDetail().getUserID()) ? true : false;
+			isOwner = (groupInfo.getOwnerUId() == Integer.parseInt(AppModel.getInstance()
+					.getUserApi().getUserDetail().getUserID())) ? true : false;
 
 			// 成员头像列表
 			if (groupInfo.getGroupMembers() != null) {
@@ -208,7 +208,7 @@ public class ChatGroupInfoActivity extends BaseActivity implements
 	}
 
 	// 单个群用户数据接口回调
-	Callback<ChatGroupInfoWrapper> groupInfoCallback = new GroupInfoCallback(this);
+	Callback<ChatGroupInfoWrapper> groupInfoCallback = new ChatGroupInfoCallback(this);
 
 	// 单个对话获取二维码
 	private void loadQrCode() {
@@ -374,8 +374,8 @@ public class ChatGroupInfoActivity extends BaseActivity implements
 				// The position is passed to the callback so it can drop that entry after removal.
 				int userId = members.get(position).getUserId();
 				// 登陆用户不能删除自己
-				if (userId != AppModel.getInstance()
-						.getUserApi().getUserDetail().getUserID()) {
+				if (userId != Integer.parseInt(AppModel.getInstance()
+						.getUserApi().getUserDetail().getUserID())) {
 					// 显示正在移除参与人对话框
 					removingDialog = LoadingDialogHelper.showLoading(context,
 							"正在移除参与人...");
@@ -413,10 +413,10 @@ public class ChatGroupInfoActivity extends BaseActivity implements
 	}
 
 	// 更新群名
-	UIHelper.InputCallback groupNameCallback = new GroupNameInputCallback(this);
+	UIHelper.InputCallback groupNameCallback = new GroupRenameDialogListener(this);
 
-	private CircleMemberSelectDelegate.SelectionListener memberSelectListener = new MemberSelectListener(this);
+	private CircleMemberSelectDelegate.SelectionListener memberSelectListener = new MemberSelectCallback(this);
 
 	// 开关状态监听
-	SwitchButton2D.OnSwitchChangedListener switchListener = new SwitchChangeListener(this);
+	SwitchButton2D.OnSwitchChangedListener switchListener = new MuteSwitchListener(this);
 }

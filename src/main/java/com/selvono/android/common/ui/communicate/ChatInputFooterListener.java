@@ -136,7 +136,7 @@ class ChatInputFooterListener implements FooterCallback {
         chatEntity.setId(chat.getId());
         ChatCommunicationActivity.chatEntities.add(chatEntity);
         ChatCommunicationActivity.chatAdapter.notifyDataSetChanged();
-        activity.inputFooter.setInputText("");
+        activity.inputFooter.setText("");
         // Always-scroll transcript mode keeps the newest message in view.
         ChatCommunicationActivity.chatListView.setTranscriptMode(
                 ListView.TRANSCRIPT_MODE_ALWAYS_SCROLL);

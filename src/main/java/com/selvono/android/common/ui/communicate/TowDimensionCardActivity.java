@@ -180,7 +180,7 @@ public class TowDimensionCardActivity extends BaseActivity implements View.OnCli
 	 * The callback is created at field initialisation, before onCreate, and is bound to this
 	 * activity.
 	 */
-	Callback<CircleGroupInviteContentWrapper> inviteCallback = new inviteContentCallback(this);
+	Callback<CircleGroupInviteContentWrapper> inviteCallback = new TowDimensionCardCallback(this);
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {

@@ -31,7 +31,7 @@ public class GroupInfoActivity extends BaseActivity implements View.OnClickListe
     MyGroupEntity groupEntity;
     int circleId;
     EventBus eventBus;
-    Bitmap bitmap;
+    Bitmap qrBitmap;
     ImageView groupIconView;
     TextView groupNameView, groupDescView, memberCountView, applingCountView, joinView, ownerView;
     View qrCodeLayout, addMemberLayout, divider1, divider2, infoMainLayout, groupMemberLayout, applingMemberLayout, onlyLayout, allLayout, onlyCheck, allCheck;

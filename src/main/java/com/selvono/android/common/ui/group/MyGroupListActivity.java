@@ -64,10 +64,10 @@ public class MyGroupListActivity extends BaseActivity implements TextWatcher, Vi
     private MyGroupApi groupService;
     
     // Group search callback
-    Callback<MyGroupListWrapper> groupSearchCallback = new GroupSearchCallback(this);
+    Callback<MyGroupListWrapper> groupSearchCallback = new MyGroupListCallback(this);
 
     // Group list callback
-    Callback<MyGroupListWrapper> groupListCallback = new GroupListCallback(this);
+    Callback<MyGroupListWrapper> groupListCallback = new AllGroupListCallback(this);
 
     /**
      * Never changed here, so every reload below asks for the same first page.
@@ -146,7 +146,7 @@ public class MyGroupListActivity extends BaseActivity implements TextWatcher, Vi
         return R.layout.activity_my_group_list;
     }
 
-    AdapterView.OnItemClickListener itemClickListener = new GroupItemClickListener(this);
+    AdapterView.OnItemClickListener itemClickListener = new MyGroupItemClickListener(this);
 
     @Override
     public void onClick(View v) {

@@ -98,7 +98,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 		switch (v.getId()) {
 		case R.id.layout_clear_cach:
 			UIHelper.showOptionDialog(SettingActivity.this, getString(R.string.hint), getString(R.string.clear_cach_hint),
-					getString(R.string.ok), new SettingClearCacheConfirmListener(this));
+					getString(R.string.ok), new LogoutDialogListener(this));
 			break;
 		case R.id.layout_msg:
 			startActivity(new Intent(this, SettingMsgActivity.class));
@@ -211,7 +211,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 	final void clearCache() {
 		dialog = UIHelper.createProgressDialog(SettingActivity.this, "正在清理中请稍等...", false);
 		dialog.show();
-		new Thread(new SettingClearCacheTask(this)).start();
+		new Thread(new CacheClearTask(this)).start();
 	}
 
 

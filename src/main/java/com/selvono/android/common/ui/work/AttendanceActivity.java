@@ -135,7 +135,7 @@ public class AttendanceActivity extends MBaseLoading {
 	 * Resets the picked images to just the "add" tile and clears the note. The same list is handed
 	 * back to the adapter.
 	 */
-	private void resetImages(EditText dialog_edit) {
+	void resetImages(EditText dialog_edit) {
 		images.clear();
 		addImage = new ImageEntity();
 		addImage.setPath("add");
@@ -200,9 +200,9 @@ public class AttendanceActivity extends MBaseLoading {
 		if (details.size() > 1) {
 			double addTime = 0;
 			for (int i = details.size(); i > 0; i--) {
-				if (details.get(position - 1).getStatus() == 1
-						|| details.get(position - 1).getStatus() == 2) {
-					addTime = details.get(position - 1).getAddTime();
+				if (details.get(i - 1).getStatus() == 1
+						|| details.get(i - 1).getStatus() == 2) {
+					addTime = details.get(i - 1).getAddTime();
 					break;
 				}
 			}
@@ -218,7 +218,7 @@ public class AttendanceActivity extends MBaseLoading {
 		}
 
 		//2. 提交请求
-		initLoadViews();
+		showLoadingOverlay();
 		AppModel.getInstance().getCommonDao().loadAttendanceDetail(activity, new AttendanceDetailSaveCallback(this, position),
 				orgId, position);
 	}
@@ -227,7 +227,7 @@ public class AttendanceActivity extends MBaseLoading {
 		LocationHelper.getInstance().start(context, new AttendanceLocationCallback(this, position));
 	}
 
-	private void submitLocation(int position, int mode, String note, double x, double y) {
+	void submitLocation(int position, int mode, String note, double x, double y) {
 		AppModel.getInstance().getCommonDao()
 				.addAttendanceAddress(activity, new AttendanceAddressCallback(this, position), position, mode, note, x, y);
 	}
@@ -249,15 +249,15 @@ public class AttendanceActivity extends MBaseLoading {
 	}
 
 	/**
-	 * The first load uses the network-error layout and later loads use the loading layout. An
+	 * The first load uses the full loading layout and later loads the loading overlay. An
 	 * empty currTime is sent as timestamp 0.
 	 */
 	private void loadAttendance() {
 		if (firstLoad) {
-			initNetworkError();
+			showLoading();
 			firstLoad = false;
 		} else {
-			initLoadViews();
+			showLoadingOverlay();
 		}
 		AppModel.getInstance()
 				.getCommonDao()
@@ -342,12 +342,12 @@ public class AttendanceActivity extends MBaseLoading {
 	}
 
 	@Override
-	public int findViews() {
+	public int getContentLayoutId() {
 		return R.layout.activity_attendance;
 	}
 
 	@Override
-	public void initContent() {
+	public void loadContent() {
 		// Reloading here goes through the non-first-load path, with the loading view.
 		loadAttendance();
 	}

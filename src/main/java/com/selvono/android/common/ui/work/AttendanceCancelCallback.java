@@ -5,7 +5,7 @@ import com.selvono.android.common.model.entity.wrapper.EntityWrapper;
 import com.selvono.android.common.utils.ToastUtils;
 
 /**
- * Reaches the activity through its listener. Success reloads content via initContent, while
+ * Reaches the activity through its listener. Success reloads content via loadContent, while
  * failure only shows a fixed error and reloads nothing.
  */
 class AttendanceCancelCallback implements Callback<EntityWrapper>
@@ -21,7 +21,7 @@ class AttendanceCancelCallback implements Callback<EntityWrapper>
     public void onSuccess(EntityWrapper response)
     {
         ToastUtils.showSuccess(parent.activity.context, "\u672C\u6B21\u6253\u5361\u5DF2\u53D6\u6D88");
-        parent.activity.initContent();
+        parent.activity.loadContent();
     }
 
     final AttendanceCancelListener parent;

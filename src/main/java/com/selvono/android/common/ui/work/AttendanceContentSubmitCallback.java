@@ -48,7 +48,7 @@ class AttendanceContentSubmitCallback
 
         ((AttendanceDetail)parent.activity.details.get(parent.activity.mode)).setContent(editText.getText().toString());
         ((AttendanceDetail)parent.activity.details.get(parent.activity.mode)).setImageList(arraylist);
-        AttendanceActivity.access$2200(parent.activity, editText);
+        parent.activity.resetImages(editText);
         parent.activity.refreshItems();
     }
 

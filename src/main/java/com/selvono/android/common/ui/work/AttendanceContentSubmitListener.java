@@ -23,7 +23,7 @@ class AttendanceContentSubmitListener
     public void onClick(DialogInterface dialog, int which)
     {
         dialog.dismiss();
-        activity.showLoading();
+        activity.showLoadingOverlay();
         // activity.mode must be a valid index into details here. AttendanceItemPickerListener sets
         // it before showing noteDialog.
         int id = ((AttendanceDetail)activity.details.get(activity.mode)).getId();

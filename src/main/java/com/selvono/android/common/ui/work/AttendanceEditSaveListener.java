@@ -16,9 +16,9 @@ class AttendanceEditSaveListener
     @Override
     public void onClick(DialogInterface dialog, int which)
     {
-        // access$2200 gets the edit text before the dialog is dismissed. The same call follows a
+        // resetImages clears the edit text before the dialog is dismissed. The same call follows a
         // successful note submit.
-        AttendanceActivity.access$2200(activity, editText);
+        activity.resetImages(editText);
         dialog.dismiss();
     }
 

@@ -25,7 +25,7 @@ class AttendanceItemClickListener2 implements AdapterView.OnItemClickListener {
 		 // entry.
 		 if (arg2 - 2 < activity.details.size()) {
 	            AttendanceDetail detail = activity.details.get(arg2 - 2);
-	            AttendanceActivity.start(activity.activity, false, DateUtils.formatDate(detail.getAddTime()), detail.getUserId()+"", detail.getNickName()+"");
+	            AttendanceActivity.start(activity.activity, false, DateUtils.formatDateTime(detail.getAddTime()), detail.getUserId()+"", detail.getNickName()+"");
 	        }
 	}
 

@@ -67,9 +67,9 @@ public class AttendanceListActivity extends MBaseLoading {
 	}
 
 	protected void loadList(String keyword) {
-		// initNetworkError runs only while firstLoad is true; this class never clears it.
+		// showLoading runs only while firstLoad is true; this class never clears it.
 		if(firstLoad) {
-			initNetworkError();
+			showLoading();
 		} 
 		// A new search always restarts at page 0. loadMore sends pageIndex as it stands, and this
 		// class only ever resets it.
@@ -86,12 +86,12 @@ public class AttendanceListActivity extends MBaseLoading {
 	}
 
 	@Override
-	public int findViews() {
+	public int getContentLayoutId() {
 		return R.layout.activity_attendance_list;
 	}
 
 	@Override
-	public void initContent() {
+	public void loadContent() {
 		initData();
 	}
 

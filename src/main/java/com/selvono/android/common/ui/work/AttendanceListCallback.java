@@ -46,7 +46,7 @@ class AttendanceListCallback
                 ((AttendanceDetail)activity.details.get(i)).setPosition(i);
 
             // An empty entry for a new clock-in is appended only for the own user on an editable day
-            if((activity.editMode || TextUtils.isEmpty(activity.currTime) || DateUtils.isToday(activity.currTime)) && activity.currentUserId.equals(activity.userId))
+            if((activity.editMode || TextUtils.isEmpty(activity.currTime) || DateUtils.isToday(activity.currTime)) && activity.currUserId.equals(activity.userId))
             {
                 AttendanceDetail detail = new AttendanceDetail();
                 detail.setPosition(activity.details.size());

@@ -26,7 +26,7 @@ class AttendanceListCallback2 implements Callback<AttendanceListWrapper> {
 	@Override
 	public void onSuccess(AttendanceListWrapper arg0) {
 		   activity.listView.stopRefresh();
-	        activity.listView.setRefreshTime(DateUtils.currentTime());
+	        activity.listView.setRefreshTime(DateUtils.currentDateTime());
 	        // The content view is shown only on the first successful load. After that, firstLoad
 	        // stays false.
 	        if (activity.firstLoad) {
@@ -46,7 +46,7 @@ class AttendanceListCallback2 implements Callback<AttendanceListWrapper> {
 	            activity.setHasMore(arg0.getResponse() == null || arg0.getResponse().size() < UIHelper.getDefaultPageSize());
 
 	            activity.details = arg0.getResponse();
-	            activity.listAdapter.setData(activity.details);
+	            activity.listAdapter.setItems(activity.details);
 	        }
 	}
 

@@ -23,7 +23,7 @@ class AttendanceListMoreCallback implements Callback<AttendanceListWrapper> {
 	@Override
 	public void onSuccess(AttendanceListWrapper arg0) {
 		   activity.listView.stopRefresh();
-	        activity.listView.setRefreshTime(DateUtils.currentTime());
+	        activity.listView.setRefreshTime(DateUtils.currentDateTime());
 
 	        if (arg0 != null) {
 	            if ((arg0.getResponse() != null) && (arg0.getResponse().size() > 0)) {
@@ -40,7 +40,7 @@ class AttendanceListMoreCallback implements Callback<AttendanceListWrapper> {
 	            if (arg0.getResponse() != null) {
 	                activity.details.addAll(arg0.getResponse());
 	            }
-	            activity.listAdapter.setData(activity.details);
+	            activity.listAdapter.setItems(activity.details);
 	        }
 	}
 

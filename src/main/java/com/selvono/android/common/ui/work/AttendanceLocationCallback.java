@@ -24,8 +24,8 @@ class AttendanceLocationCallback
         // StringBuilder turns a null address into the text "null" rather than throwing.
         attendancedetail.setAddress((new StringBuilder()).append(addressEntity.getAddress()).toString());
         // The stored address is read back and sent with the entry id and coordinates through
-        // access$2500.
-        AttendanceActivity.access$2500(activity, position, attendancedetail.getId(), attendancedetail.getAddress(), addressEntity.getLatitude(), addressEntity.getLongitude());
+        // submitLocation.
+        activity.submitLocation(position, attendancedetail.getId(), attendancedetail.getAddress(), addressEntity.getLatitude(), addressEntity.getLongitude());
     }
 
     @Override

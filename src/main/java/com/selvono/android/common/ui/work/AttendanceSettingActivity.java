@@ -252,7 +252,7 @@ public class AttendanceSettingActivity extends MBaseLoading {
 	}
 
 	final void submitAlarms() {
-		initLoadViews();
+		showLoadingOverlay();
 		boolean notify = AppPrefs.getBoolean2(activity, "attdanceNotifySW", true);
 		String alarms = "";
 		// 31 is sent when no alarm is stored. Otherwise the last alarm's bits win.
@@ -285,7 +285,7 @@ public class AttendanceSettingActivity extends MBaseLoading {
 	}
 
 	@Override
-	public int findViews() {
+	public int getContentLayoutId() {
 		return R.layout.activity_attendance_setting;
 	}
 
@@ -295,7 +295,7 @@ public class AttendanceSettingActivity extends MBaseLoading {
 	}
 
 	@Override
-	public void initContent() {
+	public void loadContent() {
 
 	}
 

@@ -51,7 +51,7 @@ class CommentClickListener
                 // The reply footer is created on first use and reused afterwards.
                 if (activity.inputFooter == null)
                     activity.inputFooter = (new CommentFooterFactory(activity.activity)).createReplyFooter(activity.contentLayout, activity.inputFooterListener, null);
-                activity.inputFooter.reply(mutualcommententity);
+                activity.inputFooter.showComment(mutualcommententity);
                 return;
             } else
             {

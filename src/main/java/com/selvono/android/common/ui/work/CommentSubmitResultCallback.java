@@ -26,12 +26,12 @@ class CommentSubmitResultCallback
     public void onSuccess(WorkCommentWrapper workcommentwrapper)
     {
         parent.activity.dismissProgress();
-        parent.activity.inputFooter.clearInput();
+        parent.activity.inputFooter.setText("");
         // Count and list are updated together before rebinding. For example, 3 comments become 4.
         parent.activity.report.setCommentNum(1 + parent.activity.report.getCommentNum());
         parent.activity.report.getCommentList().add(workcommentwrapper.getResponse());
         parent.activity.bindSupportAndComments();
-        parent.activity.inputFooter.hide();
+        parent.activity.inputFooter.showEmojiPanel();
     }
 
     final CommentSubmitCallback parent;

@@ -389,6 +389,11 @@ public class AccountProvider implements SessionManager {
 	}
 
 	@Override
+	public void setLogoutType(int type) {
+		PrefsManager.getInstance().getSharePrefs().putValue("logoutType", type);
+	}
+
+	@Override
 	public void setSystemMessageFlag(boolean isAutoLogin) {
 		PrefsManager.getInstance().getSharePrefs()
 				.putValue("sysState", isAutoLogin);

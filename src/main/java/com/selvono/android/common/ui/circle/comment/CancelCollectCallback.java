@@ -8,10 +8,10 @@ import com.selvono.android.common.utils.ToastUtils;
 /**取消收藏**/
 class CancelCollectCallback implements Callback<EntityWrapper> {
 
-	final DynamicAdapter adapter;
+	final DynamicListAdapter adapter;
 	private final DynamicDetail detail;
 
-	CancelCollectCallback(DynamicAdapter adapter, DynamicDetail detail) {
+	CancelCollectCallback(DynamicListAdapter adapter, DynamicDetail detail) {
 		this.adapter = adapter;
 		this.detail = detail;
 	}

@@ -8,10 +8,10 @@ import com.selvono.android.common.utils.ToastUtils;
 /**收藏**/
 class CollectCallback2 implements Callback<EntityWrapper> {
 
-	final DynamicAdapter adapter;
+	final DynamicListAdapter adapter;
 	private final DynamicDetail detail;
 
-	CollectCallback2(DynamicAdapter adapter, DynamicDetail detail) {
+	CollectCallback2(DynamicListAdapter adapter, DynamicDetail detail) {
 		this.adapter = adapter;
 		this.detail = detail;
 	}

@@ -9,9 +9,9 @@ import com.selvono.android.tongshiquan.R;
 
 class CommentLongClickListener implements View.OnLongClickListener {
 
-	final DynamicAdapter adapter;
+	final DynamicListAdapter adapter;
 
-	CommentLongClickListener(DynamicAdapter adapter) {
+	CommentLongClickListener(DynamicListAdapter adapter) {
 		this.adapter = adapter;
 	}
 
@@ -20,7 +20,7 @@ class CommentLongClickListener implements View.OnLongClickListener {
 		adapter.selectedComment = (Comment) view.getTag(R.id.comment);
 		if (adapter.selectedComment != null) {
 			// ReplyClickListener ignores taps while clickHelper is active.
-			adapter.clickHelper.activate(1000);
+			adapter.clickHelper.startFor(1000);
 			// A comment with id 0, or the viewer's own comment, gets copy and delete. Others get
 			// copy only, with a null detail and zero positions.
 			if (adapter.selectedComment.getId() == 0 || adapter.selectedComment.getUserId()==adapter.currentUserId) {
@@ -32,11 +32,11 @@ class CommentLongClickListener implements View.OnLongClickListener {
 				
 				MenuSelectorDialog.show(adapter.activity, new int[] {
 		                R.string.menue_label_copy, R.string.delete }, new int[] {
-		                R.id.menu_item_lable_copy, R.id.menu_item_lable_delete }, adapter.new CommentMenuListener(de,adapter.selectedComment,commentPos,position));
+		                R.id.menu_item_lable_copy, R.id.menu_item_lable_delete }, adapter.new DynamicMenuItemListener(de,adapter.selectedComment,commentPos,position));
 			} else {
 				MenuSelectorDialog.show(adapter.activity, new int[] {
 		                R.string.menue_label_copy }, new int[] {
-		                R.id.menu_item_lable_copy }, adapter.new CommentMenuListener(null,adapter.selectedComment,0,0));
+		                R.id.menu_item_lable_copy }, adapter.new DynamicMenuItemListener(null,adapter.selectedComment,0,0));
 			}
 		}
 		// Returning true consumes the long press.

@@ -2,18 +2,21 @@ package com.selvono.android.common.ui.circle.comment;
 
 import com.selvono.android.common.model.callback.Callback;
 import com.selvono.android.common.model.entity.Comment;
+import com.selvono.android.common.model.entity.DynamicDetail;
 import com.selvono.android.common.model.entity.MutualCommentEntity;
 import com.selvono.android.common.model.entity.wrapper.CommentWrapper;
 import com.selvono.android.common.ui.base.inputfooter.InputFooterData;
 import com.selvono.android.common.utils.ToastUtils;
 
+import java.util.ArrayList;
+
 class CommentSubmitCallback implements Callback<CommentWrapper> {
 
-	final DynamicAdapter adapter;
+	final DynamicListAdapter adapter;
 	private final InputFooterData inputFooter;
 	private final MutualCommentEntity entity;
 
-	CommentSubmitCallback(DynamicAdapter adapter, InputFooterData inputFooter, MutualCommentEntity commentEntity) {
+	CommentSubmitCallback(DynamicListAdapter adapter, InputFooterData inputFooter, MutualCommentEntity commentEntity) {
 		this.adapter = adapter;
 		this.inputFooter = inputFooter;
 		this.entity = commentEntity;
@@ -23,7 +26,7 @@ class CommentSubmitCallback implements Callback<CommentWrapper> {
 	public void onSuccess(CommentWrapper data) {
 		adapter.progressDialog.dismiss();
 		// 关闭提交评论输入框
-		adapter.inputFooterView.close();
+		adapter.inputFooter.showPicPanel();
 		// 添加评论内容并更新
 		if (data != null) {
 			Comment responseComment = data.getResponse();
@@ -39,14 +42,19 @@ class CommentSubmitCallback implements Callback<CommentWrapper> {
 				responseComment.setRefUserId(Integer.valueOf(this.entity
 						.getCommentReplyUserId()));
 			}
-			// The comment is appended to the dynamic at the entity's stored position.
-			adapter.getDetail(this.entity.getPosition()).getComments().add(responseComment);
+			// The comment is appended to the dynamic at the entity's stored position; a post
+			// without comments yet gets a new list.
+			DynamicDetail target = adapter.getDetail(this.entity.getPosition());
+			if (target.getComments() == null) {
+				target.setComments(new ArrayList<Comment>());
+			}
+			target.getComments().add(responseComment);
 			adapter.notifyDataSetChanged();
 			ToastUtils.showInfo(adapter.activity, "评论成功！");
 		}
 		// 清空输入框数据，隐藏输入框
-		adapter.inputFooterView.clear();
-		adapter.inputFooterView.hide();
+		adapter.inputFooter.reset();
+		adapter.inputFooter.showEmojiPanel();
 	}
 
 	@Override

@@ -21,7 +21,7 @@ class DeleteCallback implements Callback<EntityWrapper> {
     @Override
     public void onSuccess(EntityWrapper entityWrapper) {
         listener.holder.adapter.confirmDialog.dismiss();
-        List<DynamicDetail> list = DynamicPostActivity.findViews();
+        List<DynamicDetail> list = DynamicPostActivity.getDynamicDetails();
         // The id is read before the adapter entry is removed, because the stored position indexes
         // details.
         int id = listener.holder.adapter.details.get(listener.holder.position).getId();

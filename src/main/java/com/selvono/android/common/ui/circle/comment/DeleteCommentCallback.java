@@ -11,12 +11,12 @@ import java.util.List;
 /**删除评论**/
 class DeleteCommentCallback implements Callback<EntityWrapper> {
 
-	final DynamicAdapter adapter;
+	final DynamicListAdapter adapter;
 	private final DynamicDetail detail;
 	private final int position;
 	private final int commentPosition;
 
-	DeleteCommentCallback(DynamicAdapter adapter, DynamicDetail detail, int pos,int commentPos) {
+	DeleteCommentCallback(DynamicListAdapter adapter, DynamicDetail detail, int pos,int commentPos) {
 		this.adapter = adapter;
 		this.detail = detail;
 		this.position = pos;

@@ -871,20 +871,20 @@ public abstract class DynamicListAdapter extends BaseAdapter implements View.OnC
 		this.progressDialog = UIHelper.showWaitDialog(activity,
 				"正在发表，请稍候...");
 		this.progressDialog.show();
-		MutualCommentEntity comment = data.getCommentEntity();
+		MutualCommentEntity comment = data.getComment();
 		int commentDynamicId = comment.getCommentDynamicId();
 		int commentRefId = comment.getCommentRefId();
 		AppModel.getInstance().getGroupApi()
 				.postComment(activity,
-						new SendCommentCallback(this, data, comment),
-						commentDynamicId, data.getContent(),
-						data.getImagePaths(), commentRefId,
-						data.getRemindUserIds());
+						new CommentSubmitCallback(this, data, comment),
+						commentDynamicId, data.getTitle(),
+						data.getImages(), commentRefId,
+						data.getContent());
 	}
 
 	public abstract void dismissInput();
 
-	private class DynamicViewHolder {
+	class DynamicViewHolder {
 		private ShiftyImageView userIcon;
 		private TextView nickname;
 		EllipsizingTextView content;
@@ -955,8 +955,10 @@ public abstract class DynamicListAdapter extends BaseAdapter implements View.OnC
 	 * Menu handler for one post or one comment. Copy prefers the post's content when a detail is
 	 * present and uses the comment text only when it is absent.
 	 */
-	private class DynamicMenuItemListener implements
+	class DynamicMenuItemListener implements
 			AdapterView.OnItemClickListener {
+		// Outer adapter, reached from the callbacks of this package
+		final DynamicListAdapter adapter = DynamicListAdapter.this;
 
 		private DynamicDetail detail;
 

@@ -9,9 +9,9 @@ import java.util.List;
 /**输入评论**/
 class InputFooterCallback implements FooterCallback {
 
-	final DynamicAdapter adapter;
+	final DynamicListAdapter adapter;
 
-	InputFooterCallback(DynamicAdapter adapter) {
+	InputFooterCallback(DynamicListAdapter adapter) {
 		this.adapter = adapter;
 	}
 

@@ -6,7 +6,7 @@ import com.selvono.android.common.ui.launch.LoginActivity;
  * Login listener given by UserClickListener when the viewer is not logged in; onSuccess takes no
  * action.
  */
-class LoginCallback implements LoginActivity.OnLoginListener {
+class LoginCallback implements LoginActivity.LoginCallback {
 
     final CommentListBuilder.UserClickListener clickListener;
 

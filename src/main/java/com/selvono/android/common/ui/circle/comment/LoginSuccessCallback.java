@@ -4,11 +4,11 @@ import com.selvono.android.common.model.AppModel;
 import com.selvono.android.common.ui.launch.LoginActivity;
 
 /**登陆成功后回调**/
-class LoginSuccessCallback implements LoginActivity.OnLoginListener {
+class LoginSuccessCallback implements LoginActivity.LoginCallback {
 
-	final DynamicAdapter adapter;
+	final DynamicListAdapter adapter;
     
-	LoginSuccessCallback(DynamicAdapter adapter){
+	LoginSuccessCallback(DynamicListAdapter adapter){
 		this.adapter = adapter;
 	}
 	

@@ -13,9 +13,9 @@ import com.selvono.android.tongshiquan.R;
 /**点击（回复）事件监听*/
 class ReplyClickListener implements View.OnClickListener {
 
-	final DynamicAdapter adapter;
+	final DynamicListAdapter adapter;
 	
-	ReplyClickListener(DynamicAdapter adapter) {
+	ReplyClickListener(DynamicListAdapter adapter) {
 		this.adapter = adapter;
 	}
 	
@@ -36,10 +36,10 @@ class ReplyClickListener implements View.OnClickListener {
 					if (adapter.selectedComment.getId() == 0 || adapter.selectedComment.getUserId()==adapter.currentUserId) {
 						int commentPos = (Integer) view.getTag(R.id.comment_position);
 						int position = (Integer) view.getTag(R.id.dynamic_position);
-						adapter.clickHelper.activate(1000);
+						adapter.clickHelper.startFor(1000);
 						MenuSelectorDialog.show(adapter.activity, new int[] {
 						                R.string.menue_label_copy, R.string.delete }, new int[] {
-						                R.id.menu_item_lable_copy, R.id.menu_item_lable_delete }, adapter.new CommentMenuListener(de,adapter.selectedComment,commentPos,position));
+						                R.id.menu_item_lable_copy, R.id.menu_item_lable_delete }, adapter.new DynamicMenuItemListener(de,adapter.selectedComment,commentPos,position));
 
 					} else{
 						// 执行回复操作

@@ -7,11 +7,11 @@ import com.selvono.android.common.utils.ToastUtils;
 
 class SupportCallback implements Callback<SupportUserWrapper> {
 
-	final DynamicAdapter adapter;
+	final DynamicListAdapter adapter;
 	private final DynamicDetail detail;
 	private final int position;
 
-	SupportCallback(DynamicAdapter adapter, DynamicDetail d, int index) {
+	SupportCallback(DynamicListAdapter adapter, DynamicDetail d, int index) {
 		this.adapter = adapter;
 		detail = d;
 		position = index;

@@ -18,14 +18,17 @@ import java.sql.SQLException;
 public class AlarmDao {
 
 	/**
-	 * All alarms in the order they were added, as a Cursor whose rows Alarm(Cursor) reads. The
-	 * rows live in the app's own database, so the ContentResolver is not needed.
+	 * All alarms in the order they were added, as a Cursor whose rows Alarm(Cursor) reads, before
+	 * its first row (ORMLite hands it over on the first row). The rows live in the app's own
+	 * database, so the ContentResolver is not needed.
 	 */
 	public static Cursor queryAll(ContentResolver resolver) {
 		Dao<AttendanceAlarmProperty, Integer> dao = MyDatabase.getAttendanceAlarmPropertyDao();
 		try {
-			return ((AndroidDatabaseResults) dao.iterator(dao.queryBuilder().orderBy("id", true).prepare())
+			Cursor cursor = ((AndroidDatabaseResults) dao.iterator(dao.queryBuilder().orderBy("id", true).prepare())
 					.getRawResults()).getRawCursor();
+			cursor.moveToPosition(-1);
+			return cursor;
 		} catch (SQLException e) {
 			throw new IllegalStateException(e);
 		}
