@@ -3089,6 +3089,17 @@ public final class R {
 		public static final int tv_me_name = 0x7f0a07ab;
 		public static final int tv_relogon = 0x7f0a07ac;
 		public static final int tv_upcoming = 0x7f0a07ad;
+		public static final int album_pager = 0x7f0a07ae;
+		public static final int cb_select = 0x7f0a07af;
+		public static final int iv_placeholder = 0x7f0a07b0;
+		public static final int layout_apply = 0x7f0a07b1;
+		public static final int layout_default_view = 0x7f0a07b2;
+		public static final int layout_detail_bottom = 0x7f0a07b3;
+		public static final int tv_index = 0x7f0a07b4;
+		public static final int decode_succeeded = 0x7f0a07b5;
+		public static final int crop_image = 0x7f0a07b6;
+		public static final int crop_loading = 0x7f0a07b7;
+		public static final int layout_gallery_toolbar = 0x7f0a07b8;
 	}
 	public static final class raw {
         public static final int beep=0x7f060000;
@@ -4357,5 +4368,12 @@ public final class R {
 		public static final int item_popup_list = 0x7f0300c0;
 		public static final int popup_main_menu = 0x7f0300c1;
 		public static final int input_footer_with_edittext = 0x7f0300c2;
+		public static final int activity_album_circle = 0x7f0300c3;
+		public static final int activity_album_image_detail = 0x7f0300c4;
+		public static final int activity_system_msg = 0x7f0300c5;
+		public static final int item_album_pager = 0x7f0300c6;
+		public static final int item_system_msg = 0x7f0300c7;
+		public static final int activity_album_pre_gallery = 0x7f0300c8;
+		public static final int activity_crop_image = 0x7f0300c9;
 	}
 }

@@ -27,7 +27,7 @@ class JoinGroupCallback implements Callback<EntityWrapper> {
             // saved before it is sent.
             activity.chat.setRetry(true);
             AppModel.getInstance().getColleagueChatApi().saveChat(activity.chat);
-            AppModel.getInstance().getColleagueChatApi().sendChat(activity.chat);
+            AppModel.getInstance().getChatApi().saveChat(activity.chat);
             ToastUtils.show(activity, "加入成功");
             activity.finish();
         }

@@ -16,11 +16,11 @@ import java.io.InputStream;
  * Loads a bitmap from the url it is built with. The source is chosen by the url's prefix: http,
  * file, content, or a plain path.
  */
-class BitmapLoader extends BaseLoader {
+public class BitmapLoader extends BaseLoader {
     private final String url;
     private final Context context;
 
-    BitmapLoader(Activity activity, Callback callback, String url, Context context) {
+    public BitmapLoader(Activity activity, Callback callback, String url, Context context) {
         super(activity, callback);
         this.url = url;
         this.context = context;

@@ -12,7 +12,7 @@ import com.selvono.android.tongshiquan.R;
 import java.util.Collection;
 
 public class AlbumAdapter extends ItemLayoutAdapter<AlbumEntity> {
-    private ImageLoadListener displayListener = new ImageLoadListener();
+    private CenterCropFadeListener displayListener = new CenterCropFadeListener();
 
     private ImageLoader imageLoader;
 

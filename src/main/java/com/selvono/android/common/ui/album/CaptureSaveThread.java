@@ -1,5 +1,6 @@
 package com.selvono.android.common.ui.album;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.selvono.android.common.model.entity.ImageEntity;
@@ -64,6 +65,7 @@ class CaptureSaveThread extends Thread {
         Intent mediaScanIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
         mediaScanIntent.setData(activity.cameraUri);
         activity.context.sendBroadcast(mediaScanIntent);
+        activity.setResult(Activity.RESULT_OK, new Intent().putExtra("selectedAlbumImages", activity.selectedImages));
         activity.finish();
     }
 

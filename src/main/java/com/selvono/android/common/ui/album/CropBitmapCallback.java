@@ -25,6 +25,7 @@ class CropBitmapCallback implements Callback<Bitmap> {
 		if (activity.bitmap.getWidth() < 60 || activity.bitmap.getHeight() < 60) {
 			ToastUtils.showToast(activity, R.string.tips_image_too_small);
 			activity.finish();
+			return;
 		}
 
 		// 去掉路径的文件前缀

@@ -140,7 +140,10 @@ public class LocalAlbumPreActivity extends BaseActivity implements View.OnClickL
         }
 
         // 获取列表集合
-        imageAdapter = new LocalAlbumPreAdapter(this, folderImages, maxImageCount, selectedImages,
+        // The grid gets its own copy of the selection: SelectImageThread adds each pick to both
+        // lists, and the caller's list stays as it was.
+        imageAdapter = new LocalAlbumPreAdapter(this, folderImages, maxImageCount,
+                selectedImages == null ? null : new ArrayList<ImageEntity>(selectedImages),
                 new CameraClickListener(this));
         gridView.setAdapter(imageAdapter);
 
@@ -247,9 +250,11 @@ public class LocalAlbumPreActivity extends BaseActivity implements View.OnClickL
                 break;
             case R.id.tv_preview: {
                 Intent intent = new Intent(LocalAlbumPreActivity.this, AlbumCircleActivity.class);
-                Bundle data = new Bundle();
-                data.putSerializable("imageEntities", selectedImages);
-                intent.putExtras(data);
+                ArrayList<String> paths = new ArrayList<String>();
+                for (ImageEntity image : imageAdapter.selectedList) {
+                    paths.add(image.getPath());
+                }
+                intent.putStringArrayListExtra("datas", paths);
                 intent.putExtra("position", 0);
                 activity.startActivity(intent);
             }
@@ -305,18 +310,20 @@ public class LocalAlbumPreActivity extends BaseActivity implements View.OnClickL
     }
 
     public void initContent() {
-        if (resultCallback != null) {
-            // The callback gets a copy, so later changes to selectedImages do not reach it.
-            ArrayList<ImageEntity> results = new ArrayList<ImageEntity>(selectedImages);
-            resultCallback.onResult(results, null);
-        }
-        finish();
+        // The grid's selection, which also holds the picks made on the detail screen. The result
+        // is a copy, so later changes to it do not reach the caller.
+        finishWithResult(new ArrayList<ImageEntity>(imageAdapter.selectedList));
     }
 
+    /**
+     * The picks go to the callback given to start(), and back as "selectedAlbumImages" to a
+     * caller that started this screen for a result.
+     */
     public void finishWithResult(ArrayList<ImageEntity> results) {
         if (resultCallback != null) {
             resultCallback.onResult(results, null);
         }
+        setResult(RESULT_OK, new Intent().putExtra("selectedAlbumImages", results));
         finish();
     }
 

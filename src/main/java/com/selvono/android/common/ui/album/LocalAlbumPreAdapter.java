@@ -19,8 +19,8 @@ import java.util.Collection;
 
 /**
  * Photo-picking grid. Position 0 is always the take-picture cell and every later position is a
- * thumbnail with a check box. Selection is kept in selectedList, which is shared with the activity
- * and capped at maxSelect.
+ * thumbnail with a check box. Selection is kept in selectedList, which is shared with the detail
+ * screen and capped at maxSelect.
  */
 public class LocalAlbumPreAdapter extends ItemLayoutAdapter<ImageEntity> implements CompoundButton.OnCheckedChangeListener
 {

@@ -61,6 +61,7 @@ public class LocalAlbumPresActivity extends BaseActivity implements View.OnClick
         
         resources = getResources();
         footerBar = (RelativeLayout) findViewById(R.id.album_footer_bar);
+        previewButton = (Button) findViewById(R.id.tv_preview);
         previewButton.setTextColor(getResources().getColor(R.color.gray3));
         
         sendButton = (Button) findViewById(R.id.media_send);

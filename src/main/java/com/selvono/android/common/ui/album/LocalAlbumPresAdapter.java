@@ -24,7 +24,7 @@ public class LocalAlbumPresAdapter extends ItemLayoutAdapter<ImageEntity> implem
     private LocalAlbumPresActivity activity;
     private ImageLoader imageLoader;
     private DisplayImageOptions displayOptions;
-    private ImageLoadListener loadingListener = new ImageLoadListener();
+    private CenterCropFadeListener loadingListener = new CenterCropFadeListener();
     private boolean limitReached;
     private int maxSelect;
     ImageView thumbView;
@@ -52,13 +52,15 @@ public class LocalAlbumPresAdapter extends ItemLayoutAdapter<ImageEntity> implem
         String picPath = image.getPath();
         loadImage(picPath, imageAt(0));
         
-        // These fields hold the views of the most recently bound row, and onClick reads them.
+        // These fields hold the views of the most recently bound row; the check box carries its
+        // own row's overlay for onClick.
         checkBox = (CheckBox) viewAt(1);
         checkBox.setTag(position);
         checkBox.setOnCheckedChangeListener(this);
         checkBox.setOnClickListener(this);
         
         thumbView = (ImageView) viewAt(2);
+        checkBox.setTag(R.id.img_bg, thumbView);
         
         // The listener is already attached, so this setChecked reaches onCheckedChanged. The count
         // does not change because the flag already matches, but
@@ -90,7 +92,8 @@ public class LocalAlbumPresAdapter extends ItemLayoutAdapter<ImageEntity> implem
             if (limitReached && !image.isSelected())
             {
                 buttonView.setChecked(false);
-                activity.updateSelectionState(10);
+                // One over the limit shows the "at most" toast.
+                activity.updateSelectionState(maxSelect + 1);
                 return;
             }
             else
@@ -138,20 +141,19 @@ public class LocalAlbumPresAdapter extends ItemLayoutAdapter<ImageEntity> implem
         }
     }
     /**
-     * Shows or hides the overlay view based on the checkBox field, which belongs to the last bound
-     * row.
+     * Shows or hides the overlay view of the tapped check box's row.
      */
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.media_cbx: {
-                if (checkBox.isChecked())
+                if (((CheckBox) v).isChecked())
                 {
-                    thumbView.setVisibility(View.GONE);
+                    ((View) v.getTag(R.id.img_bg)).setVisibility(View.GONE);
                 }
                 else
                 {
-                    thumbView.setVisibility(View.VISIBLE);
+                    ((View) v.getTag(R.id.img_bg)).setVisibility(View.VISIBLE);
                 }
                 break;
             }

@@ -16,7 +16,7 @@ class AlbumImageListener implements AlbumImageDetailActivity.ImageDetailListener
      * Nothing needs updating when the preview closes.
      */
     @Override
-    public void onClose() {
+    public void onCancel() {
         
     }
 

@@ -108,7 +108,7 @@ public class CirCleDynamicEditActivity extends BaseLoadActivity implements TextW
 		// Defaults to 0 when the extra is absent. showDynamic() later replaces it with the id from
 		// the server.
 		dynamicId = intent.getIntExtra("dynamicId", 0);
-		initNetworkError();
+		showLoading();
 		dynamicService = AppModel.getInstance().getGroupApi();
 		loadingDialog.show();
 		// Both callbacks are field initializers. They exist before onCreate runs, so they are
@@ -116,7 +116,7 @@ public class CirCleDynamicEditActivity extends BaseLoadActivity implements TextW
 		dynamicService.loadDynamicDetail(this,detailCallback,dynamicId,editCallback);
 	}
 	
-	private void showDynamic(DynamicDetailWapper response){
+	void showDynamic(DynamicDetailWapper response){
 		// A null wrapper or null response leaves the fields empty and the scroller hidden.
 		if(response == null || response.getResponse() == null)
 			return;
@@ -220,12 +220,12 @@ public class CirCleDynamicEditActivity extends BaseLoadActivity implements TextW
 	}
 
 	@Override
-	public int findViews() {
+	public int getContentLayoutId() {
 		return 0;
 	}
 
 	@Override
-	public void initContent() {
+	public void loadContent() {
 	}
 
 	@Override

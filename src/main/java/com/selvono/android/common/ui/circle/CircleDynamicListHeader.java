@@ -78,6 +78,11 @@ public class CircleDynamicListHeader extends LinearLayout implements View.OnClic
     TextView              attentionNum1Text;
     TextView              attentionLabel2Text;
     TextView              attentionNum2Text;
+    /** Join banner, join button and joined marker of a circle header, and the banner's id. */
+    View                  joinBannerView;
+    View                  joinButton;
+    View                  joinedView;
+    int                   bannerId;
 
     LayoutInflater        inflater;
     Context               context;

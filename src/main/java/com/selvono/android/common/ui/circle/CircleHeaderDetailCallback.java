@@ -22,7 +22,7 @@ class CircleHeaderDetailCallback implements Callback<CircleDetailWrapper> {
             header.circleDetail = result.getResponse();
 
             if (header.circleDetail.isIsSign()) {
-                header.signButton.setEnabled(false);
+                header.signLayout.setEnabled(false);
                 header.signTextView.setEnabled(false);
                 header.signTextView.setText("已签到" + header.circleDetail.getContinueSign() + "天");
             }

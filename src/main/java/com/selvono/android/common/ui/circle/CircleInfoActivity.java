@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.android.pc.ioc.event.EventBus;
 import com.devsmart.android.StringUtils;
+import com.selvono.android.common.MyApplication;
 import com.selvono.android.common.model.AppModel;
 import com.selvono.android.common.model.callback.Callback;
 import com.selvono.android.common.model.callback.CircleApi;
@@ -265,6 +266,14 @@ public class CircleInfoActivity extends BaseActivity implements View.OnClickList
         activity.startActivity(intent);
     }
     
+    /**
+     * Deletes the current user's cached circle list, which still holds the circle just quit.
+     */
+    static void clearCircleCache() {
+        String userID = AppModel.getInstance().getUserApi().getUserDetail().getUserID();
+        MyApplication.getInstance().deleteFile("circleList_user" + userID);
+    }
+    
     /** 是否正在请求 */
     boolean requestPending = false;
     
@@ -302,8 +311,8 @@ public class CircleInfoActivity extends BaseActivity implements View.OnClickList
                 // 添加圈子成员
                 Intent intent = new Intent(CircleInfoActivity.this, AddMemberSelectActivity.class);
                 intent.putExtra("type", 1);
-                intent.putExtra("circleName", AppModel.getInstance().getGroupApi().getCurrentCircleName());
-                intent.putExtra("circleId", AppModel.getInstance().getGroupApi().getCurrentCircleId());
+                intent.putExtra("circleName", circleDetail.getCircleName());
+                intent.putExtra("circleId", circleId);
                 startActivity(intent);
                 
                 break;
@@ -395,7 +404,7 @@ public class CircleInfoActivity extends BaseActivity implements View.OnClickList
     }
     
     final void openMemberSelector() {
-        GroupMembersActivity.startForSelection(this, circleId, 1, 2, new CircleTransferMemberListener(this));
+        GroupMembersActivity.start(this, circleId, 1, 2, new CircleTransferMemberListener(this));
     }
     
     final void confirmQuit() {

@@ -18,7 +18,7 @@ class CircleJoinClickListener implements View.OnClickListener {
         if ((AppModel.getInstance().getUserApi().isLoggedIn())) {
             // Needs header.circleDetail to be set already by the detail callback, or getId() is
             // called on null.
-            header.circleService.joinCircle((Activity) header.activity, new CircleJoinCallback(this), header.circleDetail.getId(), 1);
+            header.circleApi.joinCircle((Activity) header.activity, new CircleJoinCallback(this), header.circleDetail.getId(), 1);
         } else {
             // Logged-out users are sent to login and no join is sent from here.
             LoginActivity.start(header.activity, new CircleJoinLoginListener(this));

@@ -21,8 +21,8 @@ class CircleWaitingCallback implements Callback<EntityWrapper> {
 
     @Override
     public void onSuccess(EntityWrapper result) {
-        activity.applyingLayout.setVisibility(View.GONE);
-        activity.bottomBar.setActionVisibility(View.GONE);
+        activity.joinText.setVisibility(View.GONE);
+        activity.helper.setRightContainerVisibility(View.GONE);
         activity.findViewById(R.id.tv_wait).setVisibility(View.VISIBLE);
     }
 

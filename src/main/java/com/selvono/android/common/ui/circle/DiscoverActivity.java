@@ -48,7 +48,10 @@ public class DiscoverActivity extends BaseActivity implements View.OnClickListen
      */
     private void loadCircles() {
         circles = AppModel.getInstance().getGroupApi().getCircles();
-        countUnread(circles);
+        // Null when no circle list is cached yet.
+        if (circles != null) {
+            countUnread(circles);
+        }
         AppModel.getInstance().getGroupApi().loadCircleList(this, new DiscoverCircleListCallback(this));
     }
     
@@ -59,6 +62,8 @@ public class DiscoverActivity extends BaseActivity implements View.OnClickListen
     private View sweepView;
     private View inviteView;
     boolean hasCircle = false;
+    /** Set once the circle list request has finished, with or without data. */
+    boolean loaded;
     
     @Override
     protected void onDestroy() {
@@ -115,6 +120,15 @@ public class DiscoverActivity extends BaseActivity implements View.OnClickListen
     
     View.OnClickListener backListener = new DiscoverBackClickListener(this);
     List<Circle> circles;
+    
+    /**
+     * Keeps the loaded circles; "select circle" opens the list once there is one.
+     */
+    final void setCircles(List<Circle> list) {
+        circles = list;
+        hasCircle = !list.isEmpty();
+        countUnread(list);
+    }
     
     /**
      * 统计各圈子的未读消息数

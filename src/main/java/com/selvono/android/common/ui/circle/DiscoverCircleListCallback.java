@@ -20,9 +20,9 @@ class DiscoverCircleListCallback implements Callback<CircleListWrapper> {
 
             // If the dialog is already closed, the circles are stored but the view is not updated
             // here.
-            if (activity.loadingDialog.isShowing()) {
-                activity.loadingDialog.dismiss();
-                activity.updateView();
+            if (activity.dialog.isShowing()) {
+                activity.dialog.dismiss();
+                activity.openCircleList();
             }
         }
     }

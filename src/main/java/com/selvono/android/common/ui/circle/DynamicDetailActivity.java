@@ -41,6 +41,7 @@ import com.selvono.android.common.ui.base.inputfooter.FooterHost;
 import com.selvono.android.common.ui.circle.comment.CommentAdapter;
 import com.selvono.android.common.ui.circle.comment.DynamicImageAdapter;
 import com.selvono.android.common.ui.circle.comment.SupportUserAdapter;
+import com.selvono.android.common.ui.homepage.UserReportAcitivity;
 import com.selvono.android.common.ui.widget.CommentPopupWindow;
 import com.selvono.android.common.ui.widget.LoadingDialogHelper;
 import com.selvono.android.common.ui.widget.NoScrollGridView;
@@ -167,12 +168,12 @@ public class DynamicDetailActivity extends BaseLoadActivity implements
 	}
 
 	@Override
-	public int getLayoutId() {
+	public int getContentLayoutId() {
 		return R.layout.activity_dynamic_details;
 	}
 
 	@Override
-	public void initContent() {
+	public void loadContent() {
 		AppModel.getInstance().getGroupApi()
 				.getDynamicDetail(this, detailCallback, dynamicId, refreshCallback);
 	}
@@ -224,7 +225,7 @@ public class DynamicDetailActivity extends BaseLoadActivity implements
 
 	FooterCallback footerCallback = new DynamicCommentSubmitListener(this);
 
-	private void bindDetail(DynamicDetailWapper detailWapper) {
+	void bindDetail(DynamicDetailWapper detailWapper) {
 		// A null wrapper or response leaves the views unchanged.
 		if (detailWapper == null || detailWapper.getResponse() == null) {
 			return;
@@ -597,6 +598,8 @@ public class DynamicDetailActivity extends BaseLoadActivity implements
 	 */
 	class MenuItemClickListener implements
 			android.widget.AdapterView.OnItemClickListener {
+		// Outer screen, reached from the callbacks of this package
+		final DynamicDetailActivity owner = DynamicDetailActivity.this;
 
 		private DynamicDetail detail;
 		private Comment comment;
@@ -654,6 +657,13 @@ public class DynamicDetailActivity extends BaseLoadActivity implements
 												R.string.deleteing_please_wait));
 				UIHelper.showOptionDialog(DynamicDetailActivity.this.activity, "提示",
 						"确定删除吗？", "确定", new DeleteDynamicListener(this));
+				break;
+			case R.id.btn_report:
+				Intent intent = new Intent(activity, UserReportAcitivity.class);
+				intent.putExtra("reportType", 1);
+				intent.putExtra("type", 1);
+				intent.putExtra("RelateId", detail.getId());
+				startActivity(intent);
 				break;
 			default:
 				break;

@@ -20,7 +20,7 @@ class DynamicEditLoadCallback implements Callback<DynamicDetailWapper> {
             // The data is displayed and the dialog dismissed here only when no network is
             // available. With a network, this callback only sets the loaded flag.
             if (!NetworkUtil.isNetworkAvailable(activity)) {
-                activity.displayData(wapper);
+                activity.showDynamic(wapper);
                 activity.loadingDialog.dismiss();
             }
         } else {

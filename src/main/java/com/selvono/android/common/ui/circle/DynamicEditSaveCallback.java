@@ -14,13 +14,13 @@ class DynamicEditSaveCallback implements Callback<DynamicDetailWapper> {
 
     @Override
     public void onSuccess(DynamicDetailWapper detailWapper) {
-        // Content is shown only when the wrapper and its response are non-null. displayData still
+        // Content is shown only when the wrapper and its response are non-null. showDynamic still
         // receives the wrapper in every case.
         if (detailWapper != null && detailWapper.getResponse() != null) {
             activity.showContent();
         }
         activity.loadingDialog.dismiss();
-        activity.displayData(detailWapper);
+        activity.showDynamic(detailWapper);
     }
 
     @Override

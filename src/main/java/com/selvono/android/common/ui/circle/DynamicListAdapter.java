@@ -20,7 +20,7 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.selvono.android.common.model.entity.DynamicDetail;
 import com.selvono.android.common.model.entity.DynamicImage;
-import com.selvono.android.common.ui.album.ImageLoadListener;
+import com.selvono.android.common.ui.album.CenterCropFadeListener;
 import com.selvono.android.common.utils.ExpressionSpanner;
 import com.selvono.android.common.utils.UIHelper;
 import com.selvono.android.tongshiquan.R;
@@ -52,7 +52,7 @@ public class DynamicListAdapter extends BaseAdapter {
     private int                  imageWidth;
     private boolean              showLastDivider = false;
     private ImageLoader          imageLoader;
-    private ImageLoadListener    imageLoadListener = new ImageLoadListener();
+    private CenterCropFadeListener    imageLoadListener = new CenterCropFadeListener();
     private DisplayImageOptions  imageOptions;
     @SuppressLint("SimpleDateFormat")
     DateFormat                   dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");

@@ -6,8 +6,8 @@ import com.selvono.android.common.model.AppModel;
 import com.selvono.android.common.ui.widget.pulltorefresh.PullToRefreshBase;
 
 /**
- * Pull-to-refresh for the other-dynamic list. It reloads using the tab index saved in settings and
- * the current keyword.
+ * Pull-to-refresh for the other-dynamic list ("my posts"). Like the first load, it reloads the
+ * current user's posts with the current keyword.
  */
 class DynamicRefreshListener implements PullToRefreshBase.OnRefreshListener<ListView> {
     final CircleDynamicController activity;
@@ -18,9 +18,9 @@ class DynamicRefreshListener implements PullToRefreshBase.OnRefreshListener<List
 
     @Override
     public void onRefresh(PullToRefreshBase<ListView> pullToRefreshBase) {
-        int tabIndex = AppModel.getInstance().getSettingsApi().getTabIndex();
+        int uid = AppModel.getInstance().getGroupApi().getUserId();
         activity.circleService.requestOtherDynamicList(activity.activity, activity.refreshOtherCallback,
-                tabIndex, activity.keyword, activity.refreshOtherErrorCallback);
+                uid, activity.keyword, activity.refreshOtherErrorCallback);
 
         // fragmentActivity may be null, so telling it about the refresh is optional.
         if (activity.fragmentActivity != null) {

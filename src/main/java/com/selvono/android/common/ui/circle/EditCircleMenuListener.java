@@ -20,15 +20,15 @@ class EditCircleMenuListener implements DialogInterface.OnClickListener {
         // which is the index of the tapped menu entry; an index other than 0, 1 or 2 does nothing.
         switch (which) {
         case 0 :
-            activity.findViews();
+            activity.openIconAlbum();
             break;
 
         case 1 :
-            activity.resultHandler.takePhoto();
+            activity.imagePicker.takePhoto();
             break;
 
         case 2 :
-            activity.resultHandler.pickPhoto();
+            activity.imagePicker.startAlbumPick();
             break;
         }
 

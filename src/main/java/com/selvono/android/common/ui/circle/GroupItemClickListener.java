@@ -21,7 +21,8 @@ class GroupItemClickListener implements AdapterView.OnItemClickListener {
         Intent intent = new Intent(owner.activity, CircleDynamicListActivity.class);
         intent.putExtra("CircleId", mg.getCircleId());
         intent.putExtra("CircleName", mg.getCircleName());
-        if (i != 0) intent.putExtra("IsGroup", true);
+        // Row 1 is the "全部公开" circle itself, every other row a group.
+        if (i != 1) intent.putExtra("IsGroup", true);
         owner.activity.startActivity(intent);
     }
 }

@@ -109,7 +109,7 @@ public class GroupSearchPresenter implements NetBroadcastReceiver.NetworkListene
      * starts the first load and registers for network changes.
      */
     private void loadData() {
-        userId = AppModel.getInstance().getUserApi().getUserId();
+        userId = AppModel.getInstance().getGroupApi().getCurrentCircleId();
         displayedGroups = new ArrayList<MyGroupEntity>();
         allGroups = new ArrayList<MyGroupEntity>();
         matchedGroups = new ArrayList<MyGroupEntity>();
@@ -194,11 +194,11 @@ public class GroupSearchPresenter implements NetBroadcastReceiver.NetworkListene
 
     /**
      * Reloads only for the circle-group refresh event. userId is re-read first so the load uses
-     * the current user.
+     * the current circle (sent as ParentId).
      */
     public void onDataChanged(Map<String, Object> stickyEvent) {
         if (EventPoster.getInstance().isRefreshCircleGroup(stickyEvent)) {
-            userId = AppModel.getInstance().getUserApi().getUserId();
+            userId = AppModel.getInstance().getGroupApi().getCurrentCircleId();
             groupModel.loadMyGroups(activity, refreshCallback, lastId, userId);
         }
     }

@@ -15,6 +15,6 @@ class HeaderAvatarClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		header.circleService.joinCircle((Activity) header.context, new HeaderAvatarUploadCallback(this), header.circleDetail.getId(), 0);
+		header.circleApi.joinCircle((Activity) header.context, new HeaderAvatarUploadCallback(this), header.circleDetail.getId(), 0);
 	}
 }

@@ -24,7 +24,7 @@ class HeaderBackgroundCallback implements Callback<EntityWrapper> {
 		if (ew.getMeta().getStatus() == 0) {
 			ToastUtils.showSuccess(header.context, "修改成功");
 			header.userDetail = AppModel.getInstance().getUserApi().getUserDetail();
-			header.imageLoader.displayImage(UIHelper.getResizedImageUrl(header.userDetail.getBackground(), header.backgroundWidth, header.backgroundHeight), header.bgImage, header.displayOptions);
+			header.imageLoader.displayImage(UIHelper.getResizedImageUrl(header.userDetail.getBackground(), header.screenWidth, header.bgHeight), header.bgImage, header.bgOptions);
 		}
 	}
 

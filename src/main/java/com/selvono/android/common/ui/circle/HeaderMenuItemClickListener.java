@@ -19,11 +19,11 @@ class HeaderMenuItemClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> arg0, View item, int arg2, long arg3) {
 		switch (item.getId()) {
 		case R.id.menu_item_take_picture: {
-			header.imagePicker.takePicture();
+			header.imagePicker.takePhoto();
 			break;
 		}
 		case R.id.menu_item_select_photo: {
-			header.imagePicker.selectPhoto();
+			header.imagePicker.startAlbumPick();
 			break;
 		}
 		}

@@ -16,9 +16,9 @@ class HeaderOwnerClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if (header.currentUser.getUserID().equals(header.userDetail.getUserID())) {
-			header.editable = true;
+			header.canEditPhoto = true;
 		} else {// 不可编辑
-			header.editable = false;
+			header.canEditPhoto = false;
 		}
 		header.showPhotoMenu();
 	}

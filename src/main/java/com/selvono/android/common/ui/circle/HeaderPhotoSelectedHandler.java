@@ -24,6 +24,6 @@ class HeaderPhotoSelectedHandler extends ImagePicker {
 		header.imageUri = uri;
 		header.progressDialog = UIHelper.createProgressDialog(header.activity, "正在上传中请稍等...", false);
 		header.progressDialog.show();
-		header.userService.uploadBackground(header.context, header.imageUri.toString(), header.backgroundCallback);
+		header.sessionManager.downloadFile(header.context, header.imageUri.toString(), header.backgroundCallback);
 	}
 }

@@ -17,7 +17,7 @@ class HeaderSignCallback implements Callback<SignWrapper> {
 
 	@Override
 	public void onSuccess(SignWrapper t) {
-		header.signButton.setEnabled(false);
+		header.signLayout.setEnabled(false);
 		header.signTextView.setEnabled(false);
 		header.signTextView.setText("已签到" + t.getResponse() + "天");
 	}

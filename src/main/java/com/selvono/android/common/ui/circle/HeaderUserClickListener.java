@@ -5,8 +5,8 @@ import android.view.View;
 import com.selvono.android.common.ui.homepage.UserDetailActivity;
 
 /**
- * showUserDetail chooses profile or album. The user ID string must parse as an int, or parseInt
- * throws.
+ * hideMsgTip (set for the album page's header) chooses profile, else album. The user ID string
+ * must parse as an int, or parseInt throws.
  */
 class HeaderUserClickListener implements View.OnClickListener {
 	final CircleDynamicListHeader header;
@@ -17,8 +17,8 @@ class HeaderUserClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View arg0) {
-		if (header.showUserDetail) {
-			UserDetailActivity.startPublic(header.context, Integer.parseInt(header.userDetail.getUserID()), header.userDetail.getNickName(), header.detailMode);
+		if (header.hideMsgTip) {
+			UserDetailActivity.startPublic(header.context, Integer.parseInt(header.userDetail.getUserID()), header.userDetail.getNickName(), header.index);
 		} else {
 			PersonalAlbumActivity.start(header.context, Integer.parseInt(header.userDetail.getUserID()), header.userDetail.getNickName());
 		}

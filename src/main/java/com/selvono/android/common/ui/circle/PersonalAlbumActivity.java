@@ -54,7 +54,7 @@ public class PersonalAlbumActivity extends BaseActivity implements View.OnClickL
 	UserDetail 				userDetail;
 	
 	/** 动态列表的adapter */
-	AlbumDynamicAdapter 		adapter;
+	DynamicListAdapter 		adapter;
 	
 	/** 隐私设置 */
 	int publicFlag;
@@ -184,7 +184,7 @@ public class PersonalAlbumActivity extends BaseActivity implements View.OnClickL
 		// Dynamics are keyed on userDetail.getUserID(), so nothing can be loaded until this
 		// callback has set userDetail. Before that, loadMore does nothing.
 		AppModel.getInstance().getUserApi().loadUserDetail(this, userDetailCallback, userId, feedType, publicFlag);
-		adapter = new AlbumDynamicAdapter(this, dynamicDetails);
+		adapter = new DynamicListAdapter(this, dynamicDetails);
 		dynamicList.setAdapter(adapter);
 	}
 	
@@ -197,14 +197,14 @@ public class PersonalAlbumActivity extends BaseActivity implements View.OnClickL
 		// the last page.
 		if (resultNbr > 10) {
 			noMore = false;
-			adapter.setNoMore(noMore);
+			adapter.setShowLastDivider(noMore);
 		} else if (resultNbr == 10) {
 			loadMore();
 		} else {
 			// 不足10条，已到最后一页
 			loadMoreHelper.showEnd();
 			noMore = true;
-			adapter.setNoMore(noMore);
+			adapter.setShowLastDivider(noMore);
 		}
 	}
 	

@@ -22,7 +22,7 @@ class PersonalAlbumDynamicsCallback implements Callback<DynamicListWrapper> {
         activity.loadMoreHelper.showEnd();
         if ((wrapper == null) || (wrapper.getResponse() == null)) {
             // A null wrapper or response is reported as a page of 0 items.
-            activity.updateLoadMore(0);
+            activity.onDynamicsLoaded(0);
         } else {
             activity.dynamicDetails.addAll(wrapper.getResponse());
 
@@ -34,7 +34,7 @@ class PersonalAlbumDynamicsCallback implements Callback<DynamicListWrapper> {
 
             // Passes the size of this page, not of the whole list, so earlier pages and the
             // placeholder are not counted.
-            activity.updateLoadMore(wrapper.getResponse().size());
+            activity.onDynamicsLoaded(wrapper.getResponse().size());
         }
 
         activity.adapter.notifyDataSetChanged();

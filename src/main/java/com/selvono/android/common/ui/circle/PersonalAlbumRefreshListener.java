@@ -17,9 +17,9 @@ class PersonalAlbumRefreshListener implements PullToRefreshBase.a {
     @Override
     public void b_() {
 
-        if (!activity.hasMore) {
+        if (!activity.noMore) {
             activity.loadMoreHelper.showLoading();
-            activity.findViews();
+            activity.loadMore();
         } else {
             activity.loadMoreHelper.showEnd();
         }

@@ -56,9 +56,9 @@ class PersonalAlbumUserCallback implements Callback<UserDetailWrapper> {
         if (activity.isOwnAlbum) {
             // For example, a placeholder plus 20 dynamics reports 20, and a placeholder alone
             // reports 0.
-            activity.updateLoadMore(activity.dynamicDetails.size() - 1);
+            activity.onDynamicsLoaded(activity.dynamicDetails.size() - 1);
         } else {
-            activity.updateLoadMore(activity.dynamicDetails.size());
+            activity.onDynamicsLoaded(activity.dynamicDetails.size());
         }
 
         activity.adapter.notifyDataSetChanged();

@@ -39,13 +39,8 @@ class PostCallback implements Callback<DynamicDetailWapper> {
                 }
             }
             
-            // The response goes on top when nothing matched or the match was first. Example: a
-            // match at 3 is removed and the response goes in at 2.
-            if (index == 0) {
-                shown.add(0, t.getResponse());
-            } else {
-                shown.add(index - 1, t.getResponse());
-            }
+            // The response takes the matched entry's place, or goes on top when nothing matched.
+            shown.add(index, t.getResponse());
 
             Map<String, DynamicDetail> circleTemp = new HashMap<String, DynamicDetail>();
             // Event bus listeners read the posted dynamic under the "posting" key.

@@ -180,8 +180,8 @@ public class VisibleRangActivity extends BaseActivity implements View.OnClickLis
 			// Runs only while loadFromServer is true, so the lists are cached into groupService
 			// once and later opens skip the server.
 			loadFromServer = false;			
-			groupService.data.setVisibleGroups(visibleGroups);
-			groupService.data.setInvisibleGroups(invisibleGroups);
+			groupService.data.onGroupsLoaded(visibleGroups);
+			groupService.data.onGroupsUpdated(invisibleGroups);
 		}
 	}
 	
@@ -207,7 +207,7 @@ public class VisibleRangActivity extends BaseActivity implements View.OnClickLis
 		loadingDialog = LoadingDialogHelper.showLoading(VisibleRangActivity.this,
 				getString(R.string.loading_please_wait));
 		loadingDialog.show();
-		groupListService = AppModel.getInstance().getMyGroupApi();
+		groupListService = AppModel.getInstance().getReportApi();
 		groupListService.loadMyGroups(this, visibleGroupsCallback, invisibleGroupsCallback, 
 				pageOffset, Integer.valueOf(currentUserId));
 	}

@@ -78,7 +78,7 @@ class VisibleRangConfirmListener implements View.OnClickListener {
 
         // Both lists are passed whatever the mode. A mode outside 0 to 3 reports an empty name and
         // id.
-        VisibleRangActivity.groupService.owner.onRangeSelected(VisibleRangActivity.visibleGroups,
+        VisibleRangActivity.groupService.data.onGroupsMerged(VisibleRangActivity.visibleGroups,
                 VisibleRangActivity.invisibleGroups, activity.selectedMode, circleName, circleId);
 
         // -1 is Activity.RESULT_OK.

@@ -581,7 +581,7 @@ View.OnTouchListener,AbsListView.OnScrollListener{
 	/**
 	 * 在编辑框里插入@某人
 	 */
-	private void insertMention(CircleMember member) {
+	void insertMention(CircleMember member) {
 		int start = this.inputEditText.getSelectionStart();
 		String insert = "@" + member.getNickName() + " ";
 		this.inputEditText.getEditableText().insert(start, insert);

@@ -108,7 +108,7 @@ public class ChatGroupListActivity extends BaseActivity implements View.OnClickL
 	refreshGroupList();
     }
 
-    Callback<ChatGroupListWrapper> listCallback = new ChatGroupListCallback(this);
+    Callback<ChatGroupListWrapper> listCallback = new GroupListCallback(this);
 
     /**
      * 跟新群聊列表
@@ -158,9 +158,9 @@ public class ChatGroupListActivity extends BaseActivity implements View.OnClickL
     private CircleMemberSelectDelegate selectCallback;
 
     // 选择成员回调监听
-    private CircleMemberSelectDelegate.SelectionListener selectListener = new CreateGroupSelectListener(this);
+    private CircleMemberSelectDelegate.SelectionListener selectListener = new GroupMembersSelectCallback(this);
 
-    Callback<ChatGroupInfoWrapper> createCallback = new CreateGroupCallback(this);
+    Callback<ChatGroupInfoWrapper> createCallback = new ChatGroupListCallback(this);
 
     // 群聊信息刷新
     public void onEventMainThread(Map<String, Object> map) {

@@ -20,7 +20,7 @@ class ChatMemberAddListener implements CircleMemberSelectDelegate.SelectionListe
         // fill the text in edit text
         if (null != result && result.size() > 0) {
             for (CircleMember circleMember : result) {
-                activity.fillTextFromAtMention(circleMember);
+                activity.insertMention(circleMember);
             }
         }
     }

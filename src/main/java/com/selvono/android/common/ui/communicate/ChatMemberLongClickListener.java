@@ -16,7 +16,7 @@ class ChatMemberLongClickListener implements View.OnLongClickListener {
     public boolean onLongClick(View v) {
         // The pressed view must carry its member under R.id.circle_member.
         CircleMember circleMember = (CircleMember) v.getTag(R.id.circle_member);
-        activity.fillTextFromAtMention(circleMember);
+        activity.insertMention(circleMember);
         activity.inputEditText.requestFocus();
         // Returning true consumes the long press, so no click follows it.
         return true;

@@ -13,11 +13,11 @@ class ChatMessageHandler extends Handler {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-            // Code 1010 advances the static pageIndex, then rebuilds the views. Other codes are
+            // Code 1010 advances the static pageIndex, then reloads the history. Other codes are
             // ignored.
             case 1010:
                 ChatCommunicationActivity.pageIndex++;
-                activity.findViews();
+                activity.loadChatHistory();
                 break;
             }
             super.handleMessage(msg);

@@ -97,10 +97,10 @@ public class CircleMemberActivity extends BaseActivity implements
 
 		// Called again after each member deletion, which re-initializes the manager and reloads
 		// the list.
-		contactProvider.initialize(this, new MemberInitCallback(this));
+		contactProvider.loadMembersFromCache(this, new CircleMemberRefreshCallback(this));
 
 		contactProvider
-				.loadMembers(this,
+				.loadMembersFromServer(this,
 						memberListCallback);
 	}
 
@@ -222,10 +222,10 @@ public class CircleMemberActivity extends BaseActivity implements
 	}
 
 	// 联系人列表项点击响应
-	AdapterView.OnItemClickListener itemClickListener = new MemberItemClickListener(this);
+	AdapterView.OnItemClickListener itemClickListener = new CircleMemberItemClickListener(this);
 
 	// 联系人列表数据回调
-	Callback<List<CircleMember>> memberListCallback = new MemberListCallback(this);
+	Callback<List<CircleMember>> memberListCallback = new CircleMemberCallback(this);
 
 	public static void start(Activity activity, int openType) {
 		Intent intent = new Intent(activity, CircleMemberActivity.class);

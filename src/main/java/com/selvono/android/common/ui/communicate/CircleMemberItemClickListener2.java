@@ -48,9 +48,9 @@ import com.selvono.android.common.utils.ToastUtils;
 						activity.newMembers.clear();
 					}
 				} else {
-					// With limitSelection on, ten is the cap. At ten selected, a further tap shows
+					// For @ and remind picks (isAt) ten is the cap. At ten selected, a further tap shows
 					// the toast and changes nothing.
-					if (activity.limitSelection && activity.newMembers.size() > 9) {
+					if (activity.isAt && activity.newMembers.size() > 9) {
 						ToastUtils.show(activity.context, "最多选择10个人");
 						return;
 					}

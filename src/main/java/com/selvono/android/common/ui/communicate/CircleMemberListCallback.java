@@ -23,7 +23,7 @@ class CircleMemberListCallback implements
             activity.userList.clear();
             activity.userList.addAll(data);
 
-            activity.dataProvider.loadMembers(activity, activity.userList,
+            activity.dataProvider.sortMembers(activity, activity.userList,
                     activity.memberListCallback);
         }
 

@@ -19,7 +19,7 @@ CircleMemberRefreshCallback2(SelectCircleMemberActivity activity) {
 
 @Override
 public void onSuccess(List<CircleMember> data) {
-    activity.friendListLoaded(data);
+    activity.showMembers(data);
 }
 
 @Override

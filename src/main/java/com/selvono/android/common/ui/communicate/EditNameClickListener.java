@@ -26,6 +26,6 @@ class EditNameClickListener implements View.OnClickListener {
 	 */
 	@Override
 	public void onClick(View view) {
-		this.editor.onConfirm(this.text, this.dialog);
+		this.editor.onInput(this.text, this.dialog);
 	}
 }

@@ -20,7 +20,7 @@ class FriendListCallback implements Callback<List<CircleMember>> {
     // 所有好友列表
     @Override
     public void onSuccess(List<CircleMember> result) {
-        activity.friendListLoaded(result);
+        activity.showMembers(result);
     }
 
     @Override

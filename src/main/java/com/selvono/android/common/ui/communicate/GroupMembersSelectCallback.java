@@ -25,6 +25,6 @@ class GroupMembersSelectCallback implements CircleMemberSelectDelegate.Selection
 				.getInstance()
 				.getChatGroupDao()
 				.createChatGroup(this.activity,
-						this.activity.groupInfoCallback, userIds);
+						this.activity.createCallback, userIds);
 	}
 }

@@ -251,7 +251,7 @@ public class SelectCircleMemberActivity extends BaseActivity implements
     	
     }
     
-    private void showMembers(List<CircleMember> listMember) {
+    void showMembers(List<CircleMember> listMember) {
         // With a null or empty list the adapter is emptied, the count shows 0, and the selection
         // pictures keep their last state.
         adapter.clear();

@@ -147,8 +147,8 @@ public class VoiceRecordController {
 		String sendTime = dateFormat.format(new Date());
 		// The display time is computed against the previous send time before setLastSendTime
 		// overwrites it. A null previous time means this is the first message.
-		if (activity.initContent() != null) {
-			chatMsg.setSendTimeStr(UIHelper.formatCommentTime(sendTime, activity.initContent()));
+		if (activity.getLastSendTime() != null) {
+			chatMsg.setSendTimeStr(UIHelper.formatCommentTime(sendTime, activity.getLastSendTime()));
 		} else {
 			chatMsg.setSendTimeStr(UIHelper.formatCommentTimeFull(sendTime));
 		}

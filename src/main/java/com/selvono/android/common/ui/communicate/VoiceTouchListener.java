@@ -21,7 +21,7 @@ class VoiceTouchListener implements View.OnTouchListener {
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
 		// Runs on every touch event, before the canRecord check.
-		owner.activity.initNetworkError();
+		owner.activity.stopPlayback();
 		// When recording is impossible, any touch shows the dialog and consumes the event.
 		if (!owner.canRecord) {
 			owner.dialog.show();

@@ -61,6 +61,7 @@ public class AddMemberByCirclers extends BaseActivity implements OnClickListener
      */
     public class MemberAdapter extends BaseAdapter {
 
+        final AddMemberByCirclers owner = AddMemberByCirclers.this;
         private Context context;
         private DisplayImageOptions displayOptions;
         private int maxCount;

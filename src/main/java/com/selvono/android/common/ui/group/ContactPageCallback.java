@@ -18,7 +18,7 @@ class ContactPageCallback implements Callback<List<Contact>> {
 		activity.progressDialog.dismiss();
 
 		if (contacts != null && contacts.size() > 0) {
-			activity.contactProvider.processContacts(activity.activity, new ContactPageAppendCallback(this),
+			activity.contactProvider.loadContacts(activity.activity, new ContactPageAppendCallback(this),
 					contacts);
 		}
 	}

@@ -19,7 +19,7 @@ class InitialContactsCallback implements Callback<List<Contact>> {
 		activity.progressDialog.dismiss();
 		if (contacts != null && contacts.size() > 0) {
 
-			activity.contactProvider.processContacts(activity.activity, new InitialContactsAppendCallback(this),
+			activity.contactProvider.loadContacts(activity.activity, new InitialContactsAppendCallback(this),
 					contacts);
 		}
 	}

@@ -64,9 +64,9 @@ public class InviteContactActivity extends BaseActivity implements TextWatcher {
 
     View.OnClickListener tagClickListener = new ContactClickListener(this);
 
-    View.OnClickListener inviteClickListener = new InviteClickListener(this);
+    View.OnClickListener inviteClickListener = new ContactItemClickListener(this);
 
-    View.OnClickListener confirmClickListener = new ConfirmClickListener(this);
+    View.OnClickListener confirmClickListener = new ContactUserClickListener(this);
 
     private void findViews() {
 
@@ -97,7 +97,7 @@ public class InviteContactActivity extends BaseActivity implements TextWatcher {
         progressDialog.show();
 
         contactLoader = new ContactPicker(this);
-        contactLoader.loadCircleMembers(this, new ContactsLoadCallback(this));
+        contactLoader.loadCircleMembers(this, new InitialContactsCallback(this));
 
     }
 
@@ -106,7 +106,7 @@ public class InviteContactActivity extends BaseActivity implements TextWatcher {
         progressDialog.show();
 
         contactLoader = new ContactPicker(this);
-        contactLoader.loadGroupMembers(this, new CircleContactsLoadCallback(this), circleId);
+        contactLoader.loadGroupMembers(this, new ContactPageCallback(this), circleId);
     }
 
     private EmptyViewHelper emptyViewHelper;
@@ -152,7 +152,7 @@ public class InviteContactActivity extends BaseActivity implements TextWatcher {
     private void searchContacts() {
         // contactLoader is set in both load branches of findViews during onCreate, so it exists
         // before any text can be typed.
-        contactLoader.searchContacts(this, new ContactSearchCallback(this), searchKeyword);
+        contactLoader.searchContacts(this, new ContactsReplaceCallback(this), searchKeyword);
 
     }
 }

@@ -23,9 +23,9 @@ class RecipientGroupsCallback implements Callback<MyGroupListWrapper> {
 			groupEntity.setCircleName("");
 			activity.groups.add(0, groupEntity);
 
-			activity.groupAdapter = new GroupSelectAdapter(activity.context, activity.groups,
+			activity.adapter = new GroupSelectAdapter(activity.context, activity.groups,
 					2);
-			activity.groupListView.setAdapter(activity.groupAdapter);
+			activity.listView.setAdapter(activity.adapter);
 		}
 	}
 

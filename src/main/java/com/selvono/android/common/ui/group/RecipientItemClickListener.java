@@ -32,7 +32,7 @@ class RecipientItemClickListener implements AdapterView.OnItemClickListener {
 				}
 			}
 
-			activity.groupAdapter.notifyDataSetChanged();
+			activity.adapter.notifyDataSetChanged();
 		} else {
 			if (isItemSelect) {
 				imageView.setSelected(false);
@@ -42,7 +42,7 @@ class RecipientItemClickListener implements AdapterView.OnItemClickListener {
 				if (activity.groups.get(0).isItemSelect()) {
 					activity.groups.get(0).setItemSelect(false);
 				}
-				activity.groupAdapter.notifyDataSetChanged();
+				activity.adapter.notifyDataSetChanged();
 			} else {
 				imageView.setSelected(true);
 				activity.groups.get(position).setItemSelect(true);
@@ -50,7 +50,7 @@ class RecipientItemClickListener implements AdapterView.OnItemClickListener {
 				if (activity.selectedCount == activity.totalCount) {
 					activity.groups.get(0).setItemSelect(true);
 				}
-				activity.groupAdapter.notifyDataSetChanged();
+				activity.adapter.notifyDataSetChanged();
 			}
 		}
 	}

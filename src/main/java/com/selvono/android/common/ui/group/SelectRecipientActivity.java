@@ -31,6 +31,7 @@ public class SelectRecipientActivity extends BaseActivity {
     int index;
     private float pageOffset = 0;
     int currentPageNum = 0;
+    int selectedCount, totalCount;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -62,7 +63,7 @@ public class SelectRecipientActivity extends BaseActivity {
         helper.setRightTextRes(R.string.ok);
     }
 
-    private View.OnClickListener emptyClickListener = new ConfirmRecipientClickListener(this);
+    private View.OnClickListener emptyClickListener = new EmptyClickListener(this);
 
     @Override
     public int getLayoutId() {

@@ -128,7 +128,7 @@ public class BirthdayActivity extends BaseActivity {
      * @param detail
      *            - user detail
      */
-    private void saveDetail(UserDetail detail) {
+    void saveDetail(UserDetail detail) {
         AppModel.getInstance()
                 .getWorkApi()
                 .saveUserDetail(detail);

@@ -25,6 +25,6 @@ class BirthdaySaveCallback implements Callback<EntityWrapper> {
         // Success chains the next save. selectedDate is parsed at this moment, and
         // birthdayCallback handles that reply.
         activity.userModel.updateBirthday(activity, activity.birthdayCallback,
-                UIHelper.parseDate(activity.selectedDate));
+                UIHelper.parseDateTime(activity.selectedDate));
     }
 }

@@ -26,17 +26,17 @@ class BirthdaySaveCallback2 implements Callback<EntityWrapper> {
 		// The local copy changes only after the server confirms, so a failure leaves the cached
 		// birthday alone.
 		UserDetail userDetail = AppModel.getInstance().getUserApi().getUserDetail();
-		activity.birthday = (new StringBuilder())
+		activity.selectedDate = (new StringBuilder())
 				.append(activity.year).append("-")
 				.append(activity.month).append("-")
 				.append(activity.day)
 				.append(" 00:00:00").toString();
-		userDetail.setBirthday(UIHelper.parseDateTime(activity.birthday));
+		userDetail.setBirthday(UIHelper.parseDateTime(activity.selectedDate));
 		activity.saveDetail(userDetail);
 		
 		Intent intent = new Intent();
 		// The caller gets the same unpadded string under "date" with RESULT_OK.
-		intent.putExtra("date", activity.birthday);
+		intent.putExtra("date", activity.selectedDate);
 		activity.setResult(Activity.RESULT_OK, intent);
 		activity.finish();
 	}

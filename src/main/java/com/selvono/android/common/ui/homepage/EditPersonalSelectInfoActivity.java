@@ -57,6 +57,8 @@ public class EditPersonalSelectInfoActivity extends BaseActivity {
 	}
 
 	class SelectAdapter extends BaseAdapter {
+		final EditPersonalSelectInfoActivity activity = EditPersonalSelectInfoActivity.this;
+
 		@Override
 		public int getCount() {
 			// items is not assigned in this class's shown code, but getCount needs it to be

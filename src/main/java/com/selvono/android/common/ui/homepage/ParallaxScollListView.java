@@ -217,12 +217,12 @@ public class ParallaxScollListView extends ListView implements AbsListView.OnScr
             // header instead.
             if (isHeaderPulling && getFirstVisiblePosition() == 0 && headerView.getHeight() == headerHeight)
             {
-                ViewAnimations.rotateBack(parallaxView, pullOffset * 2);
+                ViewAnimations.spin(parallaxView, pullOffset * 2);
                 triggerLoad();
             }
             else if (isHeaderPulling && getFirstVisiblePosition() == 0 && headerView.getHeight() < headerHeight)
             {
-                ViewAnimations.startHeaderAnimation(getContext(), parallaxView, animationListener);
+                ViewAnimations.slideOutToTop(getContext(), parallaxView, animationListener);
             }
             // falls through to the reset below
         default:

@@ -26,7 +26,6 @@ import com.android.pc.ioc.event.EventBus;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.selvono.android.common.model.AppModel;
-import com.selvono.android.common.model.callback.ApiException;
 import com.selvono.android.common.model.callback.Callback;
 import com.selvono.android.common.model.callback.CollectionApi;
 import com.selvono.android.common.model.entity.UserDetail;
@@ -86,7 +85,7 @@ public class SettingMineActivity extends BaseActivity implements OnClickListener
      */
     ImagePicker         photoHandler = new ImagePicker(this) {
         @Override
-        public void onPhotoPicked(Uri uri) {
+        public void onImageSelected(Uri uri) {
             photoUri = uri;
             headImage.setImageURI(uri);
         }
@@ -402,7 +401,7 @@ public class SettingMineActivity extends BaseActivity implements OnClickListener
     Callback<EntityWrapper> updateCallback = new Callback<EntityWrapper>() {
         @Override
         public void onSuccess(EntityWrapper wrapper) {
-            String Isresult = wrapper.getStatus();
+            String Isresult = wrapper.getMeta().getStatus() + "";
             if (Isresult.equals("0")) {
                 Toast.makeText(SettingMineActivity.this, R.string.save_success, Toast.LENGTH_SHORT).show();
                 SettingMineActivity.this.finish();
@@ -414,15 +413,17 @@ public class SettingMineActivity extends BaseActivity implements OnClickListener
         }
         
         @Override
-        public void onApiFailure(ApiException e) {
+        public void onFailure(String message) {
             
         }
     };
     
+    Callback<EntityWrapper> birthdayCallback = new ProfileSaveCallback(this);
+
     Callback<EntityWrapper> profileCallback = new Callback<EntityWrapper>() {
         @Override
         public void onSuccess(EntityWrapper wrapper) {
-            String Isresult = wrapper.getStatus();
+            String Isresult = wrapper.getMeta().getStatus() + "";
             if (Isresult.equals("0")) {
                 Toast.makeText(SettingMineActivity.this, R.string.save_success, Toast.LENGTH_SHORT).show();
             } else {
@@ -431,7 +432,7 @@ public class SettingMineActivity extends BaseActivity implements OnClickListener
         }
         
         @Override
-        public void onApiFailure(ApiException e) {
+        public void onFailure(String message) {
             
         }
     };
@@ -526,7 +527,7 @@ public class SettingMineActivity extends BaseActivity implements OnClickListener
     Callback<EntityWrapper> sexCallback = new Callback<EntityWrapper>() {
         @Override
         public void onSuccess(EntityWrapper wrapper) {
-            String result = wrapper.getStatus();
+            String result = wrapper.getMeta().getStatus() + "";
             if ("0".equals(result)) {
                 Toast.makeText(SettingMineActivity.this, R.string.save_success, Toast.LENGTH_SHORT).show();
             } else {
@@ -534,7 +535,7 @@ public class SettingMineActivity extends BaseActivity implements OnClickListener
             }
         }
         @Override
-        public void onApiFailure(ApiException e) {
+        public void onFailure(String message) {
             
         }
     };
@@ -545,7 +546,7 @@ public class SettingMineActivity extends BaseActivity implements OnClickListener
             
         }
         @Override
-        public void onApiFailure(ApiException e) {
+        public void onFailure(String message) {
             
         }
     };
@@ -556,7 +557,7 @@ public class SettingMineActivity extends BaseActivity implements OnClickListener
             
         }
         @Override
-        public void onApiFailure(ApiException e) {
+        public void onFailure(String message) {
             
         }
     };

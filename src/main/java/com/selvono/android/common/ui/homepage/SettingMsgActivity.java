@@ -12,9 +12,6 @@ import com.selvono.android.common.ui.widget.DateTimePickerDialog;
 import com.selvono.android.common.ui.widget.SwitchButton2D;
 import com.selvono.android.tongshiquan.R;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
-import java.util.Locale;
 
 /**
  * 消息推送设置
@@ -56,26 +53,7 @@ public class SettingMsgActivity extends BaseActivity implements OnClickListener 
             endTimeLayout.setVisibility(View.GONE);
         }
 
-        doNotDisturbSwitch.setOnSwitchListener(new SwitchButton2D.OnSwitchChangedListener() {
-            @Override
-            public void onChanged(boolean isSwitchOn) {
-                // Persists the flag and mirrors it into the in-memory setting, so the shown times
-                // come from the same object.
-                SettingProvider.getInstance().saveBoolean(
-                        SettingProvider.SETTING_IS_DO_NOT_DISTURB, isSwitchOn);
-                userSetting.setIsDoNotDisturb(isSwitchOn);
-                if (isSwitchOn) {
-                    startTimeLayout.setVisibility(View.VISIBLE);
-                    endTimeLayout.setVisibility(View.VISIBLE);
-                    startTimeText.setText(userSetting.getDoNotDisturbStart());
-                    endTimeText.setText(userSetting.getDoNotDisturbEnd());
-                } else {
-                    startTimeLayout.setVisibility(View.GONE);
-                    endTimeLayout.setVisibility(View.GONE);
-                }
-                doNotDisturbSwitch.setChecked(isSwitchOn);
-            }
-        });
+        doNotDisturbSwitch.setOnSwitchListener(new DoNotDisturbSwitchListener(this));
     }
 
     @Override
@@ -95,24 +73,7 @@ public class SettingMsgActivity extends BaseActivity implements OnClickListener 
             int fromMinute = Integer.parseInt(ss[1]);
             DateTimePickerDialog dateTimePickerDialog = new DateTimePickerDialog(
                     SettingMsgActivity.this, 5,
-                    0, 0, new DateTimePickerDialog.OnDateSetListener() {
-
-                        @Override
-                        public void onDateSet(
-                                DateTimePickerDialog.DateTimePicker view, long date) {
-                            
-                            // The preference stores the raw millisecond value. The in-memory copy
-                            // stores it as "HH:mm" in the device's default time zone and locale.
-                            SettingProvider.getInstance().saveLong(
-                                    SettingProvider.SETTING_DO_NOT_DISTURB_START,
-                                    date);
-                            userSetting.setDoNotDisturbStart(
-                                    new SimpleDateFormat("HH:mm", Locale.getDefault()).format(new Date(date)));
-                            startTimeText.setText(userSetting
-                                    .getDoNotDisturbStart());
-                        }
-
-                    }, 0, 0, 0, fromHour, fromMinute, null);
+                    0, 0, new DoNotDisturbStartListener(this), 0, 0, 0, fromHour, fromMinute, null);
             dateTimePickerDialog.show();
             break;
         case R.id.layout_end_time:
@@ -123,23 +84,7 @@ public class SettingMsgActivity extends BaseActivity implements OnClickListener 
             int toMinute = Integer.parseInt(str[1]);
             DateTimePickerDialog dateEndTimePickerDialog = new DateTimePickerDialog(
                     SettingMsgActivity.this, 5,
-                    0, 0, new DateTimePickerDialog.OnDateSetListener() {
-
-                        @Override
-                        public void onDateSet(
-                                DateTimePickerDialog.DateTimePicker view, long date) {
-                            // Stored the same way as the start time: raw millis in preferences,
-                            // "HH:mm" in memory.
-                            SettingProvider.getInstance().saveLong(
-                                    SettingProvider.SETTING_DO_NOT_DISTURB_END,
-                                    date);
-                            userSetting.setDoNotDisturbEnd(
-                                    new SimpleDateFormat("HH:mm", Locale.getDefault()).format(new Date(date)));
-                            endTimeText.setText(userSetting
-                                    .getDoNotDisturbEnd());
-                        }
-
-                    }, 0, 0, 0, toHour, toMinute, null);
+                    0, 0, new DoNotDisturbEndListener(this), 0, 0, 0, toHour, toMinute, null);
             dateEndTimePickerDialog.show();
             break;
         }

@@ -27,7 +27,8 @@ class LoadChatsTask extends AsyncTask {
     }
 
     protected Void loadChats(String... params) {
-        List<Chat> chats = AppModel.getInstance().getChatApi().getChatsByKey("COLLEAGUE_ACTION_NAME_IM");
+        // promptType 0 lists the circle-group notices (type 11), 1 the circle ones (type 13).
+        List<Chat> chats = this.activity.promptType == 0 ? AppModel.getInstance().getChatApi().getNoticeChats() : AppModel.getInstance().getChatApi().getOtherChats();
         // The list is cleared even when the API returns null or empty, so no rows are shown then.
         this.activity.chatList.clear();
         if(chats != null && chats.size() > 0) {

@@ -38,7 +38,7 @@ public class SystemMessageActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		context3 = this;
 		listView = (ListView) findViewById(R.id.chatList_listView);
-		chats = AppModel.getInstance().getColleagueChatApi().getSystemChats();
+		chats = AppModel.getInstance().getColleagueChatApi().loadChats();
 		titleView = (android.widget.TextView) findViewById(R.id.header_title);
 		titleView.setText("系统消息");
 		adapter = new ChatListAdapter(SystemMessageActivity.this, chats, false);

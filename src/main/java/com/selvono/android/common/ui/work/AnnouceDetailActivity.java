@@ -133,11 +133,11 @@ public class AnnouceDetailActivity extends MBaseLoading implements
 		noCommentIcon = (ImageView) footerView.findViewById(R.id.tip_no_comment_iv);
 	}
 	/**
-	 * Also reached from initContent to retry after a network error. A missing "Id" or "position"
+	 * Also reached from loadContent to retry after a network error. A missing "Id" or "position"
 	 * extra reads as 0.
 	 */
 	final void loadData() {
-		initNetworkError();
+		showLoading();
 		final Intent intent = getIntent();
 		announceId = intent.getIntExtra("Id", 0);
 		position = intent.getIntExtra("position", 0);
@@ -357,7 +357,7 @@ public class AnnouceDetailActivity extends MBaseLoading implements
 	}
 
 	@Override
-	public int findViews() {
+	public int getContentLayoutId() {
 		return R.layout.activity_annouce_dedail;
 	}
 
@@ -388,7 +388,7 @@ public class AnnouceDetailActivity extends MBaseLoading implements
 	public void onClick(final View v) {
 		switch (v.getId()) {
 		case R.id.detail_support_ll:
-			showProgressDialog();
+			showLoadingOverlay();
 			boolean isSupport = announceDetail.isIsSupport();
 			// Sends 1 to like or 0 to unlike, the opposite of the current state. The callback
 			// receives the old state.
@@ -403,7 +403,7 @@ public class AnnouceDetailActivity extends MBaseLoading implements
 			}
 			break;
 		case R.id.btnIsNeedConfirm:
-			showProgressDialog();
+			showLoadingOverlay();
 			AnnounceDetailCallback3 callback2 = new AnnounceDetailCallback3(this);
 			AppModel.getInstance().getGroupApi().confirmAnnouncement(activity, callback2, announceId, 0);
 			break;
@@ -411,7 +411,7 @@ public class AnnouceDetailActivity extends MBaseLoading implements
 	}
 
 	@Override
-	public void initContent() {
+	public void loadContent() {
 		loadData();
 	}
 
@@ -436,7 +436,7 @@ public class AnnouceDetailActivity extends MBaseLoading implements
 	/**
 	 * 评论0 赞1 已读2
 	 */
-	private void selectTab(int tab) {
+	void selectTab(int tab) {
 		// Tabs 0 and 1 clear the rows and show the footer. Tab 2 lists readers and hides the
 		// footer, and it needs announceDetail loaded.
 		switch (tab) {

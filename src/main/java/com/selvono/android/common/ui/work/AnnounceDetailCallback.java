@@ -29,11 +29,11 @@ class AnnounceDetailCallback
         activity.hideLoading();
         if(response != null)
         {
-            // announceDetail must be set first because initFooters and setData below read it. A
+            // announceDetail must be set first because initFooters and bind below read it. A
             // null response leaves the screen unchanged.
             activity.announceDetail = response.getResponse();
             activity.initFooters();
-            activity.commentController.setData(activity.announceId, activity.announceDetail.getCommentList(), activity.position);
+            activity.commentController.bind(activity.announceId, activity.announceDetail.getCommentList(), activity.position);
         }
     }
 

@@ -30,8 +30,8 @@ class AnnounceDetailCommentListener implements FooterCallback {
 			//do nothing
 		}
         String content = data.getTitle();
-        // The footer is closed before the request is sent.
-        activity.hideInputFooter();
+        // The footer is closed (hidden and cleared) before the request is sent.
+        activity.inputFooter.showEmojiPanel();
         AppModel.getInstance().getGroupApi().addComment(activity.activity, new WorkCommentCallback(this), activity.announceId, commentRefId, content);
     }
     

@@ -24,7 +24,7 @@ class AnnounceSupportCallback
     @Override
     public void onFailure(String s)
     {
-        activity.dismissProgress();
+        activity.hideLoading();
         ToastUtils.show(activity.context, ErrorMessageUtils.format(s));
     }
 
@@ -33,7 +33,7 @@ class AnnounceSupportCallback
     {
         // flag ends up true only for a support and becomes the new isSupport state.
         boolean flag = false;
-        activity.dismissProgress();
+        activity.hideLoading();
         int i;
         // The count moves by one. 3 becomes 2 on unsupport, or 4 on support.
         if (unsupport)
@@ -69,9 +69,9 @@ class AnnounceSupportCallback
         if (!unsupport)
             flag = true;
         activity.announceDetail.setIsSupport(flag);
-        // The view is refreshed first, then onSupportChanged is notified.
+        // The view is refreshed first, then the like tab is selected.
         activity.refreshSupportAndComments();
-        activity.onSupportChanged(1);
+        activity.selectTab(1);
     }
 
     final AnnouceDetailActivity activity;

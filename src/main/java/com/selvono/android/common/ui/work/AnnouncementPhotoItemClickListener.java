@@ -23,7 +23,7 @@ class AnnouncementPhotoItemClickListener implements AdapterView.OnItemClickListe
         // case are ignored.
         switch (arg1.getId()) {
             case R.id.btn_take_photos:
-                activity.findViews();
+                activity.findViews_camera();
 
                 break;
             case R.id.btn_scan_album:

@@ -20,11 +20,11 @@ class ApplicationImageItemClickListener implements AdapterView.OnItemClickListen
 
 		 base.edited = true;
 
-	        // The last cell rebuilds the footers instead of previewing. Every other cell previews
-	        // the image at that index.
+	        // The last cell (the "add" tile) opens the album instead of previewing. Every other
+	        // cell previews the image at that index.
 	        if (arg2 == base.images.size() - 1) {
 
-	            base.initFooters();
+	            base.selectImages();
 
 	            base.imageAdapter.notifyDataSetChanged();
 

@@ -13,7 +13,8 @@ class ApplicationSubmitClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View v) {
-    	// Delegates straight to submitApplication. The clicked view is not examined.
-    	activity.submitApplication();
+    	// Delegates straight to initFooters, which validates and submits. The clicked view is not
+    	// examined.
+    	activity.initFooters();
     }
 }

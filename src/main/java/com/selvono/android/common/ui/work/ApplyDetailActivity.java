@@ -69,7 +69,7 @@ public class ApplyDetailActivity extends MBaseLoading
 	 * 重载MBaseLoading中初始化方法
 	 */
 	@Override
-	public void initContent()
+	public void loadContent()
 	{
 		loadData();
 	}
@@ -103,7 +103,7 @@ public class ApplyDetailActivity extends MBaseLoading
 	}
 
 	@Override
-	public int findViews()
+	public int getContentLayoutId()
 	{
 		return R.layout.activity_application_detail;
 	}
@@ -113,7 +113,7 @@ public class ApplyDetailActivity extends MBaseLoading
 	 */
 	private void initViews()
 	{
-		titleBar.setTitle("申请");
+		helper.setTitle("申请");
 
 		rootView = findViewById(R.id.create_job_root);
 		scrollRoot = (ScrollView) findViewById(R.id.scroll_root);
@@ -159,7 +159,7 @@ public class ApplyDetailActivity extends MBaseLoading
 	final void loadData()
 	{
 		// Only the first load shows the full loading screen; later reloads, such as through
-		// initContent, use initLoadViews instead.
+		// loadContent, use showLoadingOverlay instead.
 		if (firstLoad)
 		{
 			firstLoad = false;
@@ -167,7 +167,7 @@ public class ApplyDetailActivity extends MBaseLoading
 		}
 		else
 		{
-			initLoadViews();
+			showLoadingOverlay();
 		}
 
 		AppModel.getInstance().getSettingDao().loadApplyDetail(activity, new ApplyDetailCallback(this), leaveId);
@@ -206,7 +206,7 @@ public class ApplyDetailActivity extends MBaseLoading
 			default:
 				break;
 		}
-		titleBar.setTitle(title);
+		helper.setTitle(title);
 	}
 
 	/**
@@ -216,7 +216,7 @@ public class ApplyDetailActivity extends MBaseLoading
 	{
 		imageLoader.displayImage(UIHelper.getThumbnailUrl(applyDetail.getIcon(), true), approverAvatar, UIHelper.getHeadImageOptions()); // 加载头像
 		approverTitle.setText(applyDetail.getNickName());
-		approverTime.setText(DateUtils.parseDate(applyDetail.getAddTime()));
+		approverTime.setText(DateUtils.formatDateTime(applyDetail.getAddTime()));
 
 		//填充申请内容视图
 		fillDetails();
@@ -247,7 +247,7 @@ public class ApplyDetailActivity extends MBaseLoading
 				applyForm = new TravelApplicationView(activity);
 				break;
 			case 5:
-				applyForm = new ApplicationReimbursementView(activity);
+				applyForm = new ProcurementApplyView(activity);
 				break;
 			case 6:
 				applyForm = new ProcurementApplyView(activity);
@@ -261,7 +261,7 @@ public class ApplyDetailActivity extends MBaseLoading
 		if (applyForm != null)
 		{
 			applyForm.setEditable(false);
-			applyForm.setData(activity, applyDetail.getApplyDetails(), applyDetail.getContent());
+			applyForm.bindDetails(activity, applyDetail.getApplyDetails(), applyDetail.getContent());
 			settingDetail.addView(applyForm);
 		}
 
@@ -389,8 +389,8 @@ public class ApplyDetailActivity extends MBaseLoading
 				// 申请人看到的 重新提交申请
 				if ((applyDetail.getUserID() + "").equals(AppModel.getInstance().getUserApi().getUserDetail().getUserID()))
 				{
-					titleBar.setRightButtonText("重新提交");
-					titleBar.setRightButtonClickListener(new ApplyDetailCreateClickListener(this));
+					helper.setRightText("重新提交");
+					helper.setRightTextClickListener(new ApplyDetailCreateClickListener(this));
 				}
 				break;
 			case 4:
@@ -429,7 +429,7 @@ public class ApplyDetailActivity extends MBaseLoading
 		auth.setOnClickListener(new ApproverSelectClickListener(this, comments));
 		// 设置头像和时间
 		imageLoader.displayImage(UIHelper.getThumbnailUrl(approve.getIcon(), true), avatar, UIHelper.getHeadImageOptions()); // 加载头像
-		timeText.setText(DateUtils.parseDate(approve.getApproveTime()));
+		timeText.setText(DateUtils.formatDateTime(approve.getApproveTime()));
 		// Gray is the default and is overridden below for pending entries.
 		timeText.setTextColor(0xFFCCCCCC);
 		describe.setVisibility(TextUtils.isEmpty(approve.getRemark()) ? View.GONE : View.VISIBLE);
@@ -489,7 +489,7 @@ public class ApplyDetailActivity extends MBaseLoading
 	 */
 	protected void submitApproval(String remark, int approveState, int userId)
 	{
-		initLoadViews();
+		showLoadingOverlay();
 		// The request uses the applyId from the loaded detail, so it needs a successful load
 		// first.
 		AppModel.getInstance().getSettingDao().submitApplyEntity(activity, new ApplyApproveCallback(this), applyDetail.getApplyId(), approveState, userId, remark);

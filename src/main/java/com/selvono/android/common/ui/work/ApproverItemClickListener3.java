@@ -26,7 +26,7 @@ class ApproverItemClickListener3 implements
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		if (approverActivity.approvers != null
-				&& approverActivity.approvers.size() >= position - 2) {
+				&& approverActivity.approvers.size() > position - 2) {
 			if (position == 1) // 选择新的审批人
 			{
 				if (approverActivity.selectedApprovers.size() > 0) {

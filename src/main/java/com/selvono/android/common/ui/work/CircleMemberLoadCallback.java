@@ -1,6 +1,6 @@
 package com.selvono.android.common.ui.work;
 
-import com.selvono.android.colleagues.service.SelectionListener;
+import com.selvono.android.colleagues.service.CircleMemberSelectDelegate.SelectionListener;
 import com.selvono.android.common.model.entity.CircleMember;
 import com.selvono.android.common.ui.circle.comment.CircleMemberAdapter;
 

@@ -36,7 +36,7 @@ class CommentSubmitCallback
         }
         String s = inputfooterdata.getTitle();
         // Progress is shown before the request. The result callback hides it on either outcome.
-        activity.showProgress();
+        activity.showLoadingOverlay();
         AppModel.getInstance().getVersionApi().loadWorkComments(activity.activity, new CommentSubmitResultCallback(this), activity.reportId, i, s);
     }
 

@@ -19,13 +19,13 @@ class CommentSubmitResultCallback
     public void onFailure(String s)
     {
         // On failure only the progress is dismissed, and the typed input is kept.
-        parent.activity.dismissProgress();
+        parent.activity.hideLoading();
     }
 
     @Override
     public void onSuccess(WorkCommentWrapper workcommentwrapper)
     {
-        parent.activity.dismissProgress();
+        parent.activity.hideLoading();
         parent.activity.inputFooter.setText("");
         // Count and list are updated together before rebinding. For example, 3 comments become 4.
         parent.activity.report.setCommentNum(1 + parent.activity.report.getCommentNum());

@@ -109,7 +109,8 @@ public class CreateAnnouncementActivity extends BaseActivity implements OnClickL
      * 数据初始化
      */
     private void initData() {
-        currentUserId = AppModel.getInstance().getUserApi().getUserId();
+        // Sent as the announcement's circle id.
+        currentUserId = AppModel.getInstance().getUserApi().getCurrentCircleId();
 
         submitDialog = UIHelper.showWaitDialog(context, "提交中...");
 
@@ -330,7 +331,7 @@ public class CreateAnnouncementActivity extends BaseActivity implements OnClickL
         // gives 6. At 0 or below the picker is not opened.
         int maxChooseCount = maxImageCount - 1 - previousImages.size() + 1;
         if (maxChooseCount > 0) {
-            LocalAlbumPreActivity.startWithLimit(this, maxImageCount - 1 - previousImages.size() + 1, albumCallback);
+            LocalAlbumPreActivity.start(this, maxImageCount - 1 - previousImages.size() + 1, albumCallback);
         }
     }
 
@@ -347,7 +348,7 @@ public class CreateAnnouncementActivity extends BaseActivity implements OnClickL
         }
     }
 
-    private void replaceImages(List<ImageEntity> images) {
+    void replaceImages(List<ImageEntity> images) {
         // Clears first, so null or empty input leaves no images selected.
         selectedImages.clear();
         if (images != null && images.size() > 0) {

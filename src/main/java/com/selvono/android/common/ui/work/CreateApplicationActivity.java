@@ -40,14 +40,15 @@ public class CreateApplicationActivity extends CreateApplicationBase implements 
         layoutInflater = LayoutInflater.from(this);
         // initData must run after applyType is read, since it picks the form from it.
         initData();
-        selectImages();
+        initImages();
         initEvents();
     }
 
     private void initData() {
         String title = "";
         // Types 1 to 7 map to the leave, overtime, field work, business trip, reimbursement,
-        // procurement and custom forms.
+        // procurement and custom forms. Reimbursement rows (type, amount, purpose) have the
+        // procurement form's shape, so both use it.
         switch (applyType) {
             case 1:
                 title = "请假";
@@ -67,7 +68,7 @@ public class CreateApplicationActivity extends CreateApplicationBase implements 
                 break;
             case 5:
                 title = "报销";
-                formView = new ApplicationReimbursementView(activity);
+                formView = new ProcurementApplyView(activity);
                 break;
             case 6:
                 formView = new ProcurementApplyView(activity);
@@ -86,7 +87,7 @@ public class CreateApplicationActivity extends CreateApplicationBase implements 
         helper.setRightClickListener(new ApplicationSubmitClickListener(this));
     }
 
-    private void selectImages() {
+    private void initImages() {
 
     }
 

@@ -102,7 +102,7 @@ public abstract class CreateApplicationBase extends MBaseLoading {
 	}
 
 	@Override
-	public void initContent()
+	public void loadContent()
 	{
 		
 	}
@@ -173,7 +173,7 @@ public abstract class CreateApplicationBase extends MBaseLoading {
 
 	
 	/**选择图片**/
-	private void selectImages()
+	void selectImages()
 	{
 		previewImages.clear();
 		previewImages.addAll(images);
@@ -188,7 +188,7 @@ public abstract class CreateApplicationBase extends MBaseLoading {
 	LocalAlbumPreActivity.SelectionCallback albumSelectListener = new ApplicationAlbumCallback(this);
 	
 	/**新添加的图片 **/
-	private void addImages(List<ImageEntity> imageList)
+	void addImages(List<ImageEntity> imageList)
 	{
 		if (imageList != null && imageList.size() > 0)
 		{
@@ -199,18 +199,18 @@ public abstract class CreateApplicationBase extends MBaseLoading {
 	}
 
 	/**完全替换图片**/
-	private void replaceImages(List<ImageEntity> imageList)
+	void replaceImages(List<ImageEntity> imageList)
 	{
 		// 需要清空原始数据
 		images.clear();
 
-		// The cleared list keeps no "add" tile of its own, so whatever imageList ends with becomes
-		// the entry that previewImage and selectImages drop. On null or empty input, images stays
-		// empty.
+		// The "add" tile is appended again, so it stays last as previewImage and selectImages
+		// expect. On null or empty input, only the tile remains.
 		if (imageList != null && imageList.size() > 0)
 		{
 			images.addAll(imageList);
 		}
+		images.add(addImage);
 	}
 	
 	/**

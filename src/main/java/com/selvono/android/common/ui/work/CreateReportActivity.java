@@ -120,7 +120,7 @@ public class CreateReportActivity extends BaseActivity implements View.OnClickLi
 	String sentimentContent = "";
 
 	/**可见范围回调**/
-	GroupListListener rangeListener = new VisibleRangeSelectListener(this);
+	GroupListListener rangeListener = new ReportGroupListCallback(this);
 
 	UIHelper.MessageHandler<UIHelper.MessageCallback> handler;
 
@@ -543,8 +543,8 @@ public class CreateReportActivity extends BaseActivity implements View.OnClickLi
 				EditText et = (EditText) doneItem.findViewById(R.id.item_report_et);
 				et.setHint(doneHints[reportType - 1]);
 				et.setText(s);
-				doneItem.setTag(doneLayout.getChildCount());
-				doneItem.setOnFocusChangeListener(new SecondListFocusAddListener(this));
+				et.setTag(doneLayout.getChildCount());
+				et.setOnFocusChangeListener(new SecondListFocusAddListener(this));
 				doneLayout.addView(doneItem);
 			}
 			addDoneItem();
@@ -560,8 +560,8 @@ public class CreateReportActivity extends BaseActivity implements View.OnClickLi
 				EditText et = (EditText) planItem.findViewById(R.id.item_report_et);
 				et.setHint(planHints[reportType - 1]);
 				et.setText(s);
-				planItem.setTag(planLayout.getChildCount());
-				planItem.setOnFocusChangeListener(new FirstListFocusAddListener(this));
+				et.setTag(planLayout.getChildCount());
+				et.setOnFocusChangeListener(new FirstListFocusAddListener(this));
 				planLayout.addView(planItem);
 			}
 			addPlanItem();

@@ -27,7 +27,7 @@ class DeleteReportCallback
         {
             // The row index comes from the response's position, not from the listener.
             parent.list.reports.remove(entitywrapper.getPosition());
-            parent.list.adapter.setData(parent.list.reports);
+            parent.list.adapter.setItems(parent.list.reports);
         }
     }
 

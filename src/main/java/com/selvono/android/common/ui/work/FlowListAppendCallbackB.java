@@ -40,7 +40,7 @@ class FlowListAppendCallbackB implements Callback<FlowListWrapper> {
         }
         // list.entities must be non-null and support addAll, since the page is added in place.
         list.entities.addAll(data.getResponse());
-        list.adapter.setList(list.entities);
+        list.adapter.setItems(list.entities);
     }
 
     @Override

@@ -42,7 +42,7 @@ class FlowListFirstLoadCallback implements Callback<FlowListWrapper> {
         }
         // Keeps the response list itself, and later appending callbacks add into this same list.
         list.entities = data.getResponse();
-        list.adapter.setList(list.entities);
+        list.adapter.setItems(list.entities);
     }
 
     @Override

@@ -43,7 +43,7 @@ class FlowListRefreshAllCallback implements Callback<FlowListWrapper> {
         // The response list becomes the entries that later appends add into.
         list.entities = data
                 .getResponse();
-        list.adapter.setList(list.entities);
+        list.adapter.setItems(list.entities);
     }
 
     @Override

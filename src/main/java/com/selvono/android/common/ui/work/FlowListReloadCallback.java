@@ -43,7 +43,7 @@ class FlowListReloadCallback implements Callback<FlowListWrapper> {
         // Assigns the response list directly instead of copying it.
         list.entities = data
                 .getResponse();
-        list.adapter.setList(list.entities);
+        list.adapter.setItems(list.entities);
 
     }
 

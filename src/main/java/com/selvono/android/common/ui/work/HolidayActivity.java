@@ -254,7 +254,7 @@ public class HolidayActivity extends BaseActivity implements View.OnClickListene
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.re_remind:
-                SelectCircleMemberActivity.start(this, true, false, null, selectedRemindIds, "提醒谁看",
+                SelectCircleMemberActivity.startWithGroup(this, true, false, null, selectedRemindIds, "提醒谁看",
                         new CircleMemberSelectDelegate(circleMemberListener));
                 break;
             case R.id.re_type:

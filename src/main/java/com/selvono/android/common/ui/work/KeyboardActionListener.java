@@ -24,23 +24,23 @@ class KeyboardActionListener
             // Collapse each field that was left empty
             if (StringUtil.isEmpty(activity.chibidaigouEdit.getText().toString()))
             {
-                activity.chibidaigouHint.clearAnimation();
+                activity.chibidaigouPromptView.clearAnimation();
                 // 8 is View.GONE. A field is hidden and its editing flag reset only while its text
                 // is empty, so filled fields stay open.
                 activity.chibidaigouEdit.setVisibility(8);
-                activity.chibidaigouEditing = false;
+                activity.chibidaigouExpanded = false;
             }
             if (StringUtil.isEmpty(activity.estimatedAmountEdit.getText().toString()))
             {
-                activity.estimatedAmountHint.clearAnimation();
+                activity.estimatedAmountPromptView.clearAnimation();
                 activity.estimatedAmountEdit.setVisibility(8);
-                activity.estimatedAmountEditing = false;
+                activity.estimatedAmountExpanded = false;
             }
             if (StringUtil.isEmpty(activity.useEdit.getText().toString()))
             {
-                activity.useHint.clearAnimation();
+                activity.usePromptView.clearAnimation();
                 activity.useEdit.setVisibility(8);
-                activity.useEditing = false;
+                activity.useExpanded = false;
                 return;
             }
         }

@@ -149,7 +149,7 @@ public class OutWorkApplyView extends ApplyFormView{
 	}
 
 	String formatTwoDigits(int i) {
-		return String.format("", i);
+		return String.format("%02d", i);
 	}
 
 	@Override
@@ -167,7 +167,7 @@ public class OutWorkApplyView extends ApplyFormView{
 		detailList.clear();
 		ApplyDetail appDetail = new ApplyDetail();
 		appDetail.setStartTime(DateUtils.parseTimestamp(startTimeText));
-		appDetail.setContent1(getDays());
+		appDetail.setTotalSum(getDays());
 		appDetail.setEndTime(DateUtils.parseTimestamp(endTimeText));
 		detailList.add(appDetail);
 		return detailList;

@@ -14,6 +14,6 @@ class OutWorkDaysClickListener implements ApplicationSettingItemView.ItemClickLi
 
 	@Override
 	public void onItemClick(View v) {
-		UIHelper.showKeyboardIfHidden(owner.detailView, owner.context);
+		UIHelper.showKeyboardIfHidden(v, owner.context);
 	}
 }

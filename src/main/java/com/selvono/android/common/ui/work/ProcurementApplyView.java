@@ -78,19 +78,19 @@ public class ProcurementApplyView extends ApplyFormView{
 				.findViewById(R.id.setting_1);
 		itemNameView.setValueAnimated(true, null);
 		itemNameView.setTitle(true, "");
-		itemNameView.setClickListener(new ItemHelpClickListenerB(this));
+		itemNameView.setClickListener(new ItemHelpClickListener(this));
 		ApplicationSettingItemView itemCountView = (ApplicationSettingItemView) itemView
 				.findViewById(R.id.setting_2);
 		itemCountView.setValueAnimated(true, null);
 		itemCountView.setTitle(true, "");
 		itemCountView.setNumericInput(true);
-		itemCountView.setClickListener(new ItemHelpClickListenerC(this));
+		itemCountView.setClickListener(new ItemHelpClickListener(this));
 		itemCountView.setTextChangeListener(new ItemTextChangedListener(this));
 		ApplicationSettingItemView itemDetailView = (ApplicationSettingItemView) itemView
 				.findViewById(R.id.setting_3);
 		itemDetailView.setValueAnimated(true, null);
 		itemDetailView.setTitle(true, "");
-		itemDetailView.setClickListener(new ItemHelpClickListenerE(this));
+		itemDetailView.setClickListener(new ItemHelpClickListener(this));
 		View delItemView = itemView.findViewById(R.id.setting_3_delete);
 		delItemView.setVisibility(itemContainer.getChildCount() == 0 ? View.GONE : View.VISIBLE);
 		delItemView.setTag(itemView);

@@ -255,6 +255,7 @@ public class PurchaseActivity extends BaseActivity implements View.OnClickListen
      * 审批者
      */
     class ApproverAdapter extends BaseAdapter {
+        final PurchaseActivity activity = PurchaseActivity.this;
 
         private Context context;
         private int approverIndex;

@@ -19,11 +19,11 @@ class PurchaseItemClickListener
     @Override
     public void onItemClick(AdapterView<?> adapterview, View view, int i, long l)
     {
-        // The last position runs initNetworkError and then redraws the grid. Any other position
+        // The last position (the add tile) opens the album and then redraws the grid. Any other position
         // opens the preview at that index.
         if (i == -1 + activity.imageEntities.size())
         {
-            activity.initNetworkError();
+            activity.openLocalAlbum();
             activity.imageAdapter.notifyDataSetChanged();
             return;
         } else

@@ -261,8 +261,8 @@ public class ReportDetailActivity extends MBaseLoading implements View.OnClickLi
 	}
 
 	private void loadReport() {
-		// The network-error view is set up before the request so that a failure can show it.
-		initNetworkError();
+		// The full loading state shows until ReportDetailCallback ends it.
+		showLoading();
 		AppModel.getInstance().getVersionApi().loadReportDetail(activity,
 		        new ReportDetailCallback(this), reportId);
 	}
@@ -304,7 +304,7 @@ public class ReportDetailActivity extends MBaseLoading implements View.OnClickLi
                 // A guest is sent to login first. Otherwise the footer's open panels are
                 // dismissed.
                 if (!AppModel.getInstance().getUserApi().isLoggedIn()) {
-                    LoginActivity.start(context, new LoginCallback(this));
+                    LoginActivity.start(context, new ReportDetailLoginCallback(this));
                 } else {
                     inputFooter.dismissPanels();
                 }
@@ -313,7 +313,7 @@ public class ReportDetailActivity extends MBaseLoading implements View.OnClickLi
     }
 
     @Override
-    public void initContent() {
+    public void loadContent() {
         // Called to load again, for example from the network-error retry.
         loadReport();
     }

@@ -6,7 +6,7 @@ import com.selvono.android.common.utils.ErrorMessageUtils;
 import com.selvono.android.common.utils.ToastUtils;
 
 /**
- * Loads the report details. Progress is dismissed on both outcomes.
+ * Loads the report details. The loading state ends (content shown) on both outcomes.
  */
 class ReportDetailCallback
     implements Callback<ReportDetailWrapper>
@@ -20,14 +20,14 @@ class ReportDetailCallback
     @Override
     public void onFailure(String s)
     {
-        activity.dismissProgress();
+        activity.hideLoading();
         ToastUtils.show(activity.context, ErrorMessageUtils.format(s));
     }
 
     @Override
     public void onSuccess(ReportDetailWrapper reportdetailwrapper)
     {
-        activity.dismissProgress();
+        activity.hideLoading();
         // The response replaces the whole report before binding, so earlier local changes to it
         // are dropped.
         activity.report = reportdetailwrapper.getResponse();

@@ -51,7 +51,7 @@ class ReportListLoadCallback
         }
         // The response replaces reports rather than appending to it.
         list.reports = reportlistwrapper.getResponse();
-        list.adapter.setData(list.reports);
+        list.adapter.setItems(list.reports);
     }
 
     final ReportList list;

@@ -51,7 +51,7 @@ class ReportListRefreshCallback
         }
         // The refreshed page replaces the whole list, so previously loaded rows are dropped.
         list.reports = reportlistwrapper.getResponse();
-        list.adapter.setData(list.reports);
+        list.adapter.setItems(list.reports);
     }
 
     final ReportList list;

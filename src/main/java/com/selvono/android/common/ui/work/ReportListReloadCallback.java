@@ -51,7 +51,7 @@ class ReportListReloadCallback
         }
         // The reloaded page replaces reports and is handed to the adapter as is.
         list.reports = reportlistwrapper.getResponse();
-        list.adapter.setData(list.reports);
+        list.adapter.setItems(list.reports);
     }
 
     final ReportList list;

@@ -23,6 +23,6 @@ class ReportTypeSelectListener implements AdapterView.OnItemClickListener {
         activity.typeText
                 .setText(activity.reportTypes[position]);
         // 根据不同报告类型重置界面
-        activity.initContent();
+        activity.resetContent();
     }
 }

@@ -23,10 +23,10 @@ class SecondListFocusAddListener implements View.OnFocusChangeListener{
             } catch (Exception e) {
             }
             // Row count comes from doneLayout, and when the focused row is at or past its last
-            // index, a plan item is added.
+            // index, a done item is added.
             if (position >= 0
                     && position >= activity.doneLayout.getChildCount() - 1) {
-                activity.addPlanItem();
+                activity.addDoneItem();
             }
         }
     }

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ListView;
 
-import com.selvono.android.colleagues.service.SelectionListener;
+import com.selvono.android.colleagues.service.CircleMemberSelectDelegate.SelectionListener;
 import com.selvono.android.common.model.AppModel;
 import com.selvono.android.common.model.callback.FlowApi;
 import com.selvono.android.common.model.entity.Approver;

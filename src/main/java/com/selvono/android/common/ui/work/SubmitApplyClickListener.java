@@ -54,7 +54,7 @@ class SubmitApplyClickListener
         // At least one approver is required. Otherwise a tip is shown and nothing is sent.
         if (activity.approvers.size() > 0)
         {
-            String s4 = activity.remarkEdit.getText().toString().trim();
+            String s4 = activity.instructionEdit.getText().toString().trim();
             StringBuilder stringbuilder = new StringBuilder();
             // Approvers 5 and 7 give "5,7,", which the next step trims to "5,7".
             for (int i = 0; i < activity.approvers.size(); i++)

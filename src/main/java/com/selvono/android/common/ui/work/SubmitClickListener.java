@@ -3,7 +3,7 @@ package com.selvono.android.common.ui.work;
 import android.view.View;
 
 /**
- * Forwards the submit button click to the activity's onSubmitClick.
+ * Forwards the submit button click to the activity's findViews (发送: validate and send).
  */
 class SubmitClickListener implements View.OnClickListener {
 
@@ -15,6 +15,6 @@ class SubmitClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View arg0) {
-        activity.onSubmitClick();
+        activity.findViews();
     }
 }

@@ -148,7 +148,7 @@ public class WorkApplyView extends ApplyFormView{
 	}
 
 	String formatTwoDigits(int i) {
-		return String.format("", i);
+		return String.format("%02d", i);
 	}
 	public String getDays() {
 		return daysView.getInputText();

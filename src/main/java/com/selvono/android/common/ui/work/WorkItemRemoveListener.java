@@ -5,8 +5,8 @@ import android.view.View;
 import com.selvono.android.common.ui.work.widget.ApplicationSettingItemView;
 
 /**
- * Acts on the item captured at construction, not on the clicked view, and passes it to access$3900
- * with the owner.
+ * Acts on the item captured at construction, not on the clicked view: opens the owner's arrive
+ * time picker for it.
  */
 class WorkItemRemoveListener
     implements ApplicationSettingItemView.ItemClickListener
@@ -21,7 +21,7 @@ class WorkItemRemoveListener
     @Override
     public void onItemClick(View view)
     {
-        TravelApplicationView.access$3900(owner, itemView);
+        owner.showArriveTimePicker(itemView);
     }
 
     final TravelApplicationView owner;

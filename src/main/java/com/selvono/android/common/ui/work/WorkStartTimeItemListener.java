@@ -21,6 +21,6 @@ class WorkStartTimeItemListener implements DateTimePickerDialog.OnDateTimeSetLis
     @Override
     public void onDateTimeSet(int year, int month, int day, int hour, int minute)
     {
-        item.setValue((new StringBuilder(String.valueOf(year))).append("-").append(month).append("-").append(day).append(" ").append(TravelApplicationView.access$4000(owner, hour)).append(":").append(TravelApplicationView.access$4000(owner, minute)).toString());
+        item.setValue((new StringBuilder(String.valueOf(year))).append("-").append(month).append("-").append(day).append(" ").append(owner.formatTwoDigits(hour)).append(":").append(owner.formatTwoDigits(minute)).toString());
     }
 }

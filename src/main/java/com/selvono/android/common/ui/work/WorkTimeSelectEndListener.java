@@ -26,8 +26,8 @@ class WorkTimeSelectEndListener implements DateTimePickerDialog.OnDateTimeSetLis
         owner.initMinute = minute;
         // Must be set before endAmount is parsed from it. It has the same format as the shown
         // value plus ":00".
-        owner.endDateText = (new StringBuilder(String.valueOf(year))).append("-").append(month).append("-").append(day).append(" ").append(TravelApplicationView.access$4000(owner, hour)).append(":").append(TravelApplicationView.access$4000(owner, minute)).append(":00").toString();
+        owner.endDateText = (new StringBuilder(String.valueOf(year))).append("-").append(month).append("-").append(day).append(" ").append(owner.formatTwoDigits(hour)).append(":").append(owner.formatTwoDigits(minute)).append(":00").toString();
         owner.endAmount = UIHelper.parseDateTime(owner.endDateText);
-        owner.endTimeItem.setValue((new StringBuilder(String.valueOf(year))).append("-").append(month).append("-").append(day).append(" ").append(TravelApplicationView.access$4000(owner, hour)).append(":").append(TravelApplicationView.access$4000(owner, minute)).toString());
+        owner.endTimeItem.setValue((new StringBuilder(String.valueOf(year))).append("-").append(month).append("-").append(day).append(" ").append(owner.formatTwoDigits(hour)).append(":").append(owner.formatTwoDigits(minute)).toString());
     }
 }

@@ -25,10 +25,10 @@ class WorkTimeSelectStartListener implements DateTimePickerDialog.OnDateTimeSetL
         owner.minute = minute;
         // Built before parsing, because startAmount is read from this text. It is the displayed
         // value plus ":00", so the two always agree to the minute.
-        owner.startDateText = (new StringBuilder(String.valueOf(year))).append("-").append(month).append("-").append(day).append(" ").append(TravelApplicationView.access$4000(owner, hour)).append(":").append(TravelApplicationView.access$4000(owner, minute)).append(":00").toString();
+        owner.startDateText = (new StringBuilder(String.valueOf(year))).append("-").append(month).append("-").append(day).append(" ").append(owner.formatTwoDigits(hour)).append(":").append(owner.formatTwoDigits(minute)).append(":00").toString();
         owner.startAmount = UIHelper.parseDateTime(owner.startDateText);
-        // The displayed text leaves out seconds. Hour and minute go through access$4000 exactly as
+        // The displayed text leaves out seconds. Hour and minute go through formatTwoDigits exactly as
         // above.
-        owner.startTimeItem.setValue((new StringBuilder(String.valueOf(year))).append("-").append(month).append("-").append(day).append(" ").append(TravelApplicationView.access$4000(owner, hour)).append(":").append(TravelApplicationView.access$4000(owner, minute)).toString());
+        owner.startTimeItem.setValue((new StringBuilder(String.valueOf(year))).append("-").append(month).append("-").append(day).append(" ").append(owner.formatTwoDigits(hour)).append(":").append(owner.formatTwoDigits(minute)).toString());
     }
 }

@@ -54,13 +54,13 @@ public class PhizGridAdapter extends BaseAdapter {
 			convertView = this.inflater.inflate(R.layout.gridview_image, parent, false);
 			holder = new PhizGridAdapter.ViewHolder();
 			holder.icon = ((ImageView) convertView.findViewById(R.id.gridView_icon));
-			// The untagged slot holds the ViewHolder, and the face_tag slot holds the QQPhiz that
-			// EmojiPagerAdapter.onItemClick reads.
 			convertView.setTag(holder);
-			convertView.setTag(R.id.face_tag, phiz);
 		} else {
 			holder = (PhizGridAdapter.ViewHolder) convertView.getTag();
 		}
+		// The untagged slot holds the ViewHolder, and the face_tag slot holds the QQPhiz that
+		// EmojiPagerAdapter.onItemClick reads; set on every bind so a recycled cell gets its own face.
+		convertView.setTag(R.id.face_tag, phiz);
 
 		holder.icon.setImageResource(phiz.getResId());
 		return convertView;

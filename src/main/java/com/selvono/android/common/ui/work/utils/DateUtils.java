@@ -53,7 +53,9 @@ public class DateUtils {
 	 * @return
 	 */
 	public static String getChineseWeekday(String oneDay) {
-		String week = getWeekdayName(oneDay);
+		Calendar cal = Calendar.getInstance();
+		cal.setTime(parseDate(oneDay));
+		String week = String.valueOf(cal.get(Calendar.DAY_OF_WEEK));
 		if ("1".equals(week)) {
 			week = "星期日";
 		}else if ("2".equals(week)) {

@@ -91,7 +91,7 @@ public class ApplicationSettingItemView extends RelativeLayout {
 	 * The Animation object is shared, so each call replaces the previous listener; only the latest
 	 * target view is shown when it ends.
 	 */
-	private void animateTitle(View view) {
+	void animateTitle(View view) {
 		titleView.startAnimation(scaleAnimation);
 		scaleAnimation
 				.setAnimationListener(new ShowViewAnimationListener(this, view));

@@ -81,7 +81,7 @@ public class AttendanceItemView extends RelativeLayout{
 	/**
 	 * Zero-pads to two digits: 7 gives "07".
 	 */
-	private String formatTwoDigits(int i){
+	String formatTwoDigits(int i){
 		return String.format("%02d", i);
 	}
 	

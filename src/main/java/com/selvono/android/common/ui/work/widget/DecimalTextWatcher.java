@@ -39,12 +39,12 @@ class DecimalTextWatcher implements TextWatcher {
 			// 点的位置
 			int posDot = temp.indexOf(".");
 			if (posDot > 0 && temp.length() - posDot - 1 > this.owner.mode) {
-				s.delete(posDot + this.owner.mode, temp.length() - 1);
+				s.delete(posDot + this.owner.mode + 1, temp.length());
 			}
 		}
 		// The listener is called after trimming, so it sees the final text.
 		if (null != this.owner.textChangeListener) {
-			this.owner.textChangeListener.afterTextChanged(s);
+			this.owner.textChangeListener.onTextChanged(s);
 		}
 	}
 

@@ -14,7 +14,7 @@ public enum Edge {
     /**
      * Smallest side of the crop window, in pixels.
      */
-    public static final int MIN_CROP_LENGTH_PX = 40;
+    private static final int MIN_CROP_LENGTH_PX = 40;
 
     private float coordinate;
 
