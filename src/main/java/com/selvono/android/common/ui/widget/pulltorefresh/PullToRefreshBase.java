@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * 下拉刷新容器：顶部一个提示条，下面是可刷新的 View。在可刷新 View 的顶部向下拉过一定距离松手即刷新，
+ * 下拉刷新容器：顶部一个提示条（子类可把它放进可刷新的 View），下面是可刷新的 View。在可刷新 View 的顶部向下拉过一定距离松手即刷新，
  * 刷新结束由调用方 onRefreshComplete 通知。各方法另有调用方使用的短名（a、b、c、d、m、s、t）。
  */
 public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
@@ -42,7 +42,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 	}
 
 	protected T refreshableView;
-	private TextView headerView;
+	protected TextView headerView;
 	private Mode mode = Mode.PULL_FROM_START;
 	private boolean refreshing;
 	protected boolean loadingMore;
@@ -72,8 +72,10 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 		int pad = pullThreshold / 4;
 		headerView.setPadding(pad, pad, pad, pad);
 		headerView.setVisibility(View.GONE);
-		addView(headerView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 		refreshableView = createRefreshableView(context, attrs);
+		if (headerView.getParent() == null) {
+			addView(headerView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+		}
 		addView(refreshableView, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
 	}
 

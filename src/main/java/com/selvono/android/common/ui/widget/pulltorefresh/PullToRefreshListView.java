@@ -6,11 +6,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
+import android.widget.LinearLayout;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
 /**
- * 下拉刷新的 ListView；滚到最后一项时通知加载更多
+ * 下拉刷新的 ListView：提示条是它的第一个头部；滚到最后一项时通知加载更多
  */
 public class PullToRefreshListView extends PullToRefreshBase<ListView> implements
 		AbsListView.OnScrollListener {
@@ -31,6 +32,10 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> implement
 		ListView listView = new ListView(context);
 		listView.setId(android.R.id.list);
 		listView.setOnScrollListener(this);
+		// 提示条是列表的第一个头部（不可点），调用方的位置都从 1 算起
+		LinearLayout holder = new LinearLayout(context);
+		holder.addView(headerView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+		listView.addHeaderView(holder, null, false);
 		return listView;
 	}
 

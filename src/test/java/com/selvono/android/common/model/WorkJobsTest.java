@@ -1,0 +1,231 @@
+package com.selvono.android.common.model;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.google.myjson.Gson;
+import com.selvono.android.common.model.entity.ApplyDetail;
+import com.selvono.android.common.model.entity.ApplyDetailEntity;
+import com.selvono.android.common.model.entity.AttendanceDetail;
+import com.selvono.android.common.model.entity.FlowListEntity;
+import com.selvono.android.common.model.entity.ImageEntity;
+import com.selvono.android.common.model.entity.Login;
+import com.selvono.android.common.model.entity.ReportEntity;
+import com.selvono.android.common.model.entity.wrapper.ApplyDetailWrapper;
+import com.selvono.android.common.model.entity.wrapper.AttendanceAddAddressWrapper;
+import com.selvono.android.common.model.entity.wrapper.AttendanceDetailWrapper;
+import com.selvono.android.common.model.entity.wrapper.AttendanceWrapper;
+import com.selvono.android.common.model.entity.wrapper.EntityWrapper;
+import com.selvono.android.common.model.entity.wrapper.FlowListWrapper;
+import com.selvono.android.common.model.entity.wrapper.ReportDetailWrapper;
+import com.selvono.android.common.model.entity.wrapper.ReportListWrapper;
+import com.selvono.android.common.model.entity.wrapper.WorkCommentWrapper;
+import com.selvono.android.common.model.provider.DefaultFileDao;
+import com.selvono.server.BackendServer;
+import com.selvono.server.Store;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+
+/**
+ * The work jobs (applications and approvals, reports, attendance) through the facades AppModel
+ * builds, against the backend replacement started in-process.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WorkJobsTest {
+
+    private BackendServer server;
+    private Store store;
+    private Activity activity;
+    private Store.User alice;
+    private Store.User bob;
+    private Store.User carol;
+    private Store.Circle circle;
+
+    @Before
+    public void setUp() {
+        server = BackendServer.start(0);
+        ServerTarget.use(server);
+        store = server.getStore();
+        alice = store.addUser("13800000001", "Alice");
+        bob = store.addUser("13800000002", "Bob");
+        carol = store.addUser("13800000003", "Carol");
+        circle = store.addCircle("Selvono", alice.id);
+        circle.members.put(bob.id, 0);
+        circle.members.put(carol.id, 0);
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** Stores the session as a login does, so that the app's requests carry this user's token. */
+    private void signIn(Store.User user) throws Exception {
+        Login login = new Login();
+        login.setUserID(user.id);
+        login.setToken(store.newToken(user, false));
+        new DefaultFileDao(activity).writeObject("login", login);
+    }
+
+    private static int status(EntityWrapper wrapper) {
+        return wrapper.getMeta().getStatus();
+    }
+
+    /** Submits a one-day leave as the signed-in user with these approvers ("12,34"). */
+    private void submitLeave(String approvers) throws Exception {
+        ApplyDetail day = new ApplyDetail();
+        day.setStartTime(1700000000);
+        day.setEndTime(1700086400);
+        day.setTotalSum("1");
+        day.setTypeId(2);
+        ArrayList<ApplyDetail> details = new ArrayList<ApplyDetail>();
+        details.add(day);
+        ArrayList<ImageEntity> images = new ArrayList<ImageEntity>();
+        ImageEntity addTile = new ImageEntity();
+        addTile.setPath("add");
+        images.add(addTile);
+        TaskResult<EntityWrapper> submitted = new TaskResult<EntityWrapper>();
+        AppModel.getInstance().getSettingDao().submitApply(activity, submitted, circle.id, 1, "看病", "",
+                new Gson().toJson(details), approvers, images, "" + carol.id);
+        assertEquals(0, status(submitted.await()));
+    }
+
+    private FlowListEntity onlyPending() throws Exception {
+        TaskResult<FlowListWrapper> pending = new TaskResult<FlowListWrapper>();
+        AppModel.getInstance().getSettingDao().loadPendingFlows(activity, pending, circle.id, 0);
+        assertEquals(1, pending.await().getResponse().size());
+        return pending.value.getResponse().get(0);
+    }
+
+    private ApplyDetailEntity detail(int applyId) throws Exception {
+        TaskResult<ApplyDetailWrapper> detail = new TaskResult<ApplyDetailWrapper>();
+        AppModel.getInstance().getSettingDao().loadApplyDetail(activity, detail, applyId);
+        return detail.await().getResponse();
+    }
+
+    private int decide(int applyId, int state) throws Exception {
+        TaskResult<EntityWrapper> decided = new TaskResult<EntityWrapper>();
+        AppModel.getInstance().getSettingDao().submitApplyEntity(activity, decided, applyId, state, 0, "备注");
+        return status(decided.await());
+    }
+
+    @Test
+    public void leaveApprovedByItsApproverIsPassedForTheApplicant() throws Exception {
+        signIn(alice);
+        submitLeave("" + bob.id);
+
+        signIn(bob);
+        FlowListEntity waiting = onlyPending();
+        assertEquals(1, waiting.getApproveState());
+        assertEquals(bob.id, waiting.getApproveUserId());
+        assertEquals(0, decide(waiting.getApplyId(), 4));
+
+        signIn(alice);
+        ApplyDetailEntity passed = detail(waiting.getApplyId());
+        assertEquals(4, passed.getApproveState());
+        assertEquals(4, passed.getApplyApproves().get(0).getApproveState());
+        assertEquals("备注", passed.getApplyApproves().get(0).getRemark());
+        assertEquals("1", passed.getApplyDetails().get(0).getTotalSum());
+
+        signIn(carol);
+        TaskResult<FlowListWrapper> copied = new TaskResult<FlowListWrapper>();
+        AppModel.getInstance().getSettingDao().loadCcFlows(activity, copied, circle.id, 0);
+        assertEquals(waiting.getApplyId(), copied.await().getResponse().get(0).getApplyId());
+    }
+
+    @Test
+    public void rejectionEndsTheChainBeforeLaterLevels() throws Exception {
+        signIn(alice);
+        submitLeave(bob.id + "," + carol.id);
+
+        signIn(carol);
+        TaskResult<FlowListWrapper> notYet = new TaskResult<FlowListWrapper>();
+        AppModel.getInstance().getSettingDao().loadPendingFlows(activity, notYet, circle.id, 0);
+        assertTrue(notYet.await().getResponse().isEmpty());
+
+        signIn(bob);
+        int applyId = onlyPending().getApplyId();
+        assertEquals(0, decide(applyId, 3));
+
+        signIn(alice);
+        TaskResult<FlowListWrapper> mine = new TaskResult<FlowListWrapper>();
+        AppModel.getInstance().getSettingDao().loadDoneFlows(activity, mine, circle.id, 0);
+        assertEquals(3, mine.await().getResponse().get(0).getApproveState());
+        ApplyDetailEntity rejected = detail(applyId);
+        assertEquals(3, rejected.getApproveState());
+        assertEquals(1, rejected.getApproveLevel());
+    }
+
+    @Test
+    public void approvingAnotherApproversApplicationIsRefused() throws Exception {
+        signIn(alice);
+        submitLeave("" + bob.id);
+        signIn(bob);
+        int applyId = onlyPending().getApplyId();
+
+        signIn(carol);
+        TaskResult<EntityWrapper> refused = new TaskResult<EntityWrapper>();
+        AppModel.getInstance().getSettingDao().submitApplyEntity(activity, refused, applyId, 4, 0, "");
+        assertTrue(status(refused.await()) != 0);
+        assertFalse(refused.value.getMeta().getMsg().isEmpty());
+
+        signIn(alice);
+        assertEquals(1, detail(applyId).getApproveState());
+    }
+
+    @Test
+    public void sentReportIsInTheAllListWithItsComment() throws Exception {
+        signIn(alice);
+        TaskResult<EntityWrapper> sent = new TaskResult<EntityWrapper>();
+        AppModel.getInstance().getVersionApi().submitReport(activity, sent, 0, circle.id, 1700000000, 1700086400,
+                "写完接口", "写测试", "顺利", 1, 1, "", "");
+        assertEquals(0, status(sent.await()));
+
+        signIn(bob);
+        TaskResult<ReportListWrapper> all = new TaskResult<ReportListWrapper>();
+        AppModel.getInstance().getVersionApi().loadReportListByType(activity, all, circle.id);
+        ReportEntity listed = all.await().getResponse().get(0);
+        assertEquals("写完接口", listed.getSummary());
+        TaskResult<WorkCommentWrapper> commented = new TaskResult<WorkCommentWrapper>();
+        AppModel.getInstance().getVersionApi().loadWorkComments(activity, commented, listed.getId(), 0, "不错");
+        assertEquals("不错", commented.await().getResponse().getComment());
+
+        TaskResult<ReportDetailWrapper> read = new TaskResult<ReportDetailWrapper>();
+        AppModel.getInstance().getVersionApi().loadReportDetail(activity, read, listed.getId());
+        ReportEntity report = read.await().getResponse();
+        assertEquals(1, report.getCommentNum());
+        assertEquals(bob.id, report.getCommentList().get(0).getUserId());
+    }
+
+    @Test
+    public void punchWithAddressIsInTheDaysAttendance() throws Exception {
+        signIn(alice);
+        TaskResult<AttendanceDetailWrapper> punched = new TaskResult<AttendanceDetailWrapper>();
+        AppModel.getInstance().getCommonDao().loadAttendanceDetail(activity, punched, circle.id, 0);
+        AttendanceDetail punch = punched.await().getResponse();
+        assertNotNull(punch);
+
+        TaskResult<AttendanceAddAddressWrapper> placed = new TaskResult<AttendanceAddAddressWrapper>();
+        AppModel.getInstance().getCommonDao().addAttendanceAddress(activity, placed, 0, punch.getId(), "科技园1号",
+                22.5, 113.9);
+        assertTrue(placed.await().getResponse().isResult());
+
+        TaskResult<AttendanceWrapper> day = new TaskResult<AttendanceWrapper>();
+        AppModel.getInstance().getCommonDao().queryAttendance(activity, day, "" + alice.id, 0, circle.id);
+        AttendanceDetail recorded = day.await().getResponse().getList().get(0);
+        assertEquals("科技园1号", recorded.getAddress());
+        assertEquals(1, recorded.getStatus());
+    }
+}
