@@ -90,6 +90,7 @@ public class AppStartRunner {
                 next = shadowOf(from).getNextStartedActivity();
             }
             if (next != null) {
+                System.out.println("DBG intent " + next + " " + next.getExtras() + " from " + from.getClass().getSimpleName() + " i=" + i);
                 try {
                     @SuppressWarnings("unchecked")
                     Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());

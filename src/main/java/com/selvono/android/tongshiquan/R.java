@@ -2107,6 +2107,8 @@ public final class R {
 		public static final int face_58 = 0x7f020433;
 		public static final int face_59 = 0x7f020434;
 		public static final int face_60 = 0x7f020435;
+		public static final int icon_album_post = 0x7f02049d;
+		public static final int icon_grid_add = 0x7f02009c;
 	}
 	public static final class id {
         public static final int re_location=0x7f0a018e;

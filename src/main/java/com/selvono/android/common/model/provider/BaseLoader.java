@@ -78,7 +78,8 @@ public abstract class BaseLoader<T> {
 	}
 
 	public void start() {
-		if (showLoading && context != null) {
+		// Only an activity has a window for the dialog; the IM thread submits with the application context.
+		if (showLoading && context instanceof Activity) {
 			loadingDialog = LoadingDialogHelper.showLoading(context, "");
 			loadingDialog.show();
 		}

@@ -1,14 +1,15 @@
 package com.selvono.android.common.ui.work;
 
+import android.app.Activity;
 import android.view.View;
 
 class ApplicationBackClickListener implements View.OnClickListener {
 
-    ApplicationBackClickListener(CreateApplicationBase activity) {
+    ApplicationBackClickListener(Activity activity) {
 		this.base = activity;
 	}
 
-	final CreateApplicationBase base;
+	final Activity base;
 
 
     @Override

@@ -1,17 +1,18 @@
 package com.selvono.android.common.ui.work;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 /**
- * Closes the purchase screen. The button index is ignored.
+ * Closes the screen (purchase or leave form). The button index is ignored.
  */
 class FinishDialogClickListener
     implements android.content.DialogInterface.OnClickListener
 {
 
-    FinishDialogClickListener(PurchaseActivity purchaseactivity)
+    FinishDialogClickListener(Activity activity)
     {
-        activity = purchaseactivity;
+        this.activity = activity;
     }
 
     @Override
@@ -20,5 +21,5 @@ class FinishDialogClickListener
         activity.finish();
     }
 
-    final PurchaseActivity activity;
+    final Activity activity;
 }

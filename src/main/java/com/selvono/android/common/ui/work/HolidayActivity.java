@@ -235,7 +235,7 @@ public class HolidayActivity extends BaseActivity implements View.OnClickListene
     EditText durationInput;
     private Calendar calendar;
 
-    View.OnClickListener backClickListener = new HolidayRefreshClickListener(
+    View.OnClickListener backClickListener = new ApplicationBackClickListener(
             this);
 
     @Override
@@ -247,7 +247,7 @@ public class HolidayActivity extends BaseActivity implements View.OnClickListene
     final void showDiscardDialog() {
         UIHelper.showOptionDialog(context, "提示", "确定放弃已编辑内容",
                 getString(R.string.ok),
-                new HolidayExitDialogListener(this));
+                new FinishDialogClickListener(this));
     }
 
     @Override
@@ -330,10 +330,10 @@ public class HolidayActivity extends BaseActivity implements View.OnClickListene
                 context,
                 minYear,
                 minYear + 1,
-                new HolidayStartTimePickedListener(
+                new HolidayEndTimePickedListener(
                         this),
                 endYear, endMonth - 1, endDay, endHour, endMinute,
-                new HolidayStartClearDialogListener(
+                new HolidayEndClearDialogListener(
                         this));
         dateTimePickerDialog.show();
     }
@@ -344,10 +344,10 @@ public class HolidayActivity extends BaseActivity implements View.OnClickListene
                 context,
                 minYear,
                 minYear + 1,
-                new HolidayEndTimePickedListener(
+                new HolidayStartTimePickedListener(
                         this),
                 beginYear, beginMonth - 1, beginDay, beginHour, beginMinute,
-                new HolidayEndClearDialogListener(
+                new HolidayStartClearDialogListener(
                         this));
         dateTimePickerDialog.show();
     }
@@ -383,7 +383,7 @@ public class HolidayActivity extends BaseActivity implements View.OnClickListene
         bindAnimationListener(anim, view2, type);
     }
 
-    private String formatTwoDigits(int number) {
+    String formatTwoDigits(int number) {
         // Pads to two digits, for example 7 gives "07".
         return String.format("%02d", number);
     }
@@ -477,6 +477,7 @@ public class HolidayActivity extends BaseActivity implements View.OnClickListene
      * directly.
      */
     class ApproverAdapter extends BaseAdapter {
+        final HolidayActivity activity = HolidayActivity.this;
         private Context context;
         private int position;
 
