@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -163,7 +165,11 @@ public class ChatJobsTest {
                     public void onError(int messageId, ErrorCode errorCode) {
                     }
                 });
-        waitFor("Bob's text is stored for Alice", () -> !stored("收到").isEmpty());
+        // Storing ends with the broadcast, which the manifest's ChatMessageReceiver turns into a notification.
+        NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        waitFor("Bob's text is stored for Alice and notified",
+                () -> !shadowOf(notifications).getAllNotifications().isEmpty());
         assertTrue(delivered[0]);
 
         Chat stored = stored("收到").get(0);
