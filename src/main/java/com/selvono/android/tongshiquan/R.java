@@ -2109,6 +2109,13 @@ public final class R {
 		public static final int face_60 = 0x7f020435;
 		public static final int icon_album_post = 0x7f02049d;
 		public static final int icon_grid_add = 0x7f02009c;
+		public static final int dynamic_content_long_normal = 0x7f02049e;
+		public static final int dynamic_content_long_pressed = 0x7f02049f;
+		public static final int sign_btn_night_normal = 0x7f0204a0;
+		public static final int sign_btn_night_pressed = 0x7f0204a1;
+		public static final int sign_btn_normal = 0x7f0204a2;
+		public static final int sign_btn_pressed = 0x7f0204a3;
+		public static final int wx_selection_bg_pressed = 0x7f0204a4;
 	}
 	public static final class id {
         public static final int re_location=0x7f0a018e;

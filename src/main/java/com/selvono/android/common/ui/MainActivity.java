@@ -112,6 +112,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 	}
 
 	private void findViews() {
+		// The main screen is the root: back asks whether to exit (onBackPressed), there is no "返回".
+		helper.hideLeftText();
 		helper.setRightIcon1(R.drawable.icon_circle_main_add);
 		helper.setRightClickListener1(this);
 		helper.setRightIcon2(R.drawable.btn_post_selector);

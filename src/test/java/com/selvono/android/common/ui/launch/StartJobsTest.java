@@ -1,0 +1,156 @@
+package com.selvono.android.common.ui.launch;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.selvono.android.common.model.AppModel;
+import com.selvono.android.common.model.ServerTarget;
+import com.selvono.android.common.ui.MainActivity;
+import com.selvono.android.tongshiquan.R;
+import com.selvono.server.BackendServer;
+import com.selvono.server.Store;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The start and the account jobs as the user runs them, from LaunchActivity on, against the
+ * backend replacement started in-process.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartJobsTest {
+
+    private BackendServer server;
+    private Store store;
+
+    @Before
+    public void setUp() {
+        server = BackendServer.start(0);
+        ServerTarget.use(server);
+        store = server.getStore();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static Activity start() throws InterruptedException {
+        Robolectric.buildActivity(LaunchActivity.class).setup();
+        return Flow.followToScreen();
+    }
+
+    /** The user taps the field and types (Robolectric tracks no focus of its own). */
+    private static void type(Activity screen, int id, String text) {
+        EditText field = (EditText) screen.findViewById(id);
+        shadowOf(screen).setCurrentFocus(field);
+        field.setText(text);
+    }
+
+    /** OK on the dialog the screen shows. */
+    private static void clickOk() throws InterruptedException {
+        Flow.idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
+    }
+
+    private static Activity logIn(Activity login, String phone, String password) throws InterruptedException {
+        type(login, R.id.editText_regisiterNumber, phone);
+        type(login, R.id.editText_passWord, password);
+        login.findViewById(R.id.registerBtn).performClick();
+        return Flow.followToScreen();
+    }
+
+    /** A user with a password and a circle of their own on the server, logged in from the start. */
+    private Activity logInAsMember(String phone, String password, String circle) throws InterruptedException {
+        Store.User user = store.addUser(phone, phone);
+        user.password = password;
+        store.addCircle(circle, user.id);
+        return logIn(start(), phone, password);
+    }
+
+    @Test
+    public void theStartReachesTheLoginScreen() throws Exception {
+        Activity screen = start();
+        assertTrue(String.valueOf(screen), screen instanceof LoginActivity);
+    }
+
+    @Test
+    public void passwordLoginReachesTheMainScreenShowingTheUsersCircle() throws Exception {
+        Activity main = logInAsMember("13900000011", "gil-pw", "研发部");
+        assertTrue(String.valueOf(main), main instanceof MainActivity);
+        assertEquals("研发部", ((TextView) main.findViewById(R.id.header_title)).getText().toString());
+    }
+
+    /** The register screen, the number confirmed, the code sent: the captcha screen. */
+    private Activity captchaScreen(String phone) throws InterruptedException {
+        start().findViewById(R.id.btn_register).performClick();
+        Activity register = Flow.followToScreen();
+        type(register, R.id.editText_regisiterNumber, phone);
+        register.findViewById(R.id.registerBtn).performClick();
+        clickOk();
+        return Flow.followToScreen();
+    }
+
+    @Test
+    public void registrationByPhoneEndsLoggedIn() throws Exception {
+        String phone = "13900000012";
+        Activity captcha = captchaScreen(phone);
+        // The code the server sent by SMS (it keeps the last one per number).
+        type(captcha, R.id.captcha_input_chaptcha, server.lastCaptcha(phone));
+        captcha.findViewById(R.id.btn_next).performClick();
+        Activity password = Flow.followToScreen();
+        type(password, R.id.setpsw_psw, "hal-pw");
+        type(password, R.id.setpsw_again_psw, "hal-pw");
+        password.findViewById(R.id.complete).performClick();
+        Activity profile = Flow.followToScreen();
+        type(profile, R.id.phoneRegister_userName, "Hal");
+        profile.findViewById(R.id.tv_titlebar_right).performClick();
+        Flow.followToScreen();
+        assertTrue(AppModel.getInstance().getUserApi().isLoggedIn());
+        assertEquals(store.userByPhone(phone).id, AppModel.getInstance().getUserApi().getLogin().getUserID());
+        assertEquals("hal-pw", store.userByPhone(phone).password);
+    }
+
+    @Test
+    public void aWrongCaptchaShowsTheErrorAndStaysOnTheCaptchaScreen() throws Exception {
+        Activity captcha = captchaScreen("13900000013");
+        String sent = server.lastCaptcha("13900000013");
+        type(captcha, R.id.captcha_input_chaptcha, sent.equals("000000") ? "111111" : "000000");
+        captcha.findViewById(R.id.btn_next).performClick();
+        assertNull(Flow.follow());
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("您输入的验证码有误"));
+        assertFalse(captcha.isFinishing());
+    }
+
+    @Test
+    public void aChangedPasswordLogsInAfterwards() throws Exception {
+        Activity main = logInAsMember("13900000014", "old-pw", "市场部");
+        SetPswActivity.startFinishAll(main, false);
+        Activity change = Flow.followToScreen();
+        type(change, R.id.setlast_psw, "old-pw");
+        type(change, R.id.setpsw_psw, "new-pw");
+        type(change, R.id.setpsw_again_psw, "new-pw");
+        change.findViewById(R.id.complete).performClick();
+        Activity login = Flow.followToScreen();
+        assertTrue(String.valueOf(login), login instanceof LoginActivity);
+        assertFalse(AppModel.getInstance().getUserApi().isLoggedIn());
+        assertEquals("13900000014", ((EditText) login.findViewById(R.id.editText_regisiterNumber)).getText().toString());
+        type(login, R.id.editText_passWord, "new-pw");
+        login.findViewById(R.id.registerBtn).performClick();
+        Activity again = Flow.followToScreen();
+        assertTrue(String.valueOf(again), again instanceof MainActivity);
+    }
+}
