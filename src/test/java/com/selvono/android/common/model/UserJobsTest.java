@@ -1,10 +1,13 @@
 package com.selvono.android.common.model;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 
 import com.selvono.android.common.model.callback.SessionManager;
 import com.selvono.android.common.model.entity.Login;
@@ -81,6 +84,13 @@ public class UserJobsTest {
         assertEquals(store.userByPhone(phone).id, stored.getUserID());
         assertEquals(login.value.getResponse().getToken(), stored.getToken());
         assertTrue(accounts.isLoggedIn());
+
+        // the login starts the push service, whose client id reaches the server through GetUiReceiver
+        for (int i = 0; i < 500 && store.userByPhone(phone).clientId == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertNotNull(store.userByPhone(phone).clientId);
     }
 
     @Test
