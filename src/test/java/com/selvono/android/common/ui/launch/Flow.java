@@ -12,20 +12,20 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 
 /** Runs the main looper, within bounds, until a screen starts the next one, and builds that one. */
-final class Flow {
+public final class Flow {
 
     private Flow() {
     }
 
     /** Lets the background tasks and their callbacks finish. */
-    static void idle() throws InterruptedException {
+    public static void idle() throws InterruptedException {
         for (int i = 0; i < 30; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(10);
         }
     }
 
-    static Activity follow() throws InterruptedException {
+    public static Activity follow() throws InterruptedException {
         for (int i = 0; i < 200; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -44,7 +44,7 @@ final class Flow {
     }
 
     /** Follows the screens that close at once (LaunchActivity, the splash) to the first that stays. */
-    static Activity followToScreen() throws InterruptedException {
+    public static Activity followToScreen() throws InterruptedException {
         Activity screen = follow();
         while (screen != null && screen.isFinishing()) {
             screen = follow();

@@ -4,82 +4,23 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.selvono.android.common.model.AppModel;
-import com.selvono.android.common.model.ServerTarget;
 import com.selvono.android.common.ui.MainActivity;
 import com.selvono.android.tongshiquan.R;
-import com.selvono.server.BackendServer;
-import com.selvono.server.Store;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * The start and the account jobs as the user runs them, from LaunchActivity on, against the
  * backend replacement started in-process.
  */
-@RunWith(RobolectricTestRunner.class)
-public class StartJobsTest {
-
-    private BackendServer server;
-    private Store store;
-
-    @Before
-    public void setUp() {
-        server = BackendServer.start(0);
-        ServerTarget.use(server);
-        store = server.getStore();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
-    private static Activity start() throws InterruptedException {
-        Robolectric.buildActivity(LaunchActivity.class).setup();
-        return Flow.followToScreen();
-    }
-
-    /** The user taps the field and types (Robolectric tracks no focus of its own). */
-    private static void type(Activity screen, int id, String text) {
-        EditText field = (EditText) screen.findViewById(id);
-        shadowOf(screen).setCurrentFocus(field);
-        field.setText(text);
-    }
-
-    /** OK on the dialog the screen shows. */
-    private static void clickOk() throws InterruptedException {
-        Flow.idle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
-    }
-
-    private static Activity logIn(Activity login, String phone, String password) throws InterruptedException {
-        type(login, R.id.editText_regisiterNumber, phone);
-        type(login, R.id.editText_passWord, password);
-        login.findViewById(R.id.registerBtn).performClick();
-        return Flow.followToScreen();
-    }
-
-    /** A user with a password and a circle of their own on the server, logged in from the start. */
-    private Activity logInAsMember(String phone, String password, String circle) throws InterruptedException {
-        Store.User user = store.addUser(phone, phone);
-        user.password = password;
-        store.addCircle(circle, user.id);
-        return logIn(start(), phone, password);
-    }
+public class StartJobsTest extends JobTest {
 
     @Test
     public void theStartReachesTheLoginScreen() throws Exception {

@@ -1,0 +1,107 @@
+package com.selvono.android.common.ui.launch;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Environment;
+import android.view.View;
+import android.widget.EditText;
+
+import com.android.pc.ioc.event.EventBus;
+import com.selvono.android.common.model.ServerTarget;
+import com.selvono.android.tongshiquan.R;
+import com.selvono.server.BackendServer;
+import com.selvono.server.Store;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.lang.reflect.Field;
+
+/**
+ * Base of the job tests: the backend replacement started in-process, the app started at its login
+ * screen as a user starts it, and the user's taps and typing on the real views.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class JobTest {
+
+    protected BackendServer server;
+    protected Store store;
+
+    @Before
+    public void startServer() throws Exception {
+        // The default bus is static: screens of an earlier test would answer this test's events.
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        server = BackendServer.start(0);
+        ServerTarget.use(server);
+        store = server.getStore();
+        // A phone has its storage mounted.
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Starts the app as the launcher does and follows it to its first screen that stays. */
+    protected static Activity start() throws InterruptedException {
+        Robolectric.buildActivity(LaunchActivity.class).setup();
+        return Flow.followToScreen();
+    }
+
+    /** The user taps the field and types (Robolectric tracks no focus of its own). */
+    protected static void type(Activity screen, int id, String text) {
+        EditText field = (EditText) screen.findViewById(id);
+        shadowOf(screen).setCurrentFocus(field);
+        field.setText(text);
+    }
+
+    /** Taps a view the user sees: it must be shown with a size of its own. */
+    protected static void click(View view) throws InterruptedException {
+        Flow.idle();
+        assertTrue(view + " is not shown", view.isShown());
+        assertTrue(view + " has no size", view.getWidth() > 0 && view.getHeight() > 0);
+        view.performClick();
+    }
+
+    /** Taps the view with that id and follows to the screen it opens. */
+    protected static Activity open(Activity screen, int id) throws InterruptedException {
+        click(screen.findViewById(id));
+        return Flow.followToScreen();
+    }
+
+    /** OK on the dialog the screen shows. */
+    protected static void clickOk() throws InterruptedException {
+        Flow.idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
+    }
+
+    protected static Activity logIn(Activity login, String phone, String password) throws InterruptedException {
+        type(login, R.id.editText_regisiterNumber, phone);
+        type(login, R.id.editText_passWord, password);
+        login.findViewById(R.id.registerBtn).performClick();
+        return Flow.followToScreen();
+    }
+
+    /** A user with a password on the server. */
+    protected Store.User user(String phone, String name, String password) {
+        Store.User user = store.addUser(phone, name);
+        user.password = password;
+        return user;
+    }
+
+    /** A user with a password and a circle of their own on the server, logged in from the start. */
+    protected Activity logInAsMember(String phone, String password, String circle) throws InterruptedException {
+        store.addCircle(circle, user(phone, phone, password).id);
+        return logIn(start(), phone, password);
+    }
+}
