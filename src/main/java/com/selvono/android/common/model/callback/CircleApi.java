@@ -220,36 +220,6 @@ public interface CircleApi {
 
 	void saveCurrentCircle(int circleId, String circleName);
 
-	/**
-	 * The current circle id under the other names the screens read it by.
-	 */
-	int getCircleId();
-
-	int getCompanyId();
-
-	int getCurrentForumId();
-
-	int getCurrentId();
-
-	int getForumId();
-
-	int getGroupId();
-
-	int getOrgId();
-
-	int getPublicCircleId();
-
-	int getUserId();
-
-	int getCurrentUserId();
-
-	int getSessionId();
-
-	/**
-	 * The current circle name (the invite screen sends it as CircleName).
-	 */
-	String getToken();
-
 	boolean isNeedTimeSetting();
 
 	void setNeedRefresh(boolean needRefresh);

@@ -357,7 +357,7 @@ public class ChatMessageProvider implements ChatApi{
         try {
             MyDatabase.getChatDao().create(chat);
             
-            int currentForumId = AppModel.getInstance().getGroupApi().getCurrentForumId();
+            int currentForumId = AppModel.getInstance().getGroupApi().getCurrentCircleId();
             if (chat.getForumId() == currentForumId || chat.getForumId() == 0) {
                 cacheChat(chat);
                 if (isReceive) {
@@ -382,7 +382,7 @@ public class ChatMessageProvider implements ChatApi{
     public void storeReceivedChat(Chat chat) {
         try {
             MyDatabase.getChatDao().create(chat);
-            int currentForumId = AppModel.getInstance().getGroupApi().getCurrentForumId();
+            int currentForumId = AppModel.getInstance().getGroupApi().getCurrentCircleId();
             if (chat.getForumId() == currentForumId || chat.getForumId() == 0) {
                 cacheChat(chat);
             }

@@ -155,13 +155,13 @@ public class CircleDynamicController implements NetBroadcastReceiver.NetworkList
 	}
 
 	/**
-	 * The second request is keyed by the current user id, not circleId, which fills the "my posts"
-	 * list.
+	 * The second request is keyed by the current circle, not circleId; the server takes it as the
+	 * CircleId of the list with public posts.
 	 */
 	final void loadDynamicList() {
 		circleService.requestDynamicList(activity, refreshDynamicCallback, circleId, keyword, refreshDynamicErrorCallback);
 		//加载我的帖子
-		int uid = AppModel.getInstance().getGroupApi().getUserId();
+		int uid = AppModel.getInstance().getGroupApi().getCurrentCircleId();
 		circleService.requestOtherDynamicList(activity, refreshOtherCallback, uid, keyword, refreshOtherErrorCallback);
 	}
 

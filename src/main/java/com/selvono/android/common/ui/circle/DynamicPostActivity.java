@@ -254,7 +254,7 @@ public class DynamicPostActivity extends BaseActivity implements TextWatcher, Vi
 			visiblePromptText.setText(circleName);
 		}
 		// This value wins over the "circleId" extra read in initContent.
-		circleId = AppModel.getInstance().getGroupApi().getCircleId();
+		circleId = AppModel.getInstance().getGroupApi().getCurrentCircleId();
 		groupNames = new ArrayList<String>();
 		addImageEntity = new ImageEntity();
 		// The path "add" marks the add-photo tile; the adapter and the image helpers treat the

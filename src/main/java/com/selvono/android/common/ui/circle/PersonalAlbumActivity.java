@@ -149,7 +149,7 @@ public class PersonalAlbumActivity extends BaseActivity implements View.OnClickL
 		userId = getIntent().getIntExtra("userid", -1);
 		publicFlag = getIntent().getIntExtra("IsPublic", 0);
 		String nickname = getIntent().getStringExtra("nickname");
-		feedType = AppModel.getInstance().getGroupApi().getCurrentId();
+		feedType = AppModel.getInstance().getGroupApi().getCurrentCircleId();
 		
 		// 当前用户已登录,是他自己访问自己，有占位符
 		if (AppModel.getInstance().getUserApi().isLoggedIn()) { 

@@ -155,7 +155,7 @@ public class VisibleRangActivity extends BaseActivity implements View.OnClickLis
 		
 		
 		/** 申明当前用户Id */
-		currentUserId = AppModel.getInstance().getGroupApi().getCurrentId();
+		currentUserId = AppModel.getInstance().getGroupApi().getCurrentCircleId();
 			
 		// When the lists were passed in, the adapters are built now. Otherwise onGroupsLoaded
 		// builds them after the load.

@@ -99,12 +99,12 @@ public class ChatGroupListActivity extends BaseActivity implements View.OnClickL
 
     private void initNetworkError() {
 	groupRepository = AppModel.getInstance().getChatGroupDao();
-	int circleId = AppModel.getInstance().getGroupApi().getCircleId();
+	int circleId = AppModel.getInstance().getGroupApi().getCurrentCircleId();
 	// Cached groups are shown right away by refreshGroupList; the network result arrives later
 	// through listCallback.
 	chatGroups = AppModel.getInstance().getCircleMemberDao().getGroupsByCircle(circleId);
 	groupRepository.getChatGroupList(this, listCallback, AppModel.getInstance()
-		.getGroupApi().getCircleId());
+		.getGroupApi().getCurrentCircleId());
 	refreshGroupList();
     }
 

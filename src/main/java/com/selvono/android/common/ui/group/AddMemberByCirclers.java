@@ -70,8 +70,8 @@ public class AddMemberByCirclers extends BaseActivity implements OnClickListener
             this.context = context;
             this.displayOptions = UIHelper.getLoadingImageOptions();
             imageLoader = ImageLoader.getInstance();
-            // maxCount holds the current user id returned by the group API.
-            this.maxCount = AppModel.getInstance().getGroupApi().getCurrentUserId();
+            // maxCount holds the logged-in user's id.
+            this.maxCount = AppModel.getInstance().getUserApi().getLogin().getUserID();
         }
 
         @Override
@@ -147,7 +147,7 @@ public class AddMemberByCirclers extends BaseActivity implements OnClickListener
         helper.setRightClickListener(this);
         helper.setLeftClickListener(this);
         memberService = AppModel.getInstance().getColleagueApi();
-        AppModel.getInstance().getGroupApi().getCurrentUserId();
+        AppModel.getInstance().getUserApi().getLogin().getUserID();
         loadingDialog = LoadingDialogHelper.showLoading(this, "数据加载中...");
         loadingDialog.show();
     }

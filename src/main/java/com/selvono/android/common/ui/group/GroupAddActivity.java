@@ -53,7 +53,7 @@ public class GroupAddActivity extends BaseActivity implements TextWatcher, OnCli
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         findViews();
-        ownerId = AppModel.getInstance().getGroupApi().getCurrentUserId();
+        ownerId = AppModel.getInstance().getGroupApi().getCurrentCircleId();
         eventBus = EventBus.getDefault();
         // Registration lets onEventMainThread receive Map events posted on the default bus.
         eventBus.register(this);

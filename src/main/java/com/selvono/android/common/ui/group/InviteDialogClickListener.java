@@ -30,8 +30,8 @@ class InviteDialogClickListener implements DialogInterface.OnClickListener {
 						parent.activity.selectedName);
 			} else {
 				//邀请好友
-				parent.selectedTagIndex = AppModel.getInstance().getGroupApi().getCircleId();
-				final String token = AppModel.getInstance().getGroupApi().getToken();
+				parent.selectedTagIndex = AppModel.getInstance().getGroupApi().getCurrentCircleId();
+				final String token = AppModel.getInstance().getGroupApi().getCurrentCircleName();
 				AppModel.getInstance().getColleagueApi().invitePhone(parent.activity, new InviteFriendsCallback(this, dialog), parent.activity.selectedName
 						+ "-" + parent.activity.selectedPhone, parent.selectedTagIndex, token);
 			}

@@ -88,7 +88,7 @@ public class MyGroupListActivity extends BaseActivity implements TextWatcher, Vi
     private void findViews() {
         
         // The circle id comes from the group API state, not from the Intent.
-        circleId = AppModel.getInstance().getGroupApi().getCircleId();
+        circleId = AppModel.getInstance().getGroupApi().getCurrentCircleId();
 
         displayedGroups = new ArrayList<MyGroupEntity>();
         allGroups = new ArrayList<MyGroupEntity>();
@@ -173,7 +173,7 @@ public class MyGroupListActivity extends BaseActivity implements TextWatcher, Vi
     public void onEventMainThread(Map<String, Object> param) {
         if (EventPoster.getInstance().isRefreshCircleGroup(param)) {
         	
-        	circleId = AppModel.getInstance().getGroupApi().getCircleId();
+        	circleId = AppModel.getInstance().getGroupApi().getCurrentCircleId();
         	groupService.loadMyGroups(this, groupListCallback, pageOffset, circleId);
         }
     }

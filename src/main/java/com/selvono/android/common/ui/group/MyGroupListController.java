@@ -103,7 +103,7 @@ public class MyGroupListController implements NetBroadcastReceiver.NetworkListen
 
 	private void initData() {
 		loaded = false;
-		userId = AppModel.getInstance().getGroupApi().getUserId();
+		userId = AppModel.getInstance().getGroupApi().getCurrentCircleId();
 		groups = new ArrayList<MyGroupEntity>();
 		imageOptions = UIHelper.getLoadingImageOptions();
 		adapter = new GroupListAdapter(groups, imageOptions, activity);
@@ -141,7 +141,7 @@ public class MyGroupListController implements NetBroadcastReceiver.NetworkListen
 		}
 		// Reads the user id again, then reloads whatever the loaded flag says.
 		if (EventPoster.getInstance().isRefreshCircleGroup(map)) {
-			userId = AppModel.getInstance().getGroupApi().getUserId();
+			userId = AppModel.getInstance().getGroupApi().getCurrentCircleId();
 			groupDataLoader.loadMyGroups(activity, groupCallback, lastSyncTime,
 					userId);
 		}

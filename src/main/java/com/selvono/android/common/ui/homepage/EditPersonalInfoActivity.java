@@ -214,7 +214,7 @@ public class EditPersonalInfoActivity extends BaseActivity implements
 	}
 
 	private void initNetworkError() {
-		sessionId = AppModel.getInstance().getGroupApi().getSessionId();
+		sessionId = AppModel.getInstance().getGroupApi().getCurrentCircleId();
 		headDot = findViewById(R.id.dot_header);
 		deptDot = findViewById(R.id.dot_dept);
 		accountBindLayout = findViewById(R.id.layout_account_bind);

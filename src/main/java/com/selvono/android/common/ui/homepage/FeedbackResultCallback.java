@@ -67,7 +67,7 @@ class FeedbackResultCallback implements Callback<EntityWrapper> {
                 .setForumId(AppModel
                         .getInstance()
                         .getGroupApi()
-                        .getForumId());
+                        .getCurrentCircleId());
         feedbackChat
         .setDbType(1);
         feedbackChat.setView(rightView);

@@ -145,7 +145,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 		    login = AppModel.getInstance().getUserApi().getLogin();
 			if (login != null) {
 				// Runs before clearLogin, while getLogin still returns the login checked above.
-				AppModel.getInstance().getGroupApi().unbind(AppModel.getInstance().getUserApi().getLogin().getUserID(),AppModel.getInstance().getGroupApi().getToken());
+				AppModel.getInstance().getGroupApi().unbind(AppModel.getInstance().getUserApi().getLogin().getUserID(),login.getToken());
 				AppModel.getInstance().getUserApi().logout();
 			}
 			finishAll();

@@ -74,11 +74,11 @@ public class UserSettingAcitivity extends BaseActivity implements View.OnClickLi
 			}
 		}
 		// Must be set before the manager check below, which uses it outside a group.
-		currentUserId = AppModel.getInstance().getGroupApi().getCurrentUserId();
+		currentUserId = AppModel.getInstance().getGroupApi().getCurrentCircleId();
 
 		if (type == 1) {
 			// In a group the status is checked by groupId; otherwise it is checked by the current
-			// user's id.
+			// circle's id.
 			userManager.checkManagerStatus(this,isManagerCallback, groupId);
 		} else {
 			userManager.checkManagerStatus(this,isManagerCallback, currentUserId);

@@ -81,8 +81,8 @@ public class ApplyDetailActivity extends MBaseLoading
 
 		try
 		{
-			// If the user lookup throws, currentUserId stays 0.
-			currentUserId = AppModel.getInstance().getGroupApi().getCurrentUserId();
+			// If the circle lookup throws, currentUserId stays 0.
+			currentUserId = AppModel.getInstance().getGroupApi().getCurrentCircleId();
 		}
 		catch (Exception e)
 		{

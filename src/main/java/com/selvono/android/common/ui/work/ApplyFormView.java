@@ -37,7 +37,7 @@ public abstract class ApplyFormView extends LinearLayout {
      */
     public void loadApplyTypes(Callback<ApplyTypeWrapper> cb, int tag) {
         AppModel.getInstance().getSettingDao().loadApplyTypes(this.hostActivity, cb,
-                AppModel.getInstance().getGroupApi().getGroupId(), tag);
+                AppModel.getInstance().getGroupApi().getCurrentCircleId(), tag);
     }
 
     /**

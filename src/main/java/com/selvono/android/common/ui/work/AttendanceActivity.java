@@ -67,7 +67,7 @@ public class AttendanceActivity extends MBaseLoading {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		orgId = AppModel.getInstance().getGroupApi().getOrgId();
+		orgId = AppModel.getInstance().getGroupApi().getCurrentCircleId();
 		needTimeSetting = AppModel.getInstance().getGroupApi().isNeedTimeSetting();
 		userId = AppModel.getInstance().getUserApi().getUserDetail().getUserID();
 		// EDIT defaults to true, so a launch without extras opens the editable own view.

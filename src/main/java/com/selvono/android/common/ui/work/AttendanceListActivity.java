@@ -39,7 +39,7 @@ public class AttendanceListActivity extends MBaseLoading {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		orgId = AppModel.getInstance().getGroupApi().getOrgId();
+		orgId = AppModel.getInstance().getGroupApi().getCurrentCircleId();
 		// The list view and adapter are set up before the first request.
 		initFooters();
 		initData();

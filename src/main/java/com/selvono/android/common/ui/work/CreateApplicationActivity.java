@@ -33,7 +33,7 @@ public class CreateApplicationActivity extends CreateApplicationBase implements 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        companyId = AppModel.getInstance().getGroupApi().getCompanyId();
+        companyId = AppModel.getInstance().getGroupApi().getCurrentCircleId();
         // TYPE selects the form in initData; it is -1 when the extra is absent.
         applyType = getIntent().getIntExtra("TYPE", -1);
         applyDetail2 = (ApplyDetailEntity) getIntent().getSerializableExtra("APPLYDETAIL");

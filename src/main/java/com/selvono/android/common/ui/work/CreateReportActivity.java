@@ -141,7 +141,7 @@ public class CreateReportActivity extends BaseActivity implements View.OnClickLi
 		currentDay = calendar.get(Calendar.DAY_OF_MONTH);
 		createCount++;
 
-		userId = AppModel.getInstance().getGroupApi().getUserId();
+		userId = AppModel.getInstance().getGroupApi().getCurrentCircleId();
 		
 		initNetworkError();
 		initViews();

@@ -108,7 +108,7 @@ public class HolidayActivity extends BaseActivity implements View.OnClickListene
 
     private void findViews() {
         applyDetail = (ApplyDetailEntity) getIntent().getSerializableExtra("applyDetailEntity");
-        userId = AppModel.getInstance().getGroupApi().getUserId();
+        userId = AppModel.getInstance().getGroupApi().getCurrentCircleId();
         // Shown before the apply type request so the dialog covers the load.
         loadingDialog = LoadingDialogHelper.showLoading(HolidayActivity.this,
                 getString(R.string.loading_please_wait));

@@ -328,26 +328,6 @@ public class CircleDataModel implements CircleApi {
 		PrefsManager.getInstance().getSharePrefs().putValue(""+key, Integer.valueOf(value));
 	}
 
-	/**
-	 * The screens read the current circle id under these names too.
-	 */
-	@Override public int getCircleId() { return getCurrentCircleId(); }
-	@Override public int getCompanyId() { return getCurrentCircleId(); }
-	@Override public int getCurrentForumId() { return getCurrentCircleId(); }
-	@Override public int getCurrentId() { return getCurrentCircleId(); }
-	@Override public int getForumId() { return getCurrentCircleId(); }
-	@Override public int getGroupId() { return getCurrentCircleId(); }
-	@Override public int getOrgId() { return getCurrentCircleId(); }
-	@Override public int getPublicCircleId() { return getCurrentCircleId(); }
-	@Override public int getUserId() { return getCurrentCircleId(); }
-	@Override public int getCurrentUserId() { return getCurrentCircleId(); }
-	@Override public int getSessionId() { return getCurrentCircleId(); }
-
-	@Override
-	public String getToken() {
-		return getCurrentCircleName();
-	}
-
 	boolean needTimeSetting = false;
 	boolean needRefresh = false;
 
