@@ -127,6 +127,13 @@ public class ChatManager {
         return currentUserId;
     }
 
+    /**
+     * The last connect error: ConnectCallbackImpl stores its error code in currentUserId.
+     */
+    public String getErrorMessage() {
+        return currentUserId;
+    }
+
 
     /**
      * Turns a group prompt into a system chat entry and updates the local group store by prompt

@@ -156,11 +156,11 @@ public class ChatMessageProvider implements ChatApi{
             long cnt = MyDatabase.getChatDao().countOf(queryAll);
             // Prune old messages once the table grows too large
             if (cnt >= 2000) {
-                // With cnt 2500, the limit is 1500 of this user's oldest private chats (MsgType 0)
-                // by ascending id.
+                // With cnt 2500, the limit is 1500 of the oldest ids by ascending order, so about
+                // 1000 rows remain.
                 PreparedQuery<Chat> queryToDel = MyDatabase.getChatDao().queryBuilder().orderBy("id", true).
                         limit(cnt-1000).selectColumns("id").where().eq("MsgType", 0).
-                        and().eq("userId", login.getUserID()).prepare();
+                        or().and().eq("userId", login.getUserID()).prepare();
                 List<Chat> items = MyDatabase.getChatDao().query(queryToDel);
                 MyDatabase.getChatDao().delete(items);
             }
@@ -312,8 +312,8 @@ public class ChatMessageProvider implements ChatApi{
     }
 
     /**
-     * Shows a toast and reports the failure to the callback when the IM connection is down. The
-     * chat is returned either way.
+     * Does nothing but show a toast when the IM connection is down. The chat is returned either
+     * way.
      */
     @Override
     public Chat sendChat(Activity activity, Callback<Chat> callback,
@@ -341,9 +341,7 @@ public class ChatMessageProvider implements ChatApi{
             new SendMessageThread(this,chat,activity,callback,progress).start();
         }
         else {
-            String message = context.getString(R.string.init_im_failed)+AppModel.getInstance().getProviderDao().getCurrentUserId();
-            ToastUtils.showToast(activity, message);
-            callback.onFailure(message);
+            ToastUtils.showToast(activity, context.getString(R.string.init_im_failed)+AppModel.getInstance().getProviderDao().getErrorMessage());
         }
         return chat;
     }
