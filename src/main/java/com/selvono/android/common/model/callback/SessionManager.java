@@ -115,6 +115,11 @@ public interface SessionManager {
 
     UserDetail getUserDetail();
 
+    /**
+     * Reloads the current user's detail from the server in the background and stores it.
+     */
+    void refresh();
+
     void matchUser(Activity activity, Callback<MatchWrapper> callback, String signature, String extra);
 
     int getCurrentCircleId();

@@ -12,9 +12,9 @@ class SexSaveCallback implements Callback<EntityWrapper> {
 		}
 		@Override
 		public void onSuccess(EntityWrapper wrapper) {
-			// Success re-reads the stored user detail (the user api keeps no copy to refresh), then
-			// chains the sex save through profileCallback, so the steps run one after another.
-			AppModel.getInstance().getUserApi().getUserDetail();
+			// Success refreshes the user api, then chains the sex save through profileCallback, so
+			// the steps run one after another.
+			AppModel.getInstance().getUserApi().refresh();
 			activity.userModel.updateSex(activity, activity.profileCallback,
 					activity.sexCode);
 		}

@@ -249,6 +249,26 @@ public class AccountProvider implements SessionManager {
 		return AppModel.getInstance().getWorkApi().getUserDetailById(getCurrentUserId());
 	}
 
+	/**
+	 * The request runs on a thread of its own; a non-zero status or a failure keeps the stored
+	 * detail.
+	 */
+	@Override
+	public void refresh() {
+		new Thread() {
+			@Override
+			public void run() {
+				try {
+					UserDetailWrapper detail = remoteSource.getUserDetail(getCurrentUserId());
+					if (detail.getMeta().getStatus() == 0)
+						setUserDetail(detail.getResponse());
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+		}.start();
+	}
+
 	@Override
 	public void setUserDetail(UserDetail userDetail) {
 		userDetail.setBindAccounts(userDetail.getBindAccounts());

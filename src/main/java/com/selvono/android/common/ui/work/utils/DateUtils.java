@@ -53,9 +53,7 @@ public class DateUtils {
 	 * @return
 	 */
 	public static String getChineseWeekday(String oneDay) {
-		Calendar cal = Calendar.getInstance();
-		cal.setTime(parseDate(oneDay));
-		String week = String.valueOf(cal.get(Calendar.DAY_OF_WEEK));
+		String week = getWeekdayName(oneDay);
 		if ("1".equals(week)) {
 			week = "星期日";
 		}else if ("2".equals(week)) {
