@@ -30,15 +30,10 @@ import com.selvono.android.tongshiquan.R;
 
 public class ChatMessageReceiver extends BroadcastReceiver {
 	static UserSetting userSetting;
-	/** Only the first receiver subscribes; it keeps the shared setting current for the others. */
-	private static boolean subscribed;
 	
 	public ChatMessageReceiver() {
 		userSetting = SettingProvider.getInstance().getSetting();
-		if (!subscribed) {
-			subscribed = true;
-			EventBus.getDefault().register(this);
-		}
+		EventBus.getDefault().register(this);
 	}
 	
 	public void onEventMainThread(UserSetting _userSetting){

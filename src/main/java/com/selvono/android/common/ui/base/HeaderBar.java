@@ -90,9 +90,8 @@ public class HeaderBar {
 	 * @return
 	 */
 	public HeaderBar setRightIcon1(int resId) {
-		// -1 (or any id not above 0) hides only the icon; the container keeps its space and its
-		// click listener.
-		if (resId > 0) {
+		// -1 hides only the icon; the container keeps its space and its click listener.
+		if (resId != -1) {
 			rightIcon1.setImageResource(resId);
 			rightIcon1.setVisibility(View.VISIBLE);
 			rightContainer1.setVisibility(View.VISIBLE);

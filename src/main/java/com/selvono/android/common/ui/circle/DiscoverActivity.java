@@ -48,10 +48,7 @@ public class DiscoverActivity extends BaseActivity implements View.OnClickListen
      */
     private void loadCircles() {
         circles = AppModel.getInstance().getGroupApi().getCircles();
-        // Null when no circle list is cached yet.
-        if (circles != null) {
-            countUnread(circles);
-        }
+        countUnread(circles);
         AppModel.getInstance().getGroupApi().loadCircleList(this, new DiscoverCircleListCallback(this));
     }
     

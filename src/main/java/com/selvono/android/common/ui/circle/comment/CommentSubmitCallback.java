@@ -2,13 +2,10 @@ package com.selvono.android.common.ui.circle.comment;
 
 import com.selvono.android.common.model.callback.Callback;
 import com.selvono.android.common.model.entity.Comment;
-import com.selvono.android.common.model.entity.DynamicDetail;
 import com.selvono.android.common.model.entity.MutualCommentEntity;
 import com.selvono.android.common.model.entity.wrapper.CommentWrapper;
 import com.selvono.android.common.ui.base.inputfooter.InputFooterData;
 import com.selvono.android.common.utils.ToastUtils;
-
-import java.util.ArrayList;
 
 class CommentSubmitCallback implements Callback<CommentWrapper> {
 
@@ -42,13 +39,8 @@ class CommentSubmitCallback implements Callback<CommentWrapper> {
 				responseComment.setRefUserId(Integer.valueOf(this.entity
 						.getCommentReplyUserId()));
 			}
-			// The comment is appended to the dynamic at the entity's stored position; a post
-			// without comments yet gets a new list.
-			DynamicDetail target = adapter.getDetail(this.entity.getPosition());
-			if (target.getComments() == null) {
-				target.setComments(new ArrayList<Comment>());
-			}
-			target.getComments().add(responseComment);
+			// The comment is appended to the dynamic at the entity's stored position.
+			adapter.getDetail(this.entity.getPosition()).getComments().add(responseComment);
 			adapter.notifyDataSetChanged();
 			ToastUtils.showInfo(adapter.activity, "评论成功！");
 		}
