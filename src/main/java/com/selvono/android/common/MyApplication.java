@@ -2,7 +2,6 @@ package com.selvono.android.common;
 
 import android.app.Application;
 import android.content.Context;
-import android.content.IntentFilter;
 
 import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiscCache;
 import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
@@ -14,7 +13,6 @@ import com.selvono.android.common.model.AppModel;
 import com.selvono.android.common.model.provider.DefaultFileDao;
 import com.selvono.android.common.model.provider.SettingProvider;
 import com.selvono.android.common.model.util.NetworkUtil;
-import com.selvono.android.common.ui.base.NetBroadcastReceiver;
 import com.selvono.android.common.utils.ExpressionSpanner;
 
 import io.rong.imlib.RongIMClient;
@@ -52,10 +50,9 @@ public class MyApplication extends Application {
         // an uninitialized loader.
         initImageLoader(getApplicationContext());
         ExpressionSpanner.getInstance().init(getApplicationContext());
-        // Network availability at start-up; NetBroadcastReceiver updates it on each change.
+        // Network availability at start-up; the manifest's NetBroadcastReceiver updates it on each
+        // change.
         initialized = NetworkUtil.isNetworkAvailable(this);
-        // A manifest receiver gets no CONNECTIVITY_CHANGE since API 24, so it is registered here.
-        registerReceiver(new NetBroadcastReceiver(), new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
 
     }
 
