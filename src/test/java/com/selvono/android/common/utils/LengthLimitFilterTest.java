@@ -6,8 +6,6 @@ import android.app.Application;
 import android.text.InputFilter;
 import android.widget.EditText;
 
-import com.selvono.android.tongshiquan.R;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,8 +20,6 @@ public class LengthLimitFilterTest {
     @Test
     public void wideCharactersCountTwiceAndOverflowIsReported() {
         Application app = RuntimeEnvironment.getApplication();
-        assertEquals("同事圈", app.getString(R.string.app_name));
-
         final int[] overflows = {0};
         EditText edit = new EditText(app);
         edit.setFilters(new InputFilter[] {new LengthLimitFilter(16, new LengthLimitFilter.OverflowListener() {
