@@ -59,6 +59,10 @@ final class CircleHandlers {
         s.route(c + "GetCircleGroupMember", CircleHandlers::members);
         s.route(c + "CircleAttentionStatus", CircleHandlers::attention);
         s.route(c + "CircleSign", CircleHandlers::sign);
+        s.route(c + "CircleBannerClose", r -> {
+            r.me().closedBanners.add(r.integer("BannerId"));
+            return Reply.ok();
+        });
         s.route(c + "CircleIconChange", CircleHandlers::changeIcon);
         s.route(c + "CircleDetailChange", CircleHandlers::changeDetail);
         s.route(c + "CircleInviteTypeChange", r -> edit(r, x -> x.inviteType = r.integer("InviteType")));

@@ -16,6 +16,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
+import java.util.TreeSet;
 import java.util.UUID;
 
 public final class Store {
@@ -47,6 +48,8 @@ public final class Store {
         public final Map<Integer, Account> accounts = new TreeMap<Integer, Account>();
         /** Remark names this user gave to others, by their user id. */
         public final Map<Integer, String> remarks = new HashMap<Integer, String>();
+        /** The circle header banners this user closed (CircleBannerClose). */
+        public final Set<Integer> closedBanners = new TreeSet<Integer>();
 
         User(int id) {
             this.id = id;

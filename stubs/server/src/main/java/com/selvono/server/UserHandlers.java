@@ -48,6 +48,7 @@ final class UserHandlers {
         s.route("/api/v1/user/GetUserSimpleInfo", UserHandlers::simpleInfo);
         s.route("/api/v1/user/GetRongCloudToken", r -> Reply.ok(r.me().imToken));
         s.route("/api/v1/user/AddIgetuiClientId", r -> change(r, u -> u.clientId = r.text("ClientId")));
+        s.route("/api/v1/user/RemoveIgetuiClientId", UserHandlers::removeClientId);
         s.route("/api/v1/User/AddFeedback", UserHandlers::addFeedback);
         s.route("/api/v1/User/UserBackgroundChange", r -> change(r, u -> u.background = r.text("Background")));
         s.route("/api/v1/User/UserRemarkNameSet", UserHandlers::setRemarkName);
@@ -109,6 +110,16 @@ final class UserHandlers {
             throw new Fail("请输入手机号");
         }
         r.store.newCaptcha(phone);
+        return Reply.ok();
+    }
+
+    /** The account switch: the device named by the user's client id no longer gets this user's pushes. */
+    private static Reply removeClientId(Request r) {
+        User u = r.store.user(r.integer("UserId"));
+        if (u == null) {
+            throw new Fail("用户不存在");
+        }
+        u.clientId = null;
         return Reply.ok();
     }
 

@@ -2,6 +2,7 @@ package com.selvono.android.common.ui.launch;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -12,6 +13,7 @@ import android.widget.TextView;
 import com.selvono.android.common.model.AppModel;
 import com.selvono.android.common.ui.MainActivity;
 import com.selvono.android.tongshiquan.R;
+import com.selvono.server.Store;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -74,6 +76,26 @@ public class StartJobsTest extends JobTest {
         assertNull(Flow.follow());
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("您输入的验证码有误"));
         assertFalse(captcha.isFinishing());
+    }
+
+    /** 我 → 设置 → 切换账号: the login screen, and the server no longer pushes to this device for the user. */
+    @Test
+    public void switchingAccountsUnbindsThePushClientIdAndOpensTheLoginScreen() throws Exception {
+        Activity main = logInAsMember("13900000015", "ivy-pw", "行政部");
+        Store.User ivy = store.userByPhone("13900000015");
+        for (int i = 0; i < 50 && ivy.clientId == null; i++) {
+            Flow.idle();
+        }
+        assertNotNull(ivy.clientId);
+        click(main.findViewById(R.id.tv_i));
+        Activity setting = open(main, R.id.rela_me_setting);
+        Activity login = open(setting, R.id.rela_change_account);
+        assertTrue(String.valueOf(login), login instanceof LoginActivity);
+        for (int i = 0; i < 50 && ivy.clientId != null; i++) {
+            Flow.idle();
+        }
+        assertNull(ivy.clientId);
+        assertFalse(AppModel.getInstance().getUserApi().isLoggedIn());
     }
 
     @Test

@@ -361,8 +361,22 @@ public class CircleDataModel implements CircleApi {
 		this.needRefresh = needRefresh;
 	}
 
+	/**
+	 * Runs on a thread of its own, so the caller may clear the login straight after; a failure is
+	 * only printed.
+	 */
 	@Override
-	public void unbind(int userId, String token) {
+	public void unbind(final int userId, final String token) {
+		new Thread() {
+			@Override
+			public void run() {
+				try {
+					remoteDao.unbind(userId, token);
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+		}.start();
 	}
 
 	@Override

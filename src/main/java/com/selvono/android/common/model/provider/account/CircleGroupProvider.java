@@ -164,8 +164,6 @@ public class CircleGroupProvider implements MyGroupApi {
 	@Override
 	public void closeBanner(Activity activity,
 			Callback<EntityWrapper> callback, int bannerId) {
-		if (callback != null) {
-			callback.onSuccess(null);
-		}
+		new CircleBannerCloseTask(this, activity, callback, bannerId).start();
 	}
 }

@@ -263,6 +263,23 @@ public class CircleGroupProvider extends HttpProvider {
 	}
 	
 	/**
+	 * 关闭加入横幅
+	 * @param bannerId
+	 * 		横幅id
+	 * @return
+	 */
+	public EntityWrapper closeBanner(int bannerId){
+		String url = getBaseUri() + "/api/" + "v1" + "/Circle/CircleBannerClose";
+		Map<String, Object> params = new HashMap<String, Object>();
+		params.put("BannerId", bannerId);
+		
+		String json = post(url, null, params);
+		Gson gson = new Gson();
+		EntityWrapper result = gson.fromJson(json, EntityWrapper.class);
+		return result;
+	}
+	
+	/**
 	 * 踢出部落
 	 * @param id
 	 * 		被踢出用户id

@@ -63,6 +63,19 @@ public class CircleRemoteDao extends HttpProvider implements CircleMemberListApi
 	}
 
 	/**
+	 * Unbinds this device's push client id from the user. The user id and token travel as form
+	 * values, so the request still names the user after the login is cleared.
+	 */
+	public EntityWrapper unbind(int userId, String token) {
+		String url = getBaseUri() + "/api/" + "v1" + "/user/RemoveIgetuiClientId";
+		Map<String, Object> params = new HashMap<String, Object>();
+		params.put("UserId", userId);
+		params.put("Token", token);
+		String responseString = post(url, null, params);
+		return new Gson().fromJson(responseString, EntityWrapper.class);
+	}
+
+	/**
 	 * 获取圈详情
 	 */
 	public CircleDetailWrapper getCircleDetail(int circleId) {
