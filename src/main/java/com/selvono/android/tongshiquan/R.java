@@ -3686,6 +3686,27 @@ public final class R {
 		public static final int network_error_tip = 0x7f0803d0;
 		public static final int no_more = 0x7f0803d1;
 		public static final int no_record = 0x7f0803d2;
+		public static final int account_qq = 0x7f0803d3;
+		public static final int account_wx = 0x7f0803d4;
+		public static final int label_head = 0x7f0803d5;
+		public static final int label_nickname = 0x7f0803d6;
+		public static final int label_account = 0x7f0803d7;
+		public static final int label_area = 0x7f0803d8;
+		public static final int label_signature = 0x7f0803d9;
+		public static final int label_position = 0x7f0803da;
+		public static final int remark_name = 0x7f0803db;
+		public static final int label_preload = 0x7f0803dc;
+		public static final int label_loadpic = 0x7f0803dd;
+		public static final int label_start_time = 0x7f0803de;
+		public static final int label_end_time = 0x7f0803df;
+		public static final int label_sms = 0x7f0803e0;
+		public static final int sex_male = 0x7f0803e1;
+		public static final int sex_female = 0x7f0803e2;
+		public static final int label_gallery = 0x7f0803e3;
+		public static final int send_message = 0x7f0803e4;
+		public static final int set_admin = 0x7f0803e5;
+		public static final int remove_admin = 0x7f0803e6;
+		public static final int kick_circle = 0x7f0803e7;
 	}
 	public static final class style {
 
