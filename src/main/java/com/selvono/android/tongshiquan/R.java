@@ -3707,6 +3707,13 @@ public final class R {
 		public static final int set_admin = 0x7f0803e5;
 		public static final int remove_admin = 0x7f0803e6;
 		public static final int kick_circle = 0x7f0803e7;
+		public static final int label_search = 0x7f0803e8;
+		public static final int select_circle = 0x7f0803e9;
+		public static final int sweep = 0x7f0803ea;
+		public static final int label_circle_name = 0x7f0803eb;
+		public static final int range_part_visible = 0x7f0803ec;
+		public static final int range_part_invisible = 0x7f0803ed;
+		public static final int latest_topic = 0x7f0803ee;
 	}
 	public static final class style {
 
