@@ -2116,6 +2116,7 @@ public final class R {
 		public static final int sign_btn_normal = 0x7f0204a2;
 		public static final int sign_btn_pressed = 0x7f0204a3;
 		public static final int wx_selection_bg_pressed = 0x7f0204a4;
+		public static final int chatting_setmode_voice_btn = 0x7f0204a5;
 	}
 	public static final class id {
         public static final int re_location=0x7f0a018e;
@@ -3714,6 +3715,24 @@ public final class R {
 		public static final int range_part_visible = 0x7f0803ec;
 		public static final int range_part_invisible = 0x7f0803ed;
 		public static final int latest_topic = 0x7f0803ee;
+		public static final int dynamic_title_hint = 0x7f0803ef;
+		public static final int mention_all = 0x7f0803f0;
+		public static final int report_type = 0x7f0803f1;
+		public static final int report_daily = 0x7f0803f2;
+		public static final int report_done = 0x7f0803f3;
+		public static final int report_plan = 0x7f0803f4;
+		public static final int vacation_type = 0x7f0803f5;
+		public static final int purchase_detail = 0x7f0803f6;
+		public static final int purchase_amount = 0x7f0803f7;
+		public static final int purchase_use = 0x7f0803f8;
+		public static final int purchase_add_item = 0x7f0803f9;
+		public static final int purchase_note = 0x7f0803fa;
+		public static final int announcement_title_hint = 0x7f0803fb;
+		public static final int announcement_content_hint = 0x7f0803fc;
+		public static final int announcement_emergency = 0x7f0803fd;
+		public static final int announcement_need_confirm = 0x7f0803fe;
+		public static final int announcement_text = 0x7f0803ff;
+		public static final int announcement_keyboard = 0x7f080400;
 	}
 	public static final class style {
 
