@@ -2116,6 +2116,7 @@ public final class R {
 		public static final int sign_btn_normal = 0x7f0204a2;
 		public static final int sign_btn_pressed = 0x7f0204a3;
 		public static final int wx_selection_bg_pressed = 0x7f0204a4;
+		public static final int chatting_setmode_voice_btn = 0x7f0204a5;
 	}
 	public static final class id {
         public static final int re_location=0x7f0a018e;
@@ -3686,6 +3687,52 @@ public final class R {
 		public static final int network_error_tip = 0x7f0803d0;
 		public static final int no_more = 0x7f0803d1;
 		public static final int no_record = 0x7f0803d2;
+		public static final int account_qq = 0x7f0803d3;
+		public static final int account_wx = 0x7f0803d4;
+		public static final int label_head = 0x7f0803d5;
+		public static final int label_nickname = 0x7f0803d6;
+		public static final int label_account = 0x7f0803d7;
+		public static final int label_area = 0x7f0803d8;
+		public static final int label_signature = 0x7f0803d9;
+		public static final int label_position = 0x7f0803da;
+		public static final int remark_name = 0x7f0803db;
+		public static final int label_preload = 0x7f0803dc;
+		public static final int label_loadpic = 0x7f0803dd;
+		public static final int label_start_time = 0x7f0803de;
+		public static final int label_end_time = 0x7f0803df;
+		public static final int label_sms = 0x7f0803e0;
+		public static final int sex_male = 0x7f0803e1;
+		public static final int sex_female = 0x7f0803e2;
+		public static final int label_gallery = 0x7f0803e3;
+		public static final int send_message = 0x7f0803e4;
+		public static final int set_admin = 0x7f0803e5;
+		public static final int remove_admin = 0x7f0803e6;
+		public static final int kick_circle = 0x7f0803e7;
+		public static final int label_search = 0x7f0803e8;
+		public static final int select_circle = 0x7f0803e9;
+		public static final int sweep = 0x7f0803ea;
+		public static final int label_circle_name = 0x7f0803eb;
+		public static final int range_part_visible = 0x7f0803ec;
+		public static final int range_part_invisible = 0x7f0803ed;
+		public static final int latest_topic = 0x7f0803ee;
+		public static final int dynamic_title_hint = 0x7f0803ef;
+		public static final int mention_all = 0x7f0803f0;
+		public static final int report_type = 0x7f0803f1;
+		public static final int report_daily = 0x7f0803f2;
+		public static final int report_done = 0x7f0803f3;
+		public static final int report_plan = 0x7f0803f4;
+		public static final int vacation_type = 0x7f0803f5;
+		public static final int purchase_detail = 0x7f0803f6;
+		public static final int purchase_amount = 0x7f0803f7;
+		public static final int purchase_use = 0x7f0803f8;
+		public static final int purchase_add_item = 0x7f0803f9;
+		public static final int purchase_note = 0x7f0803fa;
+		public static final int announcement_title_hint = 0x7f0803fb;
+		public static final int announcement_content_hint = 0x7f0803fc;
+		public static final int announcement_emergency = 0x7f0803fd;
+		public static final int announcement_need_confirm = 0x7f0803fe;
+		public static final int announcement_text = 0x7f0803ff;
+		public static final int announcement_keyboard = 0x7f080400;
 	}
 	public static final class style {
 
