@@ -3686,6 +3686,29 @@ public final class R {
 		public static final int network_error_tip = 0x7f0803d0;
 		public static final int no_more = 0x7f0803d1;
 		public static final int no_record = 0x7f0803d2;
+		public static final int reject = 0x7f0803d3;
+		public static final int circle_search = 0x7f0803d4;
+		public static final int clear = 0x7f0803d5;
+		public static final int search = 0x7f0803d6;
+		public static final int announce_visible_all = 0x7f0803d7;
+		public static final int admin_hidden = 0x7f0803d8;
+		public static final int dynamic_full_text = 0x7f0803d9;
+		public static final int dynamic_collapse = 0x7f0803da;
+		public static final int head_portrait = 0x7f0803db;
+		public static final int nickname = 0x7f0803dc;
+		public static final int announce_unread = 0x7f0803dd;
+		public static final int announce_urgent = 0x7f0803de;
+		public static final int apply_start = 0x7f0803df;
+		public static final int apply_end = 0x7f0803e0;
+		public static final int apply_duration = 0x7f0803e1;
+		public static final int apply_detail = 0x7f0803e2;
+		public static final int apply_item_name = 0x7f0803e3;
+		public static final int apply_item_purpose = 0x7f0803e4;
+		public static final int apply_total = 0x7f0803e5;
+		public static final int apply_add_item = 0x7f0803e6;
+		public static final int attendance_remark = 0x7f0803e7;
+		public static final int attendance_punch = 0x7f0803e8;
+		public static final int apply_custom_title = 0x7f0803e9;
 	}
 	public static final class style {
 
@@ -3872,6 +3895,7 @@ public final class R {
 		public static final int intro_mark = 0x7f09009b;
 		public static final int intro_text = 0x7f09009c;
 		public static final int share_target = 0x7f09009d;
+		public static final int apply_field_label = 0x7f09009e;
 	}
 	public static final class styleable {
 		public static final int[] SwitchGroup = new int[] {
@@ -4384,5 +4408,6 @@ public final class R {
 		public static final int item_system_msg = 0x7f0300c7;
 		public static final int activity_album_pre_gallery = 0x7f0300c8;
 		public static final int activity_crop_image = 0x7f0300c9;
+		public static final int item_slide_delete = 0x7f0300ca;
 	}
 }
