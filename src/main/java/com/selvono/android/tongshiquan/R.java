@@ -3709,6 +3709,18 @@ public final class R {
 		public static final int attendance_remark = 0x7f0803e7;
 		public static final int attendance_punch = 0x7f0803e8;
 		public static final int apply_custom_title = 0x7f0803e9;
+		public static final int me_profile = 0x7f0803ea;
+		public static final int me_posts = 0x7f0803eb;
+		public static final int me_collection = 0x7f0803ec;
+		public static final int me_messages = 0x7f0803ed;
+		public static final int me_share_to_friend = 0x7f0803ee;
+		public static final int upcoming = 0x7f0803ef;
+		public static final int my_chat_groups = 0x7f0803f0;
+		public static final int emoji = 0x7f0803f1;
+		public static final int setting_msg = 0x7f0803f2;
+		public static final int go_to_market = 0x7f0803f3;
+		public static final int check_update = 0x7f0803f4;
+		public static final int about_us = 0x7f0803f5;
 	}
 	public static final class style {
 
