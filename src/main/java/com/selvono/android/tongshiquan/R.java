@@ -3733,6 +3733,41 @@ public final class R {
 		public static final int announcement_need_confirm = 0x7f0803fe;
 		public static final int announcement_text = 0x7f0803ff;
 		public static final int announcement_keyboard = 0x7f080400;
+		public static final int reject = 0x7f080401;
+		public static final int circle_search = 0x7f080402;
+		public static final int clear = 0x7f080403;
+		public static final int search = 0x7f080404;
+		public static final int announce_visible_all = 0x7f080405;
+		public static final int admin_hidden = 0x7f080406;
+		public static final int dynamic_full_text = 0x7f080407;
+		public static final int dynamic_collapse = 0x7f080408;
+		public static final int head_portrait = 0x7f080409;
+		public static final int nickname = 0x7f08040a;
+		public static final int announce_unread = 0x7f08040b;
+		public static final int announce_urgent = 0x7f08040c;
+		public static final int apply_start = 0x7f08040d;
+		public static final int apply_end = 0x7f08040e;
+		public static final int apply_duration = 0x7f08040f;
+		public static final int apply_detail = 0x7f080410;
+		public static final int apply_item_name = 0x7f080411;
+		public static final int apply_item_purpose = 0x7f080412;
+		public static final int apply_total = 0x7f080413;
+		public static final int apply_add_item = 0x7f080414;
+		public static final int attendance_remark = 0x7f080415;
+		public static final int attendance_punch = 0x7f080416;
+		public static final int apply_custom_title = 0x7f080417;
+		public static final int me_profile = 0x7f080418;
+		public static final int me_posts = 0x7f080419;
+		public static final int me_collection = 0x7f08041a;
+		public static final int me_messages = 0x7f08041b;
+		public static final int me_share_to_friend = 0x7f08041c;
+		public static final int upcoming = 0x7f08041d;
+		public static final int my_chat_groups = 0x7f08041e;
+		public static final int emoji = 0x7f08041f;
+		public static final int setting_msg = 0x7f080420;
+		public static final int go_to_market = 0x7f080421;
+		public static final int check_update = 0x7f080422;
+		public static final int about_us = 0x7f080423;
 	}
 	public static final class style {
 
@@ -3919,6 +3954,7 @@ public final class R {
 		public static final int intro_mark = 0x7f09009b;
 		public static final int intro_text = 0x7f09009c;
 		public static final int share_target = 0x7f09009d;
+		public static final int apply_field_label = 0x7f09009e;
 	}
 	public static final class styleable {
 		public static final int[] SwitchGroup = new int[] {
@@ -4431,5 +4467,6 @@ public final class R {
 		public static final int item_system_msg = 0x7f0300c7;
 		public static final int activity_album_pre_gallery = 0x7f0300c8;
 		public static final int activity_crop_image = 0x7f0300c9;
+		public static final int item_slide_delete = 0x7f0300ca;
 	}
 }
