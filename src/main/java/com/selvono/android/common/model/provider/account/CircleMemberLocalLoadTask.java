@@ -25,7 +25,10 @@ class CircleMemberLocalLoadTask extends BaseLoader {
 
 	@Override
 	public Object doInBackground() {
-		return loadFromLocal();
+		// The loads of one manager share its indexer and lists: they run one at a time.
+		synchronized (manager) {
+			return loadFromLocal();
+		}
 	}
 
 	public List<CircleMember> loadFromLocal() {

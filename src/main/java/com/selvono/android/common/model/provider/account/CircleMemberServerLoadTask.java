@@ -27,7 +27,10 @@ class CircleMemberServerLoadTask extends BaseLoader {
 
 	@Override
 	public Object doInBackground() {
-		return loadFromServer();
+		// The loads of one manager share its indexer and lists: they run one at a time.
+		synchronized (manager) {
+			return loadFromServer();
+		}
 	}
 
 	public List<CircleMember> loadFromServer() {

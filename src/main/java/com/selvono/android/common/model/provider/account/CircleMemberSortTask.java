@@ -24,7 +24,10 @@ class CircleMemberSortTask extends BaseLoader {
 
 	@Override
 	public Object doInBackground() {
-		return loadSorted();
+		// The loads of one manager share its indexer and lists: they run one at a time.
+		synchronized (manager) {
+			return loadSorted();
+		}
 	}
 
 	public List<CircleMember> loadSorted() {
