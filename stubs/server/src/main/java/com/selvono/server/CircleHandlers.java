@@ -513,12 +513,25 @@ final class CircleHandlers {
         return Reply.ok();
     }
 
+    /**
+     * The invite card of a circle, a circle group or a chat group, for anyone who may view it. Its URL
+     * carries what the app's scanner reads: iscircle 1 a circle; iscircle 0 with ischat 0 a circle
+     * group, with ischat 1 a chat group; circleid its id.
+     */
     static Reply inviteContent(Request r) {
         User me = r.me();
-        Circle c = memberCircle(r, "CircleId", me);
+        Store.ChatGroup g = r.store.chatGroup(r.text("CircleId"));
+        if (g != null) {
+            return Reply.ok(map("Content", me.nickName + "邀请你加入群聊「" + g.name + "」", "NickName", me.nickName,
+                    "MemberCount", g.members.size(), "InviteUrl",
+                    base(r) + "/API/v1/Group/GetChatGroupInfo?GroupId=" + g.id + "&iscircle=0&ischat=1&circleid=" + g.id));
+        }
+        Circle c = circle(r, "CircleId");
+        int isCircle = c.parentId == 0 ? 1 : 0;
         return Reply.ok(map("Content", me.nickName + "邀请你加入「" + c.name + "」", "NickName", me.nickName,
                 "CircleIcon", c.icon, "MemberCount", c.members.size(),
-                "InviteUrl", base(r) + "/api/v1/Circle/circleGroupDetail?circleId=" + c.id));
+                "InviteUrl", base(r) + "/api/v1/Circle/circleGroupDetail?circleId=" + c.id
+                        + "&iscircle=" + isCircle + "&ischat=" + (isCircle == 1 ? 2 : 0) + "&circleid=" + c.id));
     }
 
     static Reply addCircle(Request r) {

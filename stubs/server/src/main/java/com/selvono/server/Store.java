@@ -292,8 +292,11 @@ public final class Store {
         captchas.remove(phone);
     }
 
+    /** Circles, circle groups and chat groups take their ids from one count: the app sends any of them as a CircleId. */
+    private int groupIds;
+
     public synchronized Circle addCircle(String name, int creatorId) {
-        Circle circle = new Circle(circles.size() + 1, name);
+        Circle circle = new Circle(++groupIds, name);
         circle.join(creatorId, 1);
         circles.put(circle.id, circle);
         return circle;
@@ -475,7 +478,6 @@ public final class Store {
 
     private final Map<String, ChatGroup> chatGroups = new LinkedHashMap<String, ChatGroup>();
     private final Map<Integer, List<ImMessage>> imQueues = new HashMap<Integer, List<ImMessage>>();
-    private int chatGroupIds;
 
     /** The user whose IM token this is, or null. */
     public synchronized User userByImToken(String imToken) {
@@ -488,7 +490,7 @@ public final class Store {
     }
 
     public synchronized ChatGroup addChatGroup(int circleId, int ownerId) {
-        ChatGroup group = new ChatGroup(String.valueOf(++chatGroupIds), circleId, ownerId);
+        ChatGroup group = new ChatGroup(String.valueOf(++groupIds), circleId, ownerId);
         chatGroups.put(group.id, group);
         return group;
     }

@@ -28,9 +28,9 @@ class InviteQrCallback implements Callback<CircleGroupInviteContentWrapper> {
 
     @Override
     public void onSuccess(CircleGroupInviteContentWrapper wrapper) {
-        // A null wrapper is dropped silently: neither the wrapped callback nor a toast hears about
-        // it.
-        if (wrapper != null) {
+        // A null wrapper, or a refusal (no response), is dropped silently: neither the wrapped
+        // callback nor a toast hears about it.
+        if (wrapper != null && wrapper.getResponse() != null) {
             String body = wrapper.getResponse().getInviteUrl().toString();
             try {
                 final String content = new String(body.getBytes(), "utf-8");
