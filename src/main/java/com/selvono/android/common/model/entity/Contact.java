@@ -50,6 +50,10 @@ public class Contact {
 		return NickNamePinyin;
 	}
 
+	public void setNickNamePinyin(String nickNamePinyin) {
+		NickNamePinyin = nickNamePinyin;
+	}
+
 	public char getNickNameFirstPinyin() {
 		return NickNameFirstPinyin;
 	}

@@ -23,6 +23,8 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
+import opensource.jpinyin.PinyinHelper;
+
 /**
  * Bitmap decoding and the small conversions the model classes share.
  */
@@ -100,8 +102,11 @@ public class BitmapUtils {
 		try {
 			while (cursor.moveToNext()) {
 				String number = cursor.getString(1);
+				String name = cursor.getString(0);
 				Contact contact = new Contact();
-				contact.setName(cursor.getString(0));
+				contact.setName(name);
+				// The contact list files each name under its pinyin initials (ContactIndexer).
+				contact.setNickNamePinyin(StringUtil.isEmpty(name) ? "#" : PinyinHelper.getShortPinyin(name));
 				// The phone book keeps numbers as typed, e.g. "138 0013-8000"; the server knows them
 				// as plain digits.
 				contact.setPhone(number == null ? null : number.replaceAll("[\\s-]", ""));
