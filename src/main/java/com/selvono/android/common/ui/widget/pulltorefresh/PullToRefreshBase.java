@@ -139,8 +139,12 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 		headerView.setVisibility(View.VISIBLE);
 	}
 
+	/** 由代码开始刷新：显示刷新中并通知监听；正在刷新时（如在监听里调用）什么也不做 */
 	public void t() {
-		prepareRefresh();
+		if (!refreshing) {
+			prepareRefresh();
+			notifyRefresh();
+		}
 	}
 
 	/** 开始加载更多：加载结束（onRefreshComplete）前不再通知 */
