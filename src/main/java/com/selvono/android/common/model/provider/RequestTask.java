@@ -35,9 +35,13 @@ public abstract class RequestTask<Result> extends
 		this.activity = activity;
 		this.callback = callback;
 		this.cacheCallback = cacheCallback;
-		// Stack index 4 is taken as the caller's method name, so adding or removing a call level
-		// between the caller and this constructor changes the cache key.
-		methodName = Thread.currentThread().getStackTrace()[4].getMethodName();
+		// The key takes the name of the model method that made the task: the first frame past the
+		// constructors (the trace starts with one frame of its own on the JVM, two on Android).
+		StackTraceElement[] stack = Thread.currentThread().getStackTrace();
+		int frame = 0;
+		while (!"<init>".equals(stack[frame].getMethodName())) frame++;
+		while ("<init>".equals(stack[frame].getMethodName())) frame++;
+		methodName = stack[frame].getMethodName();
 		// Example: method getList with keys "_1_20" gives "getList__1_20".
 		cacheKey = methodName + "_" + keys;
 		if(cacheCallback != null)
