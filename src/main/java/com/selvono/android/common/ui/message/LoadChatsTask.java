@@ -18,7 +18,7 @@ class LoadChatsTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object[] params) {
-        return this.loadChats((String[]) params);
+        return this.loadChats();
     }
 
     @Override
