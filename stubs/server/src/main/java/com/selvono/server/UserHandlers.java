@@ -128,25 +128,32 @@ final class UserHandlers {
                 : Reply.error(PHONE_EXISTS, "该手机号已注册");
     }
 
-    /** Registers by phone and captcha; a third account sent along (Type 1-3, Account) is bound. */
+    /**
+     * Registers by phone and captcha; a third account sent along (Type 1-3, Account) is bound. With
+     * a third account, a registered phone is no refusal: the account is bound to its user, who is
+     * logged in (a third-party sign-in that ends at a registered phone).
+     */
     private static Reply phoneRegister(Request r) {
         String phone = r.text("Phone");
         if (empty(phone)) {
             throw new Fail("请输入手机号");
         }
-        if (r.store.userByPhone(phone) != null) {
-            throw new Fail("该手机号已注册");
-        }
         int type = r.integer("Type");
         String account = r.text("Account");
         boolean third = type != 0 && !empty(account);
+        User u = r.store.userByPhone(phone);
+        if (u != null && !third) {
+            throw new Fail("该手机号已注册");
+        }
         if (third && r.store.userByAccount(type, account) != null) {
             throw new Fail("该账号已绑定其他用户");
         }
         useCaptcha(r, phone);
-        User u = r.store.addUser(phone, r.text("NickName"));
-        u.password = r.text("Password");
-        u.icon = r.text("Icon");
+        if (u == null) {
+            u = r.store.addUser(phone, r.text("NickName"));
+            u.password = r.text("Password");
+            u.icon = r.text("Icon");
+        }
         if (third) {
             u.accounts.put(type, account(r, type, account));
         }

@@ -16,8 +16,12 @@ class BindPhoneSuccessCallback implements Callback<EntityWrapper> {
 
 	@Override
 	public void onSuccess(EntityWrapper wrapperData) {
-		// With no result callback set, nothing happens and the screen stays open.
-		if (BindUserPhoneCaptchatActivity.resultCallback != null) {
+		// A refusal (a wrong code, a phone bound to another user) shows the server's message and
+		// the screen stays open. With no result callback set, nothing happens and the screen stays
+		// open.
+		if (wrapperData.getMeta().getStatus() != 0) {
+			ToastUtils.showError(activity, wrapperData.getMeta().getMsg());
+		} else if (BindUserPhoneCaptchatActivity.resultCallback != null) {
 			Intent aIntent = new Intent();
 			aIntent.putExtra("isSuccess", true);
 			// The phone comes from the static field that the earlier screen set, not from the

@@ -13,8 +13,11 @@ class ReportSubmitCallback implements Callback<EntityWrapper> {
 
     @Override
     public void onSuccess(EntityWrapper wrapper) {
-        // Only a non-null reply toasts and closes. A null success leaves the screen open.
-        if (wrapper != null) {
+        // Only an accepted reply toasts and closes. A null success leaves the screen open; a
+        // refusal shows the server's message, as a failure does.
+        if (wrapper != null && wrapper.getMeta().getStatus() != 0) {
+            onFailure(wrapper.getMeta().getMsg());
+        } else if (wrapper != null) {
             ToastUtils.showToast(activity, "提交成功");
             activity.finish();
         }

@@ -14,8 +14,13 @@ class LoginCallback implements Callback<LoginWrapper> {
 
 	@Override
 	public void onSuccess(LoginWrapper result) {
-		// A successful login still loads the circle list. loginDialog stays up until
-		// LoginCircleCallback finishes.
+		// A refusal shows the server's message. A successful login still loads the circle list.
+		// loginDialog stays up until LoginCircleCallback finishes.
+		if (result.getMeta().getStatus() != 0) {
+			QuickLoginPresenter.loginDialog.dismiss();
+			ToastUtils.showText(QuickLoginPresenter.context, result.getMeta().getMsg());
+			return;
+		}
 		AppModel.getInstance().getUserApi()
 				.loadCircles(new LoginCircleCallback(this));
 	}
