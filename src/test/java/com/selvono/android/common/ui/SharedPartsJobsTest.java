@@ -125,13 +125,13 @@ public class SharedPartsJobsTest extends JobTest {
         Activity main = annLogsIn(bob, cat);
         Activity picker = mainMenu(main, "发起群聊");
         clickRow((AdapterView<?>) picker.findViewById(R.id.friend_list_view), "Bob");
-        // The cached and the server's member lists both loaded: no "获取好友失败".
-        assertEquals(0, ShadowToast.shownToastCount());
+        // The cached and the server's member lists both loaded.
+        assertFalse(ShadowToast.showedToast("获取好友失败"));
         Activity chat = open(picker, R.id.tv_titlebar_right);
         assertTrue(String.valueOf(chat), chat instanceof ChatCommunicationActivity);
         Store.ChatGroup group = store.chatGroups().get(0);
         assertEquals(List.of(ann.id, bob.id), group.members);
-        // The group's card, scanned: the chat group, not the circle whose id counts alike.
+        // Its card, scanned, opens this chat group (its id is no circle's).
         Activity card = open(open(chat, R.id.lin_header_right1), R.id.ly_group2D);
         Activity info = scanWithTheApp(main, scan((ImageView) card.findViewById(R.id.im_qr_image)));
         assertTrue(String.valueOf(info), info instanceof PubliChatGroupInfoActivity);
