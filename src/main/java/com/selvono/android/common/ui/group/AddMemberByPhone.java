@@ -70,6 +70,9 @@ public class AddMemberByPhone extends BaseActivity implements OnClickListener {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
+            case R.id.addmember_phone_clear:
+                phoneEdit.setText("");
+                break;
             case R.id.btn_addmember:
                 // Trims and removes inner spaces, e.g. "138 0013 8000" becomes "13800138000".
                 String phone = phoneEdit.getText().toString().trim().replace(" ", "");

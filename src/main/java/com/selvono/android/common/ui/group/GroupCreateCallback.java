@@ -32,10 +32,8 @@ class GroupCreateCallback implements Callback<MyGroupWrapper> {
 				null, "添加成员", new CircleMemberSelectDelegate(
 						activity.createCallback));
 
-		// Switches the main screen to tab 1 and closes this screen. The member selection started
-		// above goes on by itself.
+		// Switches the main screen to tab 1. This screen closes once the invite is sent.
 		EventPoster.getInstance().postChangeMainTab(1);
-		activity.finish();
 	}
 
 	@Override

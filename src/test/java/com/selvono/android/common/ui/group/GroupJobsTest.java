@@ -1,0 +1,212 @@
+package com.selvono.android.common.ui.group;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.provider.ContactsContract;
+import android.widget.AdapterView;
+import android.widget.EditText;
+
+import com.selvono.android.common.ui.SharedPartsJobsTest;
+import com.selvono.android.common.ui.circle.CircleDynamicListHeader;
+import com.selvono.android.common.ui.launch.Flow;
+import com.selvono.android.common.ui.launch.JobTest;
+import com.selvono.android.common.ui.widget.pulltorefresh.PullToRefreshBase;
+import com.selvono.android.tongshiquan.R;
+import com.selvono.server.Store;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * The circle group jobs (部落) as a user does them from the login screen: create, join and approve,
+ * add members, edit, and choose groups.
+ */
+public class GroupJobsTest extends JobTest {
+
+    private Store.User ann;
+    private Store.Circle circle;
+
+    /** Ann's circle, where the others are members too. */
+    private void annsCircle(Store.User... others) {
+        ann = user("13900000201", "Ann", "ann-pw");
+        circle = store.addCircle("Ann的圈子", ann.id);
+        for (Store.User other : others) {
+            circle.join(other.id, 0);
+        }
+    }
+
+    /** Ann logs in to the main screen of her circle. */
+    private Activity annLogsIn(Store.User... others) throws InterruptedException {
+        annsCircle(others);
+        return logIn(start(), ann.phone, "ann-pw");
+    }
+
+    /** 我 → 我的群组. */
+    private static Activity myGroups(Activity main) throws InterruptedException {
+        click(main.findViewById(R.id.tv_i));
+        return open(main, R.id.rela_me_join);
+    }
+
+    private static AdapterView<?> list(Activity screen, int id) {
+        Object view = screen.findViewById(id);
+        return view instanceof PullToRefreshBase ? (AdapterView<?>) ((PullToRefreshBase<?>) view).getRefreshableView()
+                : (AdapterView<?>) view;
+    }
+
+    @Test
+    public void aNewSecretGroupInvitesTheMembersPicked() throws Exception {
+        Store.User bob = store.addUser("13900000202", "Bob");
+        Activity add = open(myGroups(annLogsIn(bob, store.addUser("13900000203", "Cat"))), R.id.lin_header_right1);
+        assertFalse(add.findViewById(R.id.tv_titlebar_right).isEnabled());
+        Activity range = open(add, R.id.rl_group_range);
+        click(range.findViewById(R.id.rl_private));
+        click(range.findViewById(R.id.tv_titlebar_right));
+        Flow.idle();
+        assertTrue(shows(add.findViewById(R.id.rl_group_range), "私密"));
+        type(add, R.id.et_group_name, "测试组");
+        Activity picker = open(add, R.id.tv_titlebar_right);
+        clickRow((AdapterView<?>) picker.findViewById(R.id.friend_list_view), "Bob");
+        click(picker.findViewById(R.id.tv_titlebar_right));
+        Flow.idle();
+        assertEquals("成功发送邀请", ShadowToast.getTextOfLatestToast());
+        Store.Circle group = group("测试组");
+        assertTrue(group.secret);
+        assertEquals(Set.of(ann.id, bob.id), group.members.keySet());
+    }
+
+    /** A group of Ann's circle, Ann its owner. */
+    private Store.Circle group(String name, boolean secret) {
+        Store.Circle group = store.addCircle(name, ann.id);
+        group.parentId = circle.id;
+        group.secret = secret;
+        return group;
+    }
+
+    /** Finds the group by name in 我的群组 and opens its info from the header of its feed. */
+    private static Activity groupInfo(Activity main, String name) throws InterruptedException {
+        Activity groups = myGroups(main);
+        type(groups, R.id.editText_seach, name);
+        clickRow(list(groups, R.id.list_group), name);
+        Activity feed = Flow.followToScreen();
+        Flow.idle();
+        AdapterView<?> posts = list(feed, R.id.list_dynamic);
+        for (int i = 0; i < posts.getChildCount(); i++) {
+            if (posts.getChildAt(i) instanceof CircleDynamicListHeader) {
+                click(posts.getChildAt(i));
+                return Flow.followToScreen();
+            }
+        }
+        throw new AssertionError("no group header");
+    }
+
+    @Test
+    public void aColleaguesRequestToJoinASecretGroupWaitsForTheManager() throws Exception {
+        Store.User bob = user("13900000202", "Bob", "bob-pw");
+        annsCircle(bob);
+        Store.Circle secret = group("保密组", true);
+        Activity info = groupInfo(logIn(start(), bob.phone, "bob-pw"), "保密组");
+        click(info.findViewById(R.id.tv_join));
+        Flow.idle();
+        assertTrue(info.findViewById(R.id.tv_wait).isShown());
+        assertEquals(Set.of(bob.id), secret.applicants);
+    }
+
+    /** The row of the list that shows this text. */
+    private static View row(AdapterView<?> list, String text) throws InterruptedException {
+        Flow.idle();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (shows(list.getChildAt(i), text)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row shows " + text);
+    }
+
+    @Test
+    public void theManagerAgreesToOneRequestAndRefusesAnother() throws Exception {
+        Store.User bob = store.addUser("13900000202", "Bob");
+        Store.User cat = store.addUser("13900000203", "Cat");
+        annsCircle(bob, cat);
+        Store.Circle secret = group("保密组", true);
+        secret.applicants.add(bob.id);
+        secret.applicants.add(cat.id);
+        Activity info = groupInfo(logIn(start(), ann.phone, "ann-pw"), "保密组");
+        assertTrue(shows(info.findViewById(R.id.layout_appling_member), "2"));
+        AdapterView<?> requests = (AdapterView<?>) open(info, R.id.layout_appling_member).findViewById(R.id.lv_group_members);
+        click(row(requests, "Bob").findViewById(R.id.pass));
+        click(row(requests, "Cat").findViewById(R.id.nopass));
+        Flow.idle();
+        assertTrue(shows(row(requests, "Bob"), "已同意"));
+        assertTrue(shows(row(requests, "Cat"), "已拒绝"));
+        assertEquals(Set.of(ann.id, bob.id), secret.members.keySet());
+        assertTrue(secret.applicants.isEmpty());
+    }
+
+    /** Ann's group with Bob in her circle: group info → 添加成员, whose five ways show. */
+    private Activity addMembers(Store.User... others) throws InterruptedException {
+        Activity main = annLogsIn(others);
+        group("研发部", false);
+        Activity add = open(groupInfo(main, "研发部"), R.id.layout_add_member);
+        for (int way : new int[] { R.id.phonenum, R.id.phone_mail_list, R.id.rela_add_by_friends, R.id.rela_add_by_wx,
+                R.id.rela_add_by_qq }) {
+            View row = add.findViewById(way);
+            assertTrue(row.isShown() && row.getHeight() > 0);
+        }
+        return add;
+    }
+
+    private Store.Circle group(String name) {
+        return store.circles().stream().filter(c -> name.equals(c.name)).findFirst().get();
+    }
+
+    @Test
+    public void colleaguesPickedFromTheCircleAreAdded() throws Exception {
+        Store.User bob = store.addUser("13900000202", "Bob");
+        Activity picker = open(addMembers(bob), R.id.rela_add_by_friends);
+        clickRow((AdapterView<?>) picker.findViewById(R.id.friend_list_view), "Bob");
+        click(picker.findViewById(R.id.tv_titlebar_right));
+        Flow.idle();
+        assertEquals("成功发送邀请", ShadowToast.getTextOfLatestToast());
+        assertEquals(Set.of(ann.id, bob.id), group("研发部").members.keySet());
+    }
+
+    @Test
+    public void aPhoneContactIsInvitedUnderTheNameGiven() throws Exception {
+        Robolectric.setupContentProvider(SharedPartsJobsTest.PhoneBook.class, ContactsContract.AUTHORITY);
+        Activity contacts = open(addMembers(), R.id.phone_mail_list);
+        Flow.idle();
+        click(row(list(contacts, R.id.list_contact), "张三").findViewById(R.id.tv_status));
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_edit)).setText("");
+        clickOk();
+        assertEquals("请输入姓名", ShadowToast.getTextOfLatestToast());
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_edit)).setText("张三丰");
+        clickOk();
+        Flow.idle();
+        assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "成功发送邀请"));
+        assertEquals(Map.of("13912345678", "张三丰"), group("研发部").phoneInvites);
+    }
+
+    @Test
+    public void aColleagueIsAddedByPhone() throws Exception {
+        Store.User cat = store.addUser("13900000203", "Cat");
+        Activity byPhone = open(addMembers(), R.id.phonenum);
+        type(byPhone, R.id.editText_phoneNumber, "13900000999");
+        click(byPhone.findViewById(R.id.addmember_phone_clear));
+        assertEquals("", ((EditText) byPhone.findViewById(R.id.editText_phoneNumber)).getText().toString());
+        type(byPhone, R.id.editText_phoneNumber, cat.phone);
+        type(byPhone, R.id.editText_nickNmae, "小猫");
+        click(byPhone.findViewById(R.id.btn_addmember));
+        Flow.idle();
+        assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "成功发送邀请"));
+        assertEquals(Set.of(ann.id, cat.id), group("研发部").members.keySet());
+    }
+}
