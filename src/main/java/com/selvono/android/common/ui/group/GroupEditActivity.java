@@ -10,6 +10,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.android.pc.ioc.event.EventBus;
+
 import com.selvono.android.common.model.AppModel;
 import com.selvono.android.common.model.entity.CircleDetail;
 import com.selvono.android.common.model.entity.MyGroupEntity;
@@ -19,6 +21,8 @@ import com.selvono.android.common.ui.homepage.ImagePicker;
 import com.selvono.android.common.utils.ToastUtils;
 import com.selvono.android.common.utils.UIHelper;
 import com.selvono.android.tongshiquan.R;
+
+import java.util.Map;
 
 /**
  * 编辑群组页面
@@ -68,6 +72,25 @@ public class GroupEditActivity extends BaseActivity implements View.OnClickListe
         // that findViews looks up.
         findViews();
         initNetworkError();
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    /** The privacy picked in EditGroupRangeSelectActivity, sent with the next save. */
+    public void onEventMainThread(Map<String, Object> event) {
+        if (event.containsKey("isEidtGroupDetailSecret")) {
+            groupEntity.setIsSecret((Boolean) event.get("isEidtGroupDetailSecret"));
+            showRange();
+        }
+    }
+
+    private void showRange() {
+        ((TextView) findViewById(R.id.tv_group_range)).setText(groupEntity.isIsSecret() ? R.string.range_private : R.string.range_public);
     }
 
     private void findViews() {
@@ -82,7 +105,9 @@ public class GroupEditActivity extends BaseActivity implements View.OnClickListe
         if (style == 1) {
             descriptionText.setText("圈子简介");
             circleNameText.setText("圈子名称");
+            findViewById(R.id.rl_group_range).setVisibility(View.GONE);
         }
+        findViewById(R.id.rl_group_range).setOnClickListener(this);
     }
 
     private void initContent() {
@@ -104,6 +129,7 @@ public class GroupEditActivity extends BaseActivity implements View.OnClickListe
      */
     private void initNetworkError() {
         if (groupEntity != null) {
+            showRange();
             if (!StringUtil.isEmpty(groupEntity.getIcon())) {
                 imageLoader.displayImage(groupEntity.getIcon(), iconView, UIHelper.getLoadingImageOptions());
             }
@@ -202,6 +228,11 @@ public class GroupEditActivity extends BaseActivity implements View.OnClickListe
                 break;
             case R.id.im_group_icon:
                 iconPicker.showSelectDialog();
+                break;
+            case R.id.rl_group_range:
+                Intent intent = new Intent(this, EditGroupRangeSelectActivity.class);
+                intent.putExtra("isSecret", groupEntity.isIsSecret());
+                startActivity(intent);
                 break;
             default:
                 break;

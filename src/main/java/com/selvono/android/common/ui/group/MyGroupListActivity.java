@@ -167,11 +167,11 @@ public class MyGroupListActivity extends BaseActivity implements TextWatcher, Vi
     }
 
     /**
-     * Only circle-group refresh events are handled. The circle may have changed, so its id is read
-     * again before reloading the first page.
+     * Circle-group refreshes and group edits reload the list. The circle may have changed, so its
+     * id is read again before reloading the first page.
      */
     public void onEventMainThread(Map<String, Object> param) {
-        if (EventPoster.getInstance().isRefreshCircleGroup(param)) {
+        if (EventPoster.getInstance().isRefreshCircleGroup(param) || param.containsKey("EditMyGroupInfo")) {
         	
         	circleId = AppModel.getInstance().getGroupApi().getCurrentCircleId();
         	groupService.loadMyGroups(this, groupListCallback, pageOffset, circleId);

@@ -92,8 +92,7 @@ public class GroupJobsTest extends JobTest {
     }
 
     /** Finds the group by name in 我的群组 and opens its info from the header of its feed. */
-    private static Activity groupInfo(Activity main, String name) throws InterruptedException {
-        Activity groups = myGroups(main);
+    private static Activity groupInfo(Activity groups, String name) throws InterruptedException {
         type(groups, R.id.editText_seach, name);
         clickRow(list(groups, R.id.list_group), name);
         Activity feed = Flow.followToScreen();
@@ -113,7 +112,7 @@ public class GroupJobsTest extends JobTest {
         Store.User bob = user("13900000202", "Bob", "bob-pw");
         annsCircle(bob);
         Store.Circle secret = group("保密组", true);
-        Activity info = groupInfo(logIn(start(), bob.phone, "bob-pw"), "保密组");
+        Activity info = groupInfo(myGroups(logIn(start(), bob.phone, "bob-pw")), "保密组");
         click(info.findViewById(R.id.tv_join));
         Flow.idle();
         assertTrue(info.findViewById(R.id.tv_wait).isShown());
@@ -139,7 +138,7 @@ public class GroupJobsTest extends JobTest {
         Store.Circle secret = group("保密组", true);
         secret.applicants.add(bob.id);
         secret.applicants.add(cat.id);
-        Activity info = groupInfo(logIn(start(), ann.phone, "ann-pw"), "保密组");
+        Activity info = groupInfo(myGroups(logIn(start(), ann.phone, "ann-pw")), "保密组");
         assertTrue(shows(info.findViewById(R.id.layout_appling_member), "2"));
         AdapterView<?> requests = (AdapterView<?>) open(info, R.id.layout_appling_member).findViewById(R.id.lv_group_members);
         click(row(requests, "Bob").findViewById(R.id.pass));
@@ -155,7 +154,7 @@ public class GroupJobsTest extends JobTest {
     private Activity addMembers(Store.User... others) throws InterruptedException {
         Activity main = annLogsIn(others);
         group("研发部", false);
-        Activity add = open(groupInfo(main, "研发部"), R.id.layout_add_member);
+        Activity add = open(groupInfo(myGroups(main), "研发部"), R.id.layout_add_member);
         for (int way : new int[] { R.id.phonenum, R.id.phone_mail_list, R.id.rela_add_by_friends, R.id.rela_add_by_wx,
                 R.id.rela_add_by_qq }) {
             View row = add.findViewById(way);
@@ -208,5 +207,24 @@ public class GroupJobsTest extends JobTest {
         Flow.idle();
         assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "成功发送邀请"));
         assertEquals(Set.of(ann.id, cat.id), group("研发部").members.keySet());
+    }
+
+    @Test
+    public void anEditedGroupTurnsSecretAndIsListedUnderItsNewName() throws Exception {
+        Activity main = annLogsIn();
+        Store.Circle group = group("研发部", false);
+        Activity groups = myGroups(main);
+        Activity edit = open(groupInfo(groups, "研发部"), R.id.layout_info_main);
+        type(edit, R.id.et_group_name, "研发中心");
+        Activity range = open(edit, R.id.rl_group_range);
+        click(range.findViewById(R.id.rl_private));
+        click(range.findViewById(R.id.tv_titlebar_right));
+        Flow.idle();
+        assertTrue(shows(edit.findViewById(R.id.rl_group_range), "私密"));
+        click(edit.findViewById(R.id.tv_titlebar_right));
+        Flow.idle();
+        assertTrue(group.secret);
+        assertEquals("研发中心", group.name);
+        assertTrue(shows(list(groups, R.id.list_group), "研发中心"));
     }
 }
