@@ -23,8 +23,6 @@ import com.selvono.android.common.model.entity.wrapper.AnnounceDetailWrapper;
 import com.selvono.android.common.model.entity.wrapper.CommentWrapper;
 import com.selvono.android.common.model.entity.wrapper.DynamicDetailWapper;
 import com.selvono.android.common.model.entity.wrapper.DynamicListWrapper;
-import com.selvono.android.common.model.entity.wrapper.MyGroupListWrapper;
-import com.selvono.android.common.model.entity.wrapper.MyGroupWrapper;
 import com.selvono.android.common.model.entity.wrapper.SupportUserWrapper;
 import com.selvono.android.common.model.provider.DefaultFileDao;
 import com.selvono.server.BackendServer;
@@ -159,20 +157,6 @@ public class CircleJobsTest {
         assertEquals(1, read.getCommentNum());
         assertEquals(1, read.getSupportNum());
         assertTrue(read.isIsSupport());
-    }
-
-    @Test
-    public void aNewCircleGroupIsListedAmongMyGroups() throws Exception {
-        Store.Circle circle = circleWithBob();
-        TaskResult<MyGroupWrapper> created = new TaskResult<MyGroupWrapper>();
-        AppModel.getInstance().getReportApi().createGroup(activity, created, "前端组", 0, 1, circle.id);
-        int groupId = created.await().getResponse().getCircleId();
-
-        TaskResult<MyGroupListWrapper> mine = new TaskResult<MyGroupListWrapper>();
-        AppModel.getInstance().getReportApi().loadMyGroups(activity, mine, 0, circle.id);
-        assertEquals(1, mine.await().getResponse().size());
-        assertEquals(groupId, mine.value.getResponse().get(0).getCircleId());
-        assertEquals("前端组", mine.value.getResponse().get(0).getCircleName());
     }
 
     @Test

@@ -230,7 +230,7 @@ public class SharedPartsJobsTest extends JobTest {
     }
 
     /** Waits for the notification with this title (bounded) and returns it. */
-    private static Notification notification(String title) throws InterruptedException {
+    public static Notification notification(String title) throws InterruptedException {
         NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.NOTIFICATION_SERVICE);
         for (int i = 0; i < 30; i++) {

@@ -129,6 +129,8 @@ public class SystemMsgActivity extends BaseActivity {
 				holder.layoutApply.setVisibility(View.GONE);
 				holder.tvSingleContent.setVisibility(View.VISIBLE);
 			}
+			boolean groupInvite = activity.promptType == 0 && entity != null && entity.getType() == ContentCircleGroupExtraEntity.TYPE_INVITE;
+			view.setOnClickListener(groupInvite ? new InviteClickListener(activity, chat) : null);
 			return view;
 		}
 	}

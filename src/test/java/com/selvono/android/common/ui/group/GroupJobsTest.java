@@ -13,6 +13,7 @@ import android.widget.EditText;
 import com.selvono.android.common.ui.SharedPartsJobsTest;
 import com.selvono.android.common.ui.circle.CircleDynamicListHeader;
 import com.selvono.android.common.ui.launch.Flow;
+import com.selvono.android.common.ui.message.SystemMsgActivity;
 import com.selvono.android.common.ui.launch.JobTest;
 import com.selvono.android.common.ui.widget.pulltorefresh.PullToRefreshBase;
 import com.selvono.android.tongshiquan.R;
@@ -23,6 +24,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
 import java.util.Map;
 import java.util.Set;
 
@@ -65,7 +68,8 @@ public class GroupJobsTest extends JobTest {
     @Test
     public void aNewSecretGroupInvitesTheMembersPicked() throws Exception {
         Store.User bob = store.addUser("13900000202", "Bob");
-        Activity add = open(myGroups(annLogsIn(bob, store.addUser("13900000203", "Cat"))), R.id.lin_header_right1);
+        Activity groups = myGroups(annLogsIn(bob, store.addUser("13900000203", "Cat")));
+        Activity add = open(groups, R.id.lin_header_right1);
         assertFalse(add.findViewById(R.id.tv_titlebar_right).isEnabled());
         Activity range = open(add, R.id.rl_group_range);
         click(range.findViewById(R.id.rl_private));
@@ -78,6 +82,8 @@ public class GroupJobsTest extends JobTest {
         click(picker.findViewById(R.id.tv_titlebar_right));
         Flow.idle();
         assertEquals("成功发送邀请", ShadowToast.getTextOfLatestToast());
+        assertTrue(add.isFinishing());
+        assertTrue(shows(list(groups, R.id.list_group), "测试组"));
         Store.Circle group = group("测试组");
         assertTrue(group.secret);
         assertEquals(Set.of(ann.id, bob.id), group.members.keySet());
@@ -226,5 +232,36 @@ public class GroupJobsTest extends JobTest {
         assertTrue(group.secret);
         assertEquals("研发中心", group.name);
         assertTrue(shows(list(groups, R.id.list_group), "研发中心"));
+    }
+
+    @Test
+    public void anInviteeJoinsFromTheInviteMessage() throws Exception {
+        Store.User bob = user("13900000202", "Bob", "bob-pw");
+        annsCircle(bob);
+        Store.Circle group = group("研发部", false);
+        String invite = "{\"Type\":2,\"Status\":0,\"UserId\":" + ann.id + ",\"Icon\":\"\",\"NickName\":\"Ann\",\"Phone\":\""
+                + ann.phone + "\",\"Email\":\"\",\"CircleId\":" + circle.id + ",\"CircleName\":\"Ann的圈子\",\"CircleCreater\":\"Ann\","
+                + "\"CircleMemberCount\":2,\"CircleGroupId\":" + group.id + ",\"CircleGroupName\":\"研发部\",\"CircleGroupCreater\":\"Ann\","
+                + "\"CircleGroupMemberCount\":1,\"Content\":\"Ann邀请你加入研发部\"}";
+        // The invitation comes after the customer service's welcome: the notifications share one
+        // pending intent, which the newest holds.
+        Activity main = logIn(start(), bob.phone, "bob-pw");
+        click(main.findViewById(R.id.tv_message));
+        Flow.idle();
+        assertTrue(shows(main.findViewById(R.id.chatList_listView), "欢迎"));
+        store.queueIm(bob.id, new Store.ImMessage("PRIVATE", String.valueOf(ann.id), ann.id, "RC:OrganizeMsg",
+                Base64.getEncoder().encodeToString(invite.getBytes(StandardCharsets.UTF_8)), System.currentTimeMillis()));
+        SharedPartsJobsTest.notification("Ann邀请你加入研发部").contentIntent.send();
+        Flow.followToScreen();
+        Activity messages = Flow.followToScreen();
+        assertTrue(String.valueOf(messages), messages instanceof SystemMsgActivity);
+        click(row(list(messages, R.id.listView), "Ann邀请你加入研发部"));
+        Activity join = Flow.followToScreen();
+        assertTrue(shows(join.findViewById(R.id.include1), "群组邀请验证"));
+        assertTrue(shows(join.findViewById(R.id.senderName), "Ann"));
+        click(join.findViewById(R.id.commit));
+        Flow.idle();
+        assertEquals("加入成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(Set.of(ann.id, bob.id), group.members.keySet());
     }
 }
