@@ -11,7 +11,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.android.pc.ioc.event.EventBus;
-
 import com.selvono.android.common.model.AppModel;
 import com.selvono.android.common.model.entity.CircleDetail;
 import com.selvono.android.common.model.entity.MyGroupEntity;

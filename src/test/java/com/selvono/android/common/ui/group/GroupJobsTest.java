@@ -5,16 +5,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.view.View;
 import android.provider.ContactsContract;
+import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
 
 import com.selvono.android.common.ui.SharedPartsJobsTest;
 import com.selvono.android.common.ui.circle.CircleDynamicListHeader;
 import com.selvono.android.common.ui.launch.Flow;
-import com.selvono.android.common.ui.message.SystemMsgActivity;
 import com.selvono.android.common.ui.launch.JobTest;
+import com.selvono.android.common.ui.message.SystemMsgActivity;
 import com.selvono.android.common.ui.widget.pulltorefresh.PullToRefreshBase;
 import com.selvono.android.tongshiquan.R;
 import com.selvono.server.Store;
@@ -31,7 +31,7 @@ import java.util.Set;
 
 /**
  * The circle group jobs (部落) as a user does them from the login screen: create, join and approve,
- * add members, edit, and choose groups.
+ * add members (and accept an invitation), edit.
  */
 public class GroupJobsTest extends JobTest {
 
@@ -156,7 +156,7 @@ public class GroupJobsTest extends JobTest {
         assertTrue(secret.applicants.isEmpty());
     }
 
-    /** Ann's group with Bob in her circle: group info → 添加成员, whose five ways show. */
+    /** Ann's group 研发部: group info → 添加成员, whose five ways show. */
     private Activity addMembers(Store.User... others) throws InterruptedException {
         Activity main = annLogsIn(others);
         group("研发部", false);
