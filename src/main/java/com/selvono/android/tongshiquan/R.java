@@ -3768,6 +3768,7 @@ public final class R {
 		public static final int go_to_market = 0x7f080421;
 		public static final int check_update = 0x7f080422;
 		public static final int about_us = 0x7f080423;
+		public static final int sys_message = 0x7f080424;
 	}
 	public static final class style {
 
@@ -4468,5 +4469,6 @@ public final class R {
 		public static final int activity_album_pre_gallery = 0x7f0300c8;
 		public static final int activity_crop_image = 0x7f0300c9;
 		public static final int item_slide_delete = 0x7f0300ca;
+		public static final int header_sys_message = 0x7f0300cb;
 	}
 }

@@ -21,6 +21,7 @@ import com.selvono.android.common.model.entity.Login;
 import com.selvono.android.common.model.entity.wrapper.ChatGroupInfoWrapper;
 import com.selvono.android.common.ui.base.BaseActivity;
 import com.selvono.android.common.ui.circle.DynamicPostActivity;
+import com.selvono.android.common.ui.communicate.CircleMemberActivity;
 import com.selvono.android.common.ui.fragment.FragmentMeActivity;
 import com.selvono.android.common.ui.fragment.FragmentMessageActivity;
 import com.selvono.android.common.ui.fragment.FragmentSingleCircleActivity;
@@ -210,8 +211,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 			popupMenu.showAsDropDown(v);
 			break;
 		case R.id.lin_header_right2:
+			// On the 消息 page the icon is the contacts (通讯录); elsewhere it posts.
+			if (viewPager.getCurrentItem() == 1) {
+				CircleMemberActivity.start(this, 1);
 			// Posting needs an account; a guest logs in first and then lands in startDynamicPost.
-			if (AppModel.getInstance().getUserApi().isLoggedIn()) {
+			} else if (AppModel.getInstance().getUserApi().isLoggedIn()) {
 				startDynamicPost();
 			} else {
 				LoginActivity.start(this, new LoginCallback(this));
@@ -258,7 +262,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 		} else {
 			helper.setTitleRes(TAB_TITLES[page]);
 		}
-		helper.setRightIcon2(page == 0 ? R.drawable.btn_post_selector : -1);
+		helper.setRightIcon2(page == 0 ? R.drawable.btn_post_selector : page == 1 ? R.drawable.icon_txl : -1);
 	}
 
 	void updateTabIcons(int page) {

@@ -149,6 +149,7 @@ View.OnTouchListener,AbsListView.OnScrollListener{
 			userOrGroupId = userId + "";
 		} else { // 群聊
 			userOrGroupId = "group_" + chatGroupId;
+			groupName = "";
 			chatGroupInfo = AppModel.getInstance().getCircleMemberDao().getGroup(chatGroupId);
 			if (chatGroupInfo != null && !StringUtils.a(chatGroupInfo.getGroupName())) {
 				groupName = chatGroupInfo.getGroupName();

@@ -1,12 +1,15 @@
 package com.selvono.android.common.ui.fragment;
 
+import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ListView;
 
 import com.selvono.android.common.model.AppModel;
 import com.selvono.android.common.model.entity.Chat;
 import com.selvono.android.common.ui.base.BaseFragment;
 import com.selvono.android.common.ui.communicate.adapter.ChatListAdapter;
+import com.selvono.android.common.ui.message.SystemMessageActivity;
 import com.selvono.android.tongshiquan.R;
 
 import java.util.ArrayList;
@@ -14,9 +17,10 @@ import java.util.List;
 
 /**
  * 消息 page of the main screen: the newest chat of each private and group conversation; a tap
- * opens the conversation (ChatListAdapter's row listener).
+ * opens the conversation (ChatListAdapter's row listener). The 系统消息 row above them opens
+ * SystemMessageActivity.
  */
-public class FragmentMessageActivity extends BaseFragment {
+public class FragmentMessageActivity extends BaseFragment implements View.OnClickListener {
 
 	List<Chat> chats = new ArrayList<Chat>();
 	ChatListAdapter adapter;
@@ -30,8 +34,17 @@ public class FragmentMessageActivity extends BaseFragment {
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
 		adapter = new ChatListAdapter(activity, chats, false);
-		((ListView) rootView.findViewById(R.id.chatList_listView)).setAdapter(adapter);
+		ListView list = (ListView) rootView.findViewById(R.id.chatList_listView);
+		View header = inflater.inflate(R.layout.header_sys_message, list, false);
+		header.setOnClickListener(this);
+		list.addHeaderView(header);
+		list.setAdapter(adapter);
 		refresh();
+	}
+
+	@Override
+	public void onClick(View v) {
+		startActivity(new Intent(activity, SystemMessageActivity.class));
 	}
 
 	@Override

@@ -10,10 +10,10 @@ import com.selvono.android.common.model.provider.RequestTask;
  * Request task with separate load and cache-load callbacks. The accountController string is passed
  * to the base class untouched.
  */
-class GetUserReportListTask extends RequestTask {
+class GetUserReportListTask extends RequestTask<UserReportListWrapper> {
 	final AccountProvider owner;
-	GetUserReportListTask(AccountProvider owner, Activity activity, Callback loadCallback,
-			Callback cacheLoadCallback, String accountController) {
+	GetUserReportListTask(AccountProvider owner, Activity activity, Callback<UserReportListWrapper> loadCallback,
+			Callback<UserReportListWrapper> cacheLoadCallback, String accountController) {
 		super(activity, loadCallback, cacheLoadCallback, accountController);
 		this.owner = owner;
 	}
@@ -24,7 +24,7 @@ class GetUserReportListTask extends RequestTask {
     }  
 
 	@Override
-	public Object load() {
+	public UserReportListWrapper load() {
 		return loadUserReportList();
 	}
     
