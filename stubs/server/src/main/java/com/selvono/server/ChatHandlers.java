@@ -2,7 +2,8 @@
  * Replacement of the app's backend: the chat paths. The /API/v1/Group/* paths (create, info, list,
  * join, kick, quit, rename) answered from the chat groups in the Store; and the IM queues that the
  * io.rong stand-in in stubs/sdk talks to under /im/ (connect with the IM token, send, poll): a
- * private message waits for its target, a group message for every other member of the group. Group
+ * private message waits for its target, a group message for every other member of the group, a
+ * message in a CUSTOMER_SERVICE_<id> conversation for the staff (IsKF) and that user. Group
  * changes also queue an "RC:ChatGroupPromt" message to the members concerned, which the app turns
  * into a hint in the group and an update of its stored group.
  */
@@ -34,6 +35,8 @@ final class ChatHandlers {
     static final int INVITED = 2;
     static final int KICKED = 4;
     static final int QUIT = 5;
+    /** The group id of a user's conversation with the customer service, before the user's id. */
+    static final String CUSTOMER_SERVICE = "CUSTOMER_SERVICE_";
 
     private static final Gson GSON = new Gson();
 
@@ -216,15 +219,26 @@ final class ChatHandlers {
         return text.toString();
     }
 
-    /** Queues the group prompt, as a private message from the actor, to each user told. */
+    /**
+     * Queues the group prompt, as a private message from the actor, to each user told. The app adds
+     * an invite's TargetMembers to the group it already holds, so the actor and those who were in
+     * the group get it as it was before; the users it adds get it as it is now.
+     */
     private static void prompt(Store store, ChatGroup g, User actor, int type, Set<Integer> targets,
                                Iterable<Integer> told, String text) {
         long now = System.currentTimeMillis();
         for (int id : told) {
             User u = store.user(id);
+            Map<String, Object> group = info(store, g, u);
+            if (type == INVITED && (id == actor.id || !targets.contains(id))) {
+                List<Integer> before = new ArrayList<Integer>(g.members);
+                before.removeAll(targets);
+                group.put("CurMember", before.size());
+                group.put("GroupMembers", members(store, g, before, u));
+            }
             Map<String, Object> payload = map("SourceUserId", actor.id, "SourceUserName", nick(actor), "Type", type,
                     "TargetMembers", GSON.toJson(members(store, g, targets, u)),
-                    "GroupInfo", GSON.toJson(info(store, g, u)), "Content", text, "GroupId", g.id,
+                    "GroupInfo", GSON.toJson(group), "Content", text, "GroupId", g.id,
                     "CircleId", g.circleId);
             store.queueIm(id, new ImMessage("PRIVATE", String.valueOf(actor.id), actor.id, "RC:ChatGroupPromt",
                     encode(GSON.toJson(payload)), now));
@@ -260,6 +274,18 @@ final class ChatHandlers {
             }
             r.store.queueIm(receiver.id, new ImMessage("PRIVATE", String.valueOf(sender.id), sender.id,
                     r.text("tag"), r.text("content"), now));
+        } else if ("GROUP".equals(r.text("type")) && target.startsWith(CUSTOMER_SERVICE)) {
+            // A user's conversation with the customer service waits for every staff user, and a
+            // staff reply for that user too.
+            String customer = target.substring(CUSTOMER_SERVICE.length());
+            if (!sender.kf && !customer.equals(String.valueOf(sender.id))) {
+                throw new Fail("你不在该群聊中");
+            }
+            for (User u : r.store.users()) {
+                if (u.id != sender.id && (u.kf || customer.equals(String.valueOf(u.id)))) {
+                    r.store.queueIm(u.id, new ImMessage("GROUP", target, sender.id, r.text("tag"), r.text("content"), now));
+                }
+            }
         } else if ("GROUP".equals(r.text("type"))) {
             ChatGroup g = r.store.chatGroup(target);
             if (g == null) {

@@ -48,6 +48,8 @@ public final class Store {
         public final Map<Integer, Account> accounts = new TreeMap<Integer, Account>();
         /** Remark names this user gave to others, by their user id. */
         public final Map<Integer, String> remarks = new HashMap<Integer, String>();
+        /** Customer service staff (IsKF): they get every user's CUSTOMER_SERVICE_<id> conversation. */
+        public boolean kf;
         /** The circle header banners this user closed (CircleBannerClose). */
         public final Set<Integer> closedBanners = new TreeSet<Integer>();
 
@@ -231,6 +233,10 @@ public final class Store {
 
     public synchronized User user(int id) {
         return users.get(id);
+    }
+
+    public synchronized List<User> users() {
+        return new ArrayList<User>(users.values());
     }
 
     public synchronized User userByPhone(String phone) {

@@ -77,7 +77,7 @@ final class UserHandlers {
     private static Reply login(Request r, User u, boolean byCaptcha) {
         return Reply.ok(map("UserId", u.id, "Token", r.store.newToken(u, byCaptcha), "NickName", u.nickName,
                 "Icon", u.icon, "Phone", u.phone, "Background", u.background, "RongCloudToken", u.imToken,
-                "IsKF", false, "PunchInOutStatus", u.punchStatus, "PunchInOutTime", u.punchTime,
+                "IsKF", u.kf, "PunchInOutStatus", u.punchStatus, "PunchInOutTime", u.punchTime,
                 "PunchInOutDay", u.punchDay));
     }
 
@@ -284,7 +284,7 @@ final class UserHandlers {
                 "RemarkName", viewer == null ? null : viewer.remarks.get(u.id), "Sex", u.sex, "Phone", u.phone,
                 "Email", u.email, "Icon", u.icon, "Contact", u.contact, "Dept", u.dept, "Post", u.post,
                 "Area", u.area, "Birthday", u.birthday, "Signature", u.signature, "Background", u.background,
-                "UserType", role == null ? 0 : role, "IsKF", false,
+                "UserType", role == null ? 0 : role, "IsKF", u.kf,
                 "RongCloudToken", self ? u.imToken : null, "BindAccounts", self ? accounts : null,
                 "PunchInOutStatus", u.punchStatus, "PunchInOutTime", u.punchTime, "PunchInOutDay", u.punchDay));
     }
