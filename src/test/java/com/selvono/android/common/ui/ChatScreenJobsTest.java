@@ -1,0 +1,330 @@
+package com.selvono.android.common.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
+import com.selvono.android.common.ui.communicate.CaptureActivity;
+import com.selvono.android.common.ui.communicate.ChatCommunicationActivity;
+import com.selvono.android.common.ui.communicate.ChatGroupListActivity;
+import com.selvono.android.common.ui.communicate.CircleMemberActivity;
+import com.selvono.android.common.ui.communicate.PubliChatGroupInfoActivity;
+import com.selvono.android.common.ui.homepage.UserDetailActivity;
+import com.selvono.android.common.ui.launch.Flow;
+import com.selvono.android.common.ui.launch.JobTest;
+import com.selvono.android.common.ui.message.CustServiceMsgListActivity;
+import com.selvono.android.common.ui.message.SystemMessageActivity;
+import com.selvono.android.tongshiquan.R;
+import com.selvono.server.Store;
+
+import io.rong.imlib.RongIMClient;
+import io.rong.message.TextMessage;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * The chat jobs as the user reaches them from the login screen: contacts and my group chats, group
+ * chat info and its members, public groups from their card, a colleague's profile, remark and
+ * report, customer service and system messages.
+ */
+public class ChatScreenJobsTest extends JobTest {
+
+    private Store.User ann;
+    private Store.Circle circle;
+
+    /** Ann logs in to the main screen of her circle, where the others are members too. */
+    private Activity annLogsIn(Store.User... others) throws InterruptedException {
+        ann = user("13900000201", "Ann", "ann-pw");
+        circle = store.addCircle("Ann的圈子", ann.id);
+        for (Store.User other : others) {
+            circle.join(other.id, 0);
+        }
+        return logIn(start(), ann.phone, "ann-pw");
+    }
+
+    /** A chat group of the circle on the server, with its owner first. */
+    private Store.ChatGroup chatGroup(String name, Store.User... members) {
+        Store.ChatGroup group = store.addChatGroup(circle.id, members[0].id);
+        group.name = name;
+        for (Store.User member : members) {
+            group.members.add(member.id);
+        }
+        return group;
+    }
+
+    /** 消息 → the contacts icon of the title bar → 我的群聊. */
+    private static Activity myGroupChats(Activity main) throws InterruptedException {
+        click(main.findViewById(R.id.tv_message));
+        Activity contacts = open(main, R.id.lin_header_right2);
+        assertTrue(String.valueOf(contacts), contacts instanceof CircleMemberActivity);
+        Activity groups = open(contacts, R.id.rela_mychatgroup);
+        assertTrue(String.valueOf(groups), groups instanceof ChatGroupListActivity);
+        return groups;
+    }
+
+    /** Taps the conversation row that shows this text and follows to its screen. */
+    private static Activity openChat(Activity screen, String text) throws InterruptedException {
+        Flow.idle();
+        AdapterView<?> list = (AdapterView<?>) screen.findViewById(R.id.chatList_listView);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (shows(list.getChildAt(i), text)) {
+                click(list.getChildAt(i).findViewById(R.id.layout_item));
+                return Flow.followToScreen();
+            }
+        }
+        throw new AssertionError("no conversation shows " + text);
+    }
+
+    private static String title(Activity screen) {
+        return ((TextView) screen.findViewById(R.id.header_title)).getText().toString();
+    }
+
+    private static void send(Activity chat, String text) throws InterruptedException {
+        type(chat, R.id.editext_comment, text);
+        click(chat.findViewById(R.id.chatting_comment_send));
+        Flow.idle();
+    }
+
+    /** The texts waiting on the server for the user, as "type target: text". */
+    private List<String> waitingTexts(Store.User user) throws Exception {
+        List<String> texts = new ArrayList<String>();
+        for (Store.ImMessage m : store.pendingIm(user.id)) {
+            if ("Text".equals(m.tag())) {
+                String json = new String(Base64.getDecoder().decode(m.content()), StandardCharsets.UTF_8);
+                texts.add(m.type() + " " + m.targetId() + ": " + new JSONObject(json).getString("content"));
+            }
+        }
+        return texts;
+    }
+
+    /** The user's IM client, as the stand-in connects it with his IM token, sends a text. */
+    private static void sendAs(Store.User user, RongIMClient.ConversationType type, String target, String text)
+            throws InterruptedException {
+        CountDownLatch sent = new CountDownLatch(1);
+        RongIMClient client = RongIMClient.connect(user.imToken, new RongIMClient.ConnectCallback() {
+            @Override
+            public void onSuccess(String userId) {
+            }
+
+            @Override
+            public void onError(ErrorCode errorCode) {
+            }
+        });
+        client.sendMessage(type, target, new TextMessage(text), new RongIMClient.SendMessageCallback() {
+            @Override
+            public void onProgress(int messageId, int percent) {
+            }
+
+            @Override
+            public void onSuccess(int messageId) {
+                sent.countDown();
+            }
+
+            @Override
+            public void onError(int messageId, ErrorCode errorCode) {
+            }
+        });
+        assertTrue(text + " was not sent", sent.await(10, TimeUnit.SECONDS));
+        client.disconnect();
+        Flow.idle();
+    }
+
+    /** Taps the grid's cell at this position: a cell the user sees, with a size of its own. */
+    private static void tapCell(AdapterView<?> grid, int position) throws InterruptedException {
+        Flow.idle();
+        View cell = grid.getChildAt(position - grid.getFirstVisiblePosition());
+        assertTrue(cell.isShown() && cell.getWidth() > 0 && cell.getHeight() > 0);
+        grid.performItemClick(cell, position, grid.getItemIdAtPosition(position));
+    }
+
+    @Test
+    public void contactsOpenMyGroupChatsAndTheirChat() throws Exception {
+        Store.User bob = store.addUser("13900000202", "Bob");
+        Activity main = annLogsIn(bob);
+        chatGroup("项目一组", bob, ann);
+        Activity groups = myGroupChats(main);
+        clickRow((AdapterView<?>) groups.findViewById(R.id.lv_chat_groups), "项目一组");
+        Activity chat = Flow.followToScreen();
+        assertTrue(String.valueOf(chat), chat instanceof ChatCommunicationActivity);
+        assertEquals("项目一组(2)", title(chat));
+    }
+
+    @Test
+    public void aMemberAddedInChatGroupInfoJoinsTheGroup() throws Exception {
+        Store.User bob = store.addUser("13900000202", "Bob");
+        Store.User cat = store.addUser("13900000203", "Cat");
+        Activity main = annLogsIn(bob, cat);
+        // Bob's group: its id is no circle's, and Ann is not its owner.
+        Store.ChatGroup group = chatGroup("项目一组", bob, ann);
+        Activity groups = myGroupChats(main);
+        clickRow((AdapterView<?>) groups.findViewById(R.id.lv_chat_groups), "项目一组");
+        Activity info = open(Flow.followToScreen(), R.id.lin_header_right1);
+        Flow.idle();
+        AdapterView<?> grid = (AdapterView<?>) info.findViewById(R.id.chatInfo_person);
+        // The grid's last cell, the "+" after the members.
+        tapCell(grid, grid.getCount() - 1);
+        Activity picker = Flow.followToScreen();
+        clickRow((AdapterView<?>) picker.findViewById(R.id.friend_list_view), "Cat");
+        open(picker, R.id.tv_titlebar_right);
+        Flow.idle();
+        assertEquals(List.of(bob.id, ann.id, cat.id), group.members);
+        assertEquals("聊天信息(3)", title(info));
+    }
+
+    /** A chat opened after a named one: the new group's title and sent chats carry no earlier name. */
+    @Test
+    public void aNewUnnamedGroupChatShowsItsOwnTitleAndReachesTheMember() throws Exception {
+        Store.User bob = store.addUser("13900000202", "Bob");
+        Activity main = annLogsIn(bob);
+        chatGroup("项目一组", bob, ann);
+        Activity groups = myGroupChats(main);
+        clickRow((AdapterView<?>) groups.findViewById(R.id.lv_chat_groups), "项目一组");
+        Flow.followToScreen().finish();
+        click(main.findViewById(R.id.lin_header_right1));
+        clickRow((AdapterView<?>) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(),
+                "发起群聊");
+        Activity picker = Flow.followToScreen();
+        clickRow((AdapterView<?>) picker.findViewById(R.id.friend_list_view), "Bob");
+        Activity chat = open(picker, R.id.tv_titlebar_right);
+        assertEquals("群聊(2)", title(chat));
+        send(chat, "大家好");
+        String id = store.chatGroups().get(1).id;
+        assertEquals(List.of("GROUP " + id + ": 大家好"), waitingTexts(bob));
+    }
+
+    @Test
+    public void aScannedPublicGroupCardJoinsTheGroupAndOpensItsChat() throws Exception {
+        Store.User bob = store.addUser("13900000202", "Bob");
+        Activity main = annLogsIn(bob);
+        Store.ChatGroup group = chatGroup("公开讨论群", bob);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+        click(main.findViewById(R.id.lin_header_right1));
+        clickRow((AdapterView<?>) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(),
+                "扫一扫");
+        CaptureActivity scanner = (CaptureActivity) Flow.followToScreen();
+        // The text of the group's card, as the server's invite content gives it.
+        scanner.handleDecodeResult(new Result("http://127.0.0.1/API/v1/Group/GetChatGroupInfo?GroupId=" + group.id
+                + "&iscircle=0&ischat=1&circleid=" + group.id, null, null, BarcodeFormat.QR_CODE), null);
+        Activity info = Flow.followToScreen();
+        assertTrue(String.valueOf(info), info instanceof PubliChatGroupInfoActivity);
+        Flow.idle();
+        assertFalse(info.findViewById(R.id.tv_chat).isShown());
+        click(info.findViewById(R.id.tv_join));
+        Flow.idle();
+        assertEquals(List.of(bob.id, ann.id), group.members);
+        Activity chat = open(info, R.id.tv_chat);
+        assertEquals("公开讨论群(2)", title(chat));
+    }
+
+    /** 消息 → contacts → Bob: his profile, from which 发消息 opens the chat. */
+    private static Activity bobsProfile(Activity main) throws InterruptedException {
+        click(main.findViewById(R.id.tv_message));
+        Activity contacts = open(main, R.id.lin_header_right2);
+        clickRow((AdapterView<?>) contacts.findViewById(R.id.friend_list_view), "Bob");
+        Activity profile = Flow.followToScreen();
+        assertTrue(String.valueOf(profile), profile instanceof UserDetailActivity);
+        Flow.idle();
+        return profile;
+    }
+
+    @Test
+    public void aChatFromAColleaguesProfileReachesHimAndItsPlusShowsThePanel() throws Exception {
+        Store.User bob = store.addUser("13900000202", "Bob");
+        Activity profile = bobsProfile(annLogsIn(bob));
+        assertTrue(profile.findViewById(R.id.rela_gallery).isShown());
+        Activity chat = open(profile, R.id.tv_sendmessage);
+        assertEquals("Bob", title(chat));
+        send(chat, "明天九点开会");
+        assertEquals(List.of("PRIVATE " + ann.id + ": 明天九点开会"), waitingTexts(bob));
+        click(chat.findViewById(R.id.chatting_checkIcon_btn));
+        assertTrue(chat.findViewById(R.id.lin_add_photo).isShown());
+    }
+
+    @Test
+    public void aRemarkNameSetInAColleaguesSettingsShowsOnHisProfile() throws Exception {
+        Store.User bob = store.addUser("13900000202", "Bob");
+        Activity profile = bobsProfile(annLogsIn(bob));
+        Activity settings = open(profile, R.id.lin_header_right1);
+        Activity remark = open(settings, R.id.rela_user_remarkname);
+        type(remark, R.id.et_remarkname, "老B");
+        click(remark.findViewById(R.id.tv_titlebar_right));
+        Flow.idle();
+        assertEquals("老B", ann.remarks.get(bob.id));
+        assertEquals("老B", ((TextView) profile.findViewById(R.id.tv_useName)).getText().toString());
+    }
+
+    @Test
+    public void aColleagueReportedFromHisSettingsReachesTheServer() throws Exception {
+        Store.User bob = store.addUser("13900000202", "Bob");
+        Activity profile = bobsProfile(annLogsIn(bob));
+        Activity settings = open(profile, R.id.lin_header_right1);
+        Activity report = open(settings, R.id.rela_user_complaint);
+        clickRow((AdapterView<?>) report.findViewById(R.id.listview_report), "广告骚扰");
+        click(report.findViewById(R.id.tv_titlebar_right));
+        Flow.idle();
+        assertEquals(1, store.complaints.size());
+        assertEquals(bob.id, store.complaints.get(0).userId());
+        assertEquals(List.of(2), store.complaints.get(0).typeIds());
+        assertTrue(report.isFinishing());
+    }
+
+    @Test
+    public void aUsersCustomerServiceMessageReachesTheStaff() throws Exception {
+        Store.User kay = store.addUser("13900000209", "Kay");
+        kay.kf = true;
+        Activity main = annLogsIn();
+        click(main.findViewById(R.id.tv_message));
+        Activity chat = openChat(main, "客服");
+        assertEquals("客服", title(chat));
+        send(chat, "怎么创建圈子？");
+        assertEquals(List.of("GROUP CUSTOMER_SERVICE_" + ann.id + ": 怎么创建圈子？"), waitingTexts(kay));
+    }
+
+    @Test
+    public void theStaffListsAUsersConversationAndTheReplyReachesHim() throws Exception {
+        Store.User bob = store.addUser("13900000202", "Bob");
+        Store.User kay = user("13900000209", "Kay", "kay-pw");
+        kay.kf = true;
+        store.addCircle("客服部", kay.id);
+        Activity main = logIn(start(), kay.phone, "kay-pw");
+        sendAs(bob, RongIMClient.ConversationType.GROUP, "CUSTOMER_SERVICE_" + bob.id, "我的帖子发不出去");
+        click(main.findViewById(R.id.tv_message));
+        Activity list = openChat(main, "客服消息");
+        assertTrue(String.valueOf(list), list instanceof CustServiceMsgListActivity);
+        Activity chat = openChat(list, "我的帖子发不出去");
+        send(chat, "请重新登录试试");
+        assertEquals(List.of("GROUP CUSTOMER_SERVICE_" + bob.id + ": 请重新登录试试"), waitingTexts(bob));
+    }
+
+    @Test
+    public void aTextFromBobCountsUnreadAndShowsInSystemMessages() throws Exception {
+        Store.User bob = store.addUser("13900000202", "Bob");
+        Activity main = annLogsIn(bob);
+        sendAs(bob, RongIMClient.ConversationType.PRIVATE, String.valueOf(ann.id), "收到");
+        click(main.findViewById(R.id.tv_message));
+        Flow.idle();
+        assertEquals("1", ((TextView) main.findViewById(R.id.tv_unread_mes)).getText().toString());
+        assertTrue(shows(main.findViewById(R.id.chatList_listView), "收到"));
+        Activity messages = open(main, R.id.sys_message);
+        assertTrue(String.valueOf(messages), messages instanceof SystemMessageActivity);
+        assertTrue(shows(messages.findViewById(R.id.chatList_listView), "收到"));
+    }
+}
