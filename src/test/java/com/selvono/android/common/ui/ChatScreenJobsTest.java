@@ -39,6 +39,7 @@ import java.util.Base64;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 /**
  * The chat jobs as the user reaches them from the login screen: contacts and my group chats, group
@@ -80,17 +81,25 @@ public class ChatScreenJobsTest extends JobTest {
         return groups;
     }
 
+    /** Waits (bounded) until the screen's conversation list shows this text. */
+    private static AdapterView<?> conversations(Activity screen, String text) throws InterruptedException {
+        AdapterView<?> list = (AdapterView<?>) screen.findViewById(R.id.chatList_listView);
+        for (int i = 0; i < 20 && !shows(list, text); i++) {
+            Flow.idle();
+        }
+        assertTrue("no conversation shows " + text, shows(list, text));
+        return list;
+    }
+
     /** Taps the conversation row that shows this text and follows to its screen. */
     private static Activity openChat(Activity screen, String text) throws InterruptedException {
-        Flow.idle();
-        AdapterView<?> list = (AdapterView<?>) screen.findViewById(R.id.chatList_listView);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (shows(list.getChildAt(i), text)) {
-                click(list.getChildAt(i).findViewById(R.id.layout_item));
-                return Flow.followToScreen();
-            }
+        AdapterView<?> list = conversations(screen, text);
+        int i = 0;
+        while (!shows(list.getChildAt(i), text)) {
+            i++;
         }
-        throw new AssertionError("no conversation shows " + text);
+        click(list.getChildAt(i).findViewById(R.id.layout_item));
+        return Flow.followToScreen();
     }
 
     private static String title(Activity screen) {
@@ -103,8 +112,16 @@ public class ChatScreenJobsTest extends JobTest {
         Flow.idle();
     }
 
-    /** The texts waiting on the server for the user, as "type target: text". */
+    /** Lets the background work run until the condition holds, within bounds. */
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 20 && !condition.getAsBoolean(); i++) {
+            Flow.idle();
+        }
+    }
+
+    /** The texts waiting on the server for the user, once some wait, as "type target: text". */
     private List<String> waitingTexts(Store.User user) throws Exception {
+        waitFor(() -> store.pendingIm(user.id).stream().anyMatch(m -> "Text".equals(m.tag())));
         List<String> texts = new ArrayList<String>();
         for (Store.ImMessage m : store.pendingIm(user.id)) {
             if ("Text".equals(m.tag())) {
@@ -184,9 +201,9 @@ public class ChatScreenJobsTest extends JobTest {
         Activity picker = Flow.followToScreen();
         clickRow((AdapterView<?>) picker.findViewById(R.id.friend_list_view), "Cat");
         open(picker, R.id.tv_titlebar_right);
-        Flow.idle();
-        assertEquals(List.of(bob.id, ann.id, cat.id), group.members);
+        waitFor(() -> title(info).equals("聊天信息(3)"));
         assertEquals("聊天信息(3)", title(info));
+        assertEquals(List.of(bob.id, ann.id, cat.id), group.members);
     }
 
     /** A chat opened after a named one: the new group's title and sent chats carry no earlier name. */
@@ -228,7 +245,7 @@ public class ChatScreenJobsTest extends JobTest {
         Flow.idle();
         assertFalse(info.findViewById(R.id.tv_chat).isShown());
         click(info.findViewById(R.id.tv_join));
-        Flow.idle();
+        waitFor(() -> info.findViewById(R.id.tv_chat).isShown());
         assertEquals(List.of(bob.id, ann.id), group.members);
         Activity chat = open(info, R.id.tv_chat);
         assertEquals("公开讨论群(2)", title(chat));
@@ -266,9 +283,10 @@ public class ChatScreenJobsTest extends JobTest {
         Activity remark = open(settings, R.id.rela_user_remarkname);
         type(remark, R.id.et_remarkname, "老B");
         click(remark.findViewById(R.id.tv_titlebar_right));
-        Flow.idle();
+        TextView name = (TextView) profile.findViewById(R.id.tv_useName);
+        waitFor(() -> name.getText().toString().equals("老B"));
+        assertEquals("老B", name.getText().toString());
         assertEquals("老B", ann.remarks.get(bob.id));
-        assertEquals("老B", ((TextView) profile.findViewById(R.id.tv_useName)).getText().toString());
     }
 
     @Test
@@ -279,7 +297,7 @@ public class ChatScreenJobsTest extends JobTest {
         Activity report = open(settings, R.id.rela_user_complaint);
         clickRow((AdapterView<?>) report.findViewById(R.id.listview_report), "广告骚扰");
         click(report.findViewById(R.id.tv_titlebar_right));
-        Flow.idle();
+        waitFor(report::isFinishing);
         assertEquals(1, store.complaints.size());
         assertEquals(bob.id, store.complaints.get(0).userId());
         assertEquals(List.of(2), store.complaints.get(0).typeIds());
@@ -320,9 +338,8 @@ public class ChatScreenJobsTest extends JobTest {
         Activity main = annLogsIn(bob);
         sendAs(bob, RongIMClient.ConversationType.PRIVATE, String.valueOf(ann.id), "收到");
         click(main.findViewById(R.id.tv_message));
-        Flow.idle();
+        conversations(main, "收到");
         assertEquals("1", ((TextView) main.findViewById(R.id.tv_unread_mes)).getText().toString());
-        assertTrue(shows(main.findViewById(R.id.chatList_listView), "收到"));
         Activity messages = open(main, R.id.sys_message);
         assertTrue(String.valueOf(messages), messages instanceof SystemMessageActivity);
         assertTrue(shows(messages.findViewById(R.id.chatList_listView), "收到"));
