@@ -3110,6 +3110,7 @@ public final class R {
 		public static final int crop_image = 0x7f0a07b6;
 		public static final int crop_loading = 0x7f0a07b7;
 		public static final int layout_gallery_toolbar = 0x7f0a07b8;
+		public static final int layout_auxiliary = 0x7f0a07b9;
 	}
 	public static final class raw {
         public static final int beep=0x7f060000;
@@ -3768,6 +3769,7 @@ public final class R {
 		public static final int go_to_market = 0x7f080421;
 		public static final int check_update = 0x7f080422;
 		public static final int about_us = 0x7f080423;
+		public static final int password_too_short = 0x7f080424;
 	}
 	public static final class style {
 

@@ -18,6 +18,7 @@ import com.selvono.android.common.MyApplication;
 import com.selvono.android.common.model.AppModel;
 import com.selvono.android.common.model.callback.Callback;
 import com.selvono.android.common.model.entity.Login;
+import com.selvono.android.common.model.entity.UserDetail;
 import com.selvono.android.common.model.entity.wrapper.ChatGroupInfoWrapper;
 import com.selvono.android.common.ui.base.BaseActivity;
 import com.selvono.android.common.ui.circle.DynamicPostActivity;
@@ -164,14 +165,14 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
 	/**
 	 * The first-run guide shows until its last step is tapped; the guide state is kept under
-	 * "GUIDE_PAGES" (1 while the guide is still due).
+	 * "GUIDE_PAGES" (0 while the guide is still due, 1 once it is done).
 	 */
 	private void initGuide() {
-		if (introductionView != null && AppModel.getInstance().getUserApi().getCircleId() == 1) {
+		if (introductionView != null && AppModel.getInstance().getUserApi().getCircleId() == 0) {
 			introductionView.setVisibility(View.VISIBLE);
 			defaultTab = 1;
 			showIntroStep(defaultTab);
-			introductionView.setOnClickListener(new TabClickListener(this, 0));
+			introductionView.setOnClickListener(new TabClickListener(this, 1));
 		}
 	}
 
@@ -312,6 +313,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 				circleFragment.changeCircle(AppModel.getInstance().getGroupApi().getCurrentCircleId());
 			}
 			meFragment.refresh();
+		}
+		if (poster.hasUserDetailUpdate(event)) {
+			meFragment.refresh((UserDetail) event.get("EVENT_BUS_KEY_UPDATA_USER_DETAIL"));
 		}
 		if (event.containsKey("addChatGroupInfo") || poster.isRefreshMsgList(event)) {
 			messageFragment.refresh();

@@ -4,7 +4,8 @@
  * queues. connect checks the token there and reports the user id; sendMessage hands the encoded
  * content, its @MessageTag name and the conversation to it; a poll thread takes the messages waiting
  * for this user, rebuilds each registered type through its (byte[], Message) constructor and calls
- * the OnReceiveMessageListener. Connection changes reach the ConnectionStatusListener. The server's
+ * the OnReceiveMessageListener. Connection changes reach the ConnectionStatusListener; a client whose
+ * user connected again from another device hears KICKED_OFFLINE_BY_OTHER_CLIENT and stops. The server's
  * address is the system property "selvono.server" (the setting the app's ServerConfig reads in its
  * test branch), default http://127.0.0.1:8089.
  */
@@ -28,12 +29,15 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.UUID;
 import java.util.concurrent.atomic.AtomicInteger;
 
 public class RongIMClient {
 
     static final String SERVER_PROPERTY = "selvono.server";
     private static final long POLL_MILLIS = 300;
+    /** The server's poll status for a client that another client of the same user replaced. */
+    private static final int OTHER_CLIENT = 2;
 
     private static final Map<String, Class<? extends MessageContent>> TYPES =
             new HashMap<String, Class<? extends MessageContent>>();
@@ -43,6 +47,8 @@ public class RongIMClient {
     private static volatile ConnectionStatusListener statusListener;
 
     private final String token;
+    /** Names this connection to the server, which keeps only the user's last one. */
+    private final String session = UUID.randomUUID().toString();
     private volatile OnReceiveMessageListener receiveListener;
     private volatile boolean running = true;
 
@@ -135,7 +141,7 @@ public class RongIMClient {
         report(ConnectionStatusListener.ConnectionStatus.CONNECTING);
         String userId;
         try {
-            JSONObject reply = call("/im/connect", "token", token);
+            JSONObject reply = call("/im/connect", "token", token, "client", session);
             if (status(reply) != 0) {
                 running = false;
                 callback.onError(ConnectCallback.ErrorCode.TOKEN_INCORRECT);
@@ -160,7 +166,12 @@ public class RongIMClient {
             OnReceiveMessageListener listener = receiveListener;
             if (listener != null) {
                 try {
-                    JSONObject reply = call("/im/poll", "token", token);
+                    JSONObject reply = call("/im/poll", "token", token, "client", session);
+                    if (status(reply) == OTHER_CLIENT && running) {
+                        disconnect();
+                        report(ConnectionStatusListener.ConnectionStatus.KICKED_OFFLINE_BY_OTHER_CLIENT);
+                        return;
+                    }
                     if (!online) {
                         online = true;
                         report(ConnectionStatusListener.ConnectionStatus.CONNECTED);

@@ -4,7 +4,8 @@
  * io.rong stand-in in stubs/sdk talks to under /im/ (connect with the IM token, send, poll): a
  * private message waits for its target, a group message for every other member of the group. Group
  * changes also queue an "RC:ChatGroupPromt" message to the members concerned, which the app turns
- * into a hint in the group and an update of its stored group.
+ * into a hint in the group and an update of its stored group. A connect signs out the user's
+ * earlier IM client: its next poll is told so.
  */
 package com.selvono.server;
 
@@ -34,6 +35,8 @@ final class ChatHandlers {
     static final int INVITED = 2;
     static final int KICKED = 4;
     static final int QUIT = 5;
+    /** /im/poll status for a client that another client of the same user has replaced. */
+    static final int OTHER_CLIENT = 2;
 
     private static final Gson GSON = new Gson();
 
@@ -48,7 +51,7 @@ final class ChatHandlers {
         s.route("/API/v1/Group/KickChatGroup", ChatHandlers::kick);
         s.route("/API/v1/Group/QuitChatGroup", ChatHandlers::quit);
         s.route("/API/v1/Group/ModifyGroupName", ChatHandlers::rename);
-        s.route("/im/connect", r -> Reply.ok(String.valueOf(imUser(r).id)));
+        s.route("/im/connect", ChatHandlers::connect);
         s.route("/im/send", ChatHandlers::send);
         s.route("/im/poll", ChatHandlers::poll);
     }
@@ -277,9 +280,20 @@ final class ChatHandlers {
         return Reply.ok();
     }
 
+    /** A second connect of the same user signs the first client out (it hears so at its next poll). */
+    private static Reply connect(Request r) {
+        User u = imUser(r);
+        u.imClient = r.text("client");
+        return Reply.ok(String.valueOf(u.id));
+    }
+
     private static Reply poll(Request r) {
+        User u = imUser(r);
+        if (u.imClient != null && !u.imClient.equals(r.text("client"))) {
+            return Reply.error(OTHER_CLIENT, "该账号已在其他设备登录");
+        }
         List<Map<String, Object>> messages = new ArrayList<Map<String, Object>>();
-        for (ImMessage m : r.store.takeIm(imUser(r).id)) {
+        for (ImMessage m : r.store.takeIm(u.id)) {
             messages.add(map("Type", m.type(), "TargetId", m.targetId(), "SenderUserId", String.valueOf(m.senderId()),
                     "Tag", m.tag(), "Content", m.content(), "SentTime", m.sentTime()));
         }

@@ -3,7 +3,8 @@
  * audits, sign-ins, circle groups (部落: circles under a parent circle), posts with their comments,
  * supports, collections and topics, announcements with their read, confirm, comment and support
  * state per user, the colleague-circle paths (create, search, apply, invite by phone, quit) and the
- * work modules, all answered from the Store. Uploads (UploadHandlers) are registered from here.
+ * work modules, all answered from the Store. A comment, reply or support queues a push notice for
+ * the post's author (or the commenter replied to). Uploads (UploadHandlers) are registered from here.
  */
 package com.selvono.server;
 
@@ -898,7 +899,9 @@ final class CircleHandlers {
         User me = r.me();
         Post p = visiblePost(r, "DynamicId");
         if (r.integer("status") == 1) {
-            p.supports.putIfAbsent(me.id, now());
+            if (p.supports.putIfAbsent(me.id, now()) == null) {
+                notice(r, p, me, p.userId, 2, "赞了你的动态");
+            }
         } else {
             p.supports.remove(me.id);
         }
@@ -918,7 +921,29 @@ final class CircleHandlers {
         p.comments.add(cm);
         p.lastCommentId = cm.id();
         p.lastCommentTime = cm.time();
+        notice(r, p, me, p.userId, 1, "评论了你：" + cm.text());
+        for (Comment ref : p.comments) {
+            if (ref.id() == cm.refId() && ref.userId() != p.userId) {
+                notice(r, p, me, ref.userId(), 3, "回复了你：" + cm.text());
+            }
+        }
         return Reply.ok(comment(r, cm));
+    }
+
+    /**
+     * Queues for a post's author, or the commenter replied to, the push notice of what a user did
+     * (Type 1 comment, 2 support, 3 reply): a MsgType 12 chat, the post in its ContentExtra.
+     */
+    static void notice(Request r, Post p, User from, int to, int type, String content) {
+        if (to == from.id) {
+            return;
+        }
+        Object image = p.images.isEmpty() ? null : p.images.get(0).get("ImageUrl");
+        String extra = GSON.toJson(map("Type", type, "DynamicId", p.id, "DynamicContent", p.content,
+                "DynamicImage", image));
+        r.store.queuePush(to, GSON.toJson(map("MsgType", 12, "ContentType", 1, "SenderId", from.id,
+                "SenderName", from.nickName, "SenderIcon", from.icon, "ReceiverId", to, "ForumId", p.circleId,
+                "SendTime", now(), "Content", content, "ContentExtra", extra)));
     }
 
     /** The comment's author, the post's author or a manager removes a comment. */

@@ -35,11 +35,14 @@ public final class Store {
         public String email;
         public String area;
         public String background;
-        public double birthday;
+        /** Seconds since 1970; a day before 1900 (the app shows it as unset) until the user sets one. */
+        public double birthday = -2240524800d;
         /** Getui client id, sent by AddIgetuiClientId. */
         public String clientId;
         /** The IM (RongCloud) token of this user. */
         public final String imToken;
+        /** The IM client that connected last; an earlier one is signed out by it. */
+        public String imClient;
         /** Attendance reminder: 0 off, 1 on; times joined by "$&$"; repeat days ("" = 31). */
         public int punchStatus;
         public String punchTime = "";
@@ -523,5 +526,23 @@ public final class Store {
     public synchronized List<ImMessage> takeIm(int userId) {
         List<ImMessage> queue = imQueues.remove(userId);
         return queue == null ? new ArrayList<ImMessage>() : queue;
+    }
+
+    /** Push notices (the JSON payloads the app's push receiver reads) waiting per user. */
+    private final Map<Integer, List<String>> pushQueues = new HashMap<Integer, List<String>>();
+
+    public synchronized void queuePush(int userId, String payload) {
+        pushQueues.computeIfAbsent(userId, k -> new ArrayList<String>()).add(payload);
+    }
+
+    /** The notices waiting for the user whose device registered this push client id, oldest first; taken. */
+    public synchronized List<String> takePush(String clientId) {
+        for (User user : users.values()) {
+            if (clientId != null && clientId.equals(user.clientId)) {
+                List<String> queue = pushQueues.remove(user.id);
+                return queue == null ? new ArrayList<String>() : queue;
+            }
+        }
+        return new ArrayList<String>();
     }
 }

@@ -1,6 +1,7 @@
 /*
  * Replacement of the app's backend: the user paths (login, captcha, registration, accounts,
- * profile, remarks and reports on users), answered from the Store.
+ * profile, remarks and reports on users), answered from the Store, and the push notices that the
+ * push stand-in polls for its client id (/push/poll).
  */
 package com.selvono.server;
 
@@ -49,6 +50,7 @@ final class UserHandlers {
         s.route("/api/v1/user/GetRongCloudToken", r -> Reply.ok(r.me().imToken));
         s.route("/api/v1/user/AddIgetuiClientId", r -> change(r, u -> u.clientId = r.text("ClientId")));
         s.route("/api/v1/user/RemoveIgetuiClientId", UserHandlers::removeClientId);
+        s.route("/push/poll", r -> Reply.ok(r.store.takePush(r.text("clientid"))));
         s.route("/api/v1/User/AddFeedback", UserHandlers::addFeedback);
         s.route("/api/v1/User/UserBackgroundChange", r -> change(r, u -> u.background = r.text("Background")));
         s.route("/api/v1/User/UserRemarkNameSet", UserHandlers::setRemarkName);

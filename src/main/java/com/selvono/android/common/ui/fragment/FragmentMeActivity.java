@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.selvono.android.common.model.AppModel;
 import com.selvono.android.common.model.entity.Login;
+import com.selvono.android.common.model.entity.UserDetail;
 import com.selvono.android.common.ui.base.BaseFragment;
 import com.selvono.android.common.ui.circle.PersonalAlbumActivity;
 import com.selvono.android.common.ui.group.AddMemberSelectActivity;
@@ -58,6 +59,15 @@ public class FragmentMeActivity extends BaseFragment implements View.OnClickList
 		if (login != null) {
 			nameText.setText(login.getNickName());
 			loginTypeText.setText(login.getPhone());
+		}
+	}
+
+	/**
+	 * Shows the nickname of a changed user detail.
+	 */
+	public void refresh(UserDetail detail) {
+		if (nameText != null) {
+			nameText.setText(detail.getNickName());
 		}
 	}
 

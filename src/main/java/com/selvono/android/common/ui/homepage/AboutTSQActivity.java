@@ -33,7 +33,7 @@ public class AboutTSQActivity extends BaseActivity implements View.OnClickListen
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         TextView titleText = (TextView) findViewById(R.id.header_title);
-        titleText.setText("");
+        titleText.setText(R.string.about_us);
         backButton = (TextView) findViewById(R.id.header_left);
         backButton.setOnClickListener(this);
     }

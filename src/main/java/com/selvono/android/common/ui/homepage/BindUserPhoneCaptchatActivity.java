@@ -139,7 +139,7 @@ public class BindUserPhoneCaptchatActivity extends BaseActivity implements
                             captchaInput.getText().toString(),
                             1);
                 } else {
-                    ToastUtils.showToast(this, "");
+                    ToastUtils.showToast(this, R.string.password_too_short);
                 }
 
             } else {

@@ -51,6 +51,7 @@ public class EditPersonalTextInfoActivity extends BaseActivity implements View.O
         desc = getIntent().getStringExtra("desc");
         content = getIntent().getStringExtra("content");
         type = getIntent().getIntExtra("type", 0);
+        maxTextNum = getIntent().getIntExtra("maxTextNum", 0);
     }
 
     private void initContent() {

@@ -88,6 +88,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 		versionLayout.setOnClickListener(this);
 		clearCacheLayout.setOnClickListener(this);
 		msgLayout.setOnClickListener(this);
+		findViewById(R.id.layout_auxiliary).setOnClickListener(this);
 	}
 
 	@Override
@@ -102,6 +103,9 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 			break;
 		case R.id.layout_msg:
 			startActivity(new Intent(this, SettingMsgActivity.class));
+			break;
+		case R.id.layout_auxiliary:
+			startActivity(new Intent(this, SettingAuxiliaryActivity.class));
 			break;
 		case R.id.layout_change_pswd:
 			if (isLogin) {

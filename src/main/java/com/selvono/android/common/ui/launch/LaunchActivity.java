@@ -25,8 +25,13 @@ public class LaunchActivity extends Activity {
         } else {
             // Otherwise the splash is skipped and the user is routed by login state; finish() then
             // removes this entry from the stack.
+            // LoginStyle 1 (the splash, a login) offers a saved number its own login screen; 0 (a
+            // back press there) the full login screen.
             if (AppModel.getInstance().getUserApi().isLoggedIn())
                 MainActivity.start(this, 1);
+            else if (getIntent().getIntExtra("LoginStyle", 0) == 1
+                    && !getSharedPreferences("User", MODE_PRIVATE).getString("phone", "").isEmpty())
+                startActivity(new Intent(this, LoginSaveNumberActivity.class));
             else
                 LoginActivity.start(this);
             finish();

@@ -1,5 +1,7 @@
 package com.selvono.android.common.ui.launch;
 
+import android.app.Activity;
+
 import com.selvono.android.common.model.callback.Callback;
 import com.selvono.android.common.model.entity.Circle;
 import com.selvono.android.common.ui.circle.CircleListActivity;
@@ -7,9 +9,9 @@ import com.selvono.android.common.ui.circle.CircleListActivity;
 import java.util.List;
 
 class LoginCircleListCallback implements Callback<List<Circle>> {
-    final LoginActivity activity;
+    final Activity activity;
 
-    LoginCircleListCallback(LoginActivity activity) {
+    LoginCircleListCallback(Activity activity) {
         this.activity = activity;
     }
 

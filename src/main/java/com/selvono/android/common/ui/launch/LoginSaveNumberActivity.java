@@ -25,6 +25,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.selvono.android.common.model.AppModel;
 import com.selvono.android.common.model.callback.SessionManager;
+import com.selvono.android.common.ui.widget.LoadingDialogHelper;
 import com.selvono.android.common.utils.UIHelper;
 import com.selvono.android.tongshiquan.R;
 
@@ -67,7 +68,7 @@ public class LoginSaveNumberActivity extends Activity implements TextWatcher,
 
     private SessionManager loginService = null;
 
-    private Dialog loginDialog = null;
+    Dialog loginDialog = null;
     private Dialog progressDialog = null;
 
     private boolean renumberMode = false; // 面板是否由 renumberPassWord 打开
@@ -210,6 +211,14 @@ public class LoginSaveNumberActivity extends Activity implements TextWatcher,
                 if (panelShown) {
                     hidePanel();
                 }
+                break;
+
+            case R.id.phoneLogin:
+                loginDialog = LoadingDialogHelper.showLoading(this, getString(R.string.activity_register_hold));
+                loginDialog.show();
+                loginService.loginWithPassword(this, new LoginSaveNumberCallback(this),
+                        getSharedPreferences("User", Context.MODE_PRIVATE).getString("phone", ""),
+                        passwordInput.getText().toString().trim());
                 break;
         }
     }

@@ -39,7 +39,6 @@ import com.selvono.android.common.ui.work.attendancealarm.AttendanceAlarms;
 import com.selvono.android.common.utils.ImageUtils;
 import com.selvono.android.common.utils.PreferenceHelper;
 import com.selvono.android.common.utils.PrefsManager;
-import com.selvono.android.common.utils.ToastUtils;
 import com.selvono.android.common.utils.UIHelper;
 
 import java.util.ArrayList;
@@ -109,8 +108,14 @@ public class AccountProvider implements SessionManager {
 		return null;
 	}
 
+	/**
+	 * Kept past a logout: the saved-number login screen (LoginSaveNumberActivity) shows this phone
+	 * and the login's icon.
+	 */
 	public void saveUserPhone(String userPhone) {
-		new PreferenceHelper(context).putString2("userPhone", userPhone);
+		Login login = getLogin();
+		context.getSharedPreferences("User", Context.MODE_PRIVATE).edit().putString("phone", userPhone)
+				.putString("icon", login == null ? "" : login.getIcon()).commit();
 	}
 
 	@Override
@@ -476,7 +481,6 @@ public class AccountProvider implements SessionManager {
 				}
 				AppModel.getInstance().getCircleMemberDao()
 						.saveGroups(listGroups);
-				ToastUtils.show("oncomplete");
 			}
 		}
 	}
@@ -497,7 +501,7 @@ public class AccountProvider implements SessionManager {
 	}
 
 	/**
-	 * Shares the "GUIDE_PAGES" key with setCurrentCircle. Returns 1 when it is unset.
+	 * Shares the "GUIDE_PAGES" key with setCurrentCircle. Returns 0 when it is unset.
 	 */
 	@Override
 	public int getCircleId() {
