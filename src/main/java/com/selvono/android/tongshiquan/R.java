@@ -3768,6 +3768,7 @@ public final class R {
 		public static final int go_to_market = 0x7f080421;
 		public static final int check_update = 0x7f080422;
 		public static final int about_us = 0x7f080423;
+		public static final int circle_sign = 0x7f080424;
 	}
 	public static final class style {
 

@@ -190,7 +190,7 @@ public final class BackendServer {
         }
     }
 
-    /** The envelope {"meta":{"status":0,"msg":""},"response":...,"totalsize":N}. */
+    /** The envelope {"meta":{"status":0,"msg":"Ok"},"response":...,"totalsize":N}; a refusal has its own status and message. */
     public static final class Reply {
         final Map<String, Object> body = new LinkedHashMap<String, Object>();
 
@@ -201,7 +201,7 @@ public final class BackendServer {
         }
 
         public static Reply ok(Object response) {
-            return new Reply(0, "", response);
+            return new Reply(0, "Ok", response);
         }
 
         public static Reply ok() {

@@ -3,7 +3,8 @@
  * audits, sign-ins, circle groups (部落: circles under a parent circle), posts with their comments,
  * supports, collections and topics, announcements with their read, confirm, comment and support
  * state per user, the colleague-circle paths (create, search, apply, invite by phone, quit) and the
- * work modules, all answered from the Store. Uploads (UploadHandlers) are registered from here.
+ * work modules, all answered from the Store. Join requests that wait for an audit and invites also
+ * queue the app's 系统消息 prompt (RC:OrganizeMsg) for the managers or the invitee. Uploads (UploadHandlers) are registered from here.
  */
 package com.selvono.server;
 
@@ -20,7 +21,9 @@ import com.selvono.server.Store.Post;
 import com.selvono.server.Store.User;
 import com.selvono.server.Store.WorkComment;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -43,6 +46,10 @@ final class CircleHandlers {
     static final int NAME_TAKEN = 6;
     static final int TOO_MANY = 7;
     static final int MAX_CREATED = 5;
+    /** 系统消息 prompts: a join request, an invite; the sender of a circle's prompts. */
+    static final int JOIN_REQUEST = 1;
+    static final int INVITE = 2;
+    static final int SYSTEM_SENDER = 100004;
 
     private static final Gson GSON = new Gson();
     private static final Pattern TOPIC = Pattern.compile("#([^#]+)#");
@@ -417,10 +424,45 @@ final class CircleHandlers {
         }
         if (auditNeeded(c)) {
             c.applicants.add(me.id);
+            // The managers hear of it: the circle's, and for a group also its own.
+            Set<Integer> told = new LinkedHashSet<Integer>(c.members.keySet());
+            if (c.parentId != 0) {
+                told.addAll(r.store.circle(c.parentId).members.keySet());
+            }
+            for (int manager : told) {
+                if (manages(r.store, c, manager)) {
+                    organize(r, c, JOIN_REQUEST, me, manager, me.nickName + "申请加入" + c.name);
+                }
+            }
         } else {
             c.join(me.id, 0);
         }
         return Reply.ok();
+    }
+
+    /**
+     * Queues the 系统消息 prompt (RC:OrganizeMsg) about a join request (type 1) or an invite (2) for a
+     * user; the actor is the applicant or the inviter. A circle's comes from the system sender 100004,
+     * which the app lists among the circle messages; a group's from the actor, listed among the group
+     * messages.
+     */
+    static void organize(Request r, Circle c, int type, User actor, int to, String content) {
+        Circle circle = c.parentId == 0 ? c : r.store.circle(c.parentId);
+        User creator = r.store.user(circle.creatorId());
+        User groupCreator = r.store.user(c.creatorId());
+        boolean group = circle != c;
+        Map<String, Object> msg = map("Type", type, "Status", 0, "UserId", actor.id,
+                "Icon", actor.icon == null ? "" : actor.icon, "NickName", actor.nickName,
+                "Phone", actor.phone == null ? "" : actor.phone, "Email", actor.email == null ? "" : actor.email,
+                "CircleId", circle.id, "CircleName", circle.name,
+                "CircleCreater", creator == null ? "" : creator.nickName, "CircleMemberCount", circle.members.size(),
+                "CircleGroupId", group ? c.id : 0, "CircleGroupName", group ? c.name : "",
+                "CircleGroupCreater", group && groupCreator != null ? groupCreator.nickName : "",
+                "CircleGroupMemberCount", group ? c.members.size() : 0, "Content", content);
+        int sender = group ? actor.id : SYSTEM_SENDER;
+        r.store.queueIm(to, new Store.ImMessage("PRIVATE", String.valueOf(sender), sender, "RC:OrganizeMsg",
+                Base64.getEncoder().encodeToString(GSON.toJson(msg).getBytes(StandardCharsets.UTF_8)),
+                System.currentTimeMillis()));
     }
 
     static Reply quit(Request r) {
@@ -455,6 +497,7 @@ final class CircleHandlers {
             user(r, id);
             if (!c.members.containsKey(id)) {
                 c.join(id, 0);
+                organize(r, c, INVITE, me, id, me.nickName + "邀请你加入" + c.name);
             }
         }
         return Reply.ok();
@@ -468,6 +511,7 @@ final class CircleHandlers {
         }
         if (u != null) {
             c.join(u.id, 0);
+            organize(r, c, INVITE, r.me(), u.id, r.me().nickName + "邀请你加入" + c.name);
         } else {
             c.phoneInvites.put(phone, name);
         }

@@ -174,7 +174,9 @@ public class ChatMessageReceiver extends BroadcastReceiver {
 		        notificationIntent.putExtras(notificationBundle);
 				notificationIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				
-				PendingIntent pendingIntent = PendingIntent.getActivity(_context, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+				// One pending intent per notification (its tag), so each opens its own screen.
+				PendingIntent pendingIntent = PendingIntent.getActivity(_context, tag == null ? 0 : tag.hashCode(),
+						notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 				
 				Notification notification = null;
 				if(Build.VERSION.SDK_INT >= 11){

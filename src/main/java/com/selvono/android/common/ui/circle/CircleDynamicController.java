@@ -237,12 +237,11 @@ public class CircleDynamicController implements NetBroadcastReceiver.NetworkList
 			EventPoster.getInstance().postCircleDetailRefresh(circleDetail);
 			if (header == null) {
 				header = new CircleDynamicListHeader(activity, AppModel.getInstance().getUserApi().getUserDetail(), false, 1);
-				header.setOnClickListener(new NoOpClickListener(this));
+				header.setOnClickListener(new CircleInfoClickListener(this));
 				((ListView) listDynamic.m()).addHeaderView(header);
 				((ListView) listOtherDynamic.m()).addHeaderView(header);
-			} else {
-				header.setCircleDetail(circleDetail);
 			}
+			header.setCircleDetail(circleDetail);
 			if (!isLoggedOut) {
 				this.circleId = circleDetail.getId();
 				AppModel.getInstance().getGroupApi().saveCurrentCircle(circleId, circleDetail.getCircleName());

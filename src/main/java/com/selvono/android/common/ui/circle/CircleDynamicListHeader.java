@@ -160,6 +160,9 @@ public class CircleDynamicListHeader extends LinearLayout implements View.OnClic
         msgTipLayout = (LinearLayout) findViewById(R.id.ly_msg_tip);
         msgTipLayout.setOnClickListener(messageClickListener);
         signatureText = (TextView) findViewById(R.id.tv_signature);
+        signLayout = (RelativeLayout) findViewById(R.id.rela_sign);
+        signTextView = (TextView) findViewById(R.id.sintxt);
+        signLayout.setOnClickListener(this);
     }
 
     int screenWidth;

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -112,10 +113,17 @@ public abstract class JobTest {
         return Flow.followToScreen();
     }
 
-    /** OK on the dialog the screen shows. */
+    /** OK on the dialog the screen shows (waiting, within bounds, for one that has it). */
     protected static void clickOk() throws InterruptedException {
-        Flow.idle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
+        for (int i = 0; i < 20; i++) {
+            Flow.idle();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog != null && dialog.isShowing() && dialog.findViewById(R.id.positiveButton) != null) {
+                dialog.findViewById(R.id.positiveButton).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no dialog with an OK button");
     }
 
     protected static Activity logIn(Activity login, String phone, String password) throws InterruptedException {
