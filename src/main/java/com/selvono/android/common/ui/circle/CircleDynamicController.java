@@ -530,6 +530,13 @@ public class CircleDynamicController implements NetBroadcastReceiver.NetworkList
 			}
 		} else if (map != null && map.containsKey("updateMyGroupInfo")) {
 			myGroup = (MyGroupEntity) map.get("updateMyGroupInfo");
+		} else if (EventPoster.getInstance().hasCircleDetailRefresh(map)) {
+			// A circle's detail loaded anew (after an edit, say): the title shows its name.
+			CircleDetail detail = (CircleDetail) map.get("EVENT_BUS_KEY_REFRESH_CIRCLE_DETAIL");
+			if (!isGroupMode && detail.getId() == circleId) {
+				titleView.setText(detail.getCircleName());
+				AppModel.getInstance().getGroupApi().saveCurrentCircle(circleId, detail.getCircleName());
+			}
 		} else if (map != null && map.containsKey("posting")) {
 			onEvent((DynamicDetail)map.get("posting"));
 		} else if (map.containsKey("addgroupmember_fresh")) {

@@ -142,6 +142,7 @@ public class CircleDynamicListHeader extends LinearLayout implements View.OnClic
         // UIHelper.dip2px.
         bgHeight = UIHelper.dipToPx(this.context, 240.0F);
         sessionManager = AppModel.getInstance().getUserApi();
+        circleApi = AppModel.getInstance().getGroupApi();
         imagePicker = new HeaderPhotoSelectedHandler(this, activity);
         // Views must be bound before updateUserInfo uses them, and screenWidth and bgHeight must
         // be set before it builds the background URL.

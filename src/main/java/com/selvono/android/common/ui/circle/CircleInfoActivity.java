@@ -20,7 +20,6 @@ import com.selvono.android.common.model.entity.wrapper.CircleDetailWrapper;
 import com.selvono.android.common.model.entity.wrapper.CircleMemberListWrapper;
 import com.selvono.android.common.ui.base.BaseActivity;
 import com.selvono.android.common.ui.group.AddMemberSelectActivity;
-import com.selvono.android.common.ui.group.GroupEditActivity;
 import com.selvono.android.common.ui.group.GroupMembersActivity;
 import com.selvono.android.common.ui.widget.ShareDialogs;
 import com.selvono.android.common.ui.widget.menuselectordialog.MenuSelectorDialog;
@@ -292,8 +291,8 @@ public class CircleInfoActivity extends BaseActivity implements View.OnClickList
         switch (view.getId()) {
             
             case R.id.layout_info_main:
-                // 设置群资料
-                GroupEditActivity.start(this, null, circleDetail, 1);
+                // 设置圈子资料：名称、简介、头像
+                startActivity(new Intent(this, EditCircleActivity.class).putExtra("detail", circleDetail));
                 
                 break;
             case R.id.layout_group_member:
@@ -348,6 +347,8 @@ public class CircleInfoActivity extends BaseActivity implements View.OnClickList
             initNetworkError();
         } else if (params != null && params.containsKey("EVENT_BUS_KEY_REFRESH_CIRCLE_MEMBERS")) { // 删除成员后的处理
             memberCountText.setText((circleDetail.getAttentionNum() - 1) + "");
+        } else if (params.containsKey("refreshCircleDetail")) { // 圈子资料修改后重新载入
+            circleManager.loadCircleDetail(this, circleDetailCallback, circleId);
         }
     }
     

@@ -48,7 +48,10 @@ public class DiscoverActivity extends BaseActivity implements View.OnClickListen
      */
     private void loadCircles() {
         circles = AppModel.getInstance().getGroupApi().getCircles();
-        countUnread(circles);
+        // A new user has no cached circle list yet; the loaded one counts then.
+        if (circles != null) {
+            countUnread(circles);
+        }
         AppModel.getInstance().getGroupApi().loadCircleList(this, new DiscoverCircleListCallback(this));
     }
     

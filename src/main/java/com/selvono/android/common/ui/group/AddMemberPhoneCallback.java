@@ -19,19 +19,19 @@ class AddMemberPhoneCallback implements Callback<InviteFriendsWrapper> {
 		int status = invitefriendsWrapper.getResponse().getStatus();
 		switch (status) {
 			case 0:
-				ToastUtils.showMessage(activity.context, "");
+				ToastUtils.showMessage(activity.context, "邀请成功");
 				Intent intent = new Intent(activity.context, MainActivity.class);
 				activity.startActivity(intent);
 				activity.finish();
 				break;
 			case 1:
-				ToastUtils.showMessage(activity.context, "");
+				ToastUtils.showMessage(activity.context, "已邀请");
 				break;
 			case 2:
-				ToastUtils.showMessage(activity.context, "");
+				ToastUtils.showMessage(activity.context, "邀请失败");
 				break;
 			case 3:
-				ToastUtils.showMessage(activity.context, "");
+				ToastUtils.showMessage(activity.context, "邀请失败");
 				break;
 			default:
 				break;

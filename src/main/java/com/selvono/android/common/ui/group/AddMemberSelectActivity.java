@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.selvono.android.colleagues.service.CircleMemberSelectDelegate;
+import com.selvono.android.colleagues.ui.PhoneMailListActivity;
 import com.selvono.android.common.model.AppModel;
 import com.selvono.android.common.model.callback.Callback;
 import com.selvono.android.common.model.callback.MyGroupApi;
@@ -163,8 +164,10 @@ public class AddMemberSelectActivity extends BaseActivity implements OnClickList
         switch (v.getId()) {
         // 手机通讯录
             case R.id.phone_mail_list:
-                intent = new Intent(AddMemberSelectActivity.this,
-                        InviteContactActivity.class);
+                // Right after creating a circle the phone book opens for picking several contacts
+                // at once; otherwise each contact is invited on its own.
+                intent = new Intent(AddMemberSelectActivity.this, fromCreateColleagues
+                        ? PhoneMailListActivity.class : InviteContactActivity.class);
                 // Only groups (type 0) pass circleId to the contact list.
                 if (type == 0) {
                     intent.putExtra("circleId", circleId);

@@ -36,7 +36,7 @@ class InviteDialogClickListener implements DialogInterface.OnClickListener {
 						+ "-" + parent.activity.selectedPhone, parent.selectedTagIndex, token);
 			}
 		} else {
-			ToastUtils.showError(parent.activity, "");
+			ToastUtils.showError(parent.activity, "请输入姓名");
 		}
 	}
 }

@@ -35,10 +35,10 @@ class InviteFriendsCallback implements Callback<InviteFriendsWrapper> {
 				}
 				break;
 			case 1:
-				ToastUtils.showError(activity, "");
+				ToastUtils.showError(activity, "已邀请");
 				break;
 			case 2:
-				ToastUtils.showError(activity, "");
+				ToastUtils.showError(activity, "邀请失败");
 				break;
 			default:
 				break;

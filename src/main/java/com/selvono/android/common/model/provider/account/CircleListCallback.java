@@ -32,6 +32,9 @@ class CircleListCallback implements Callback<CircleListWrapper>{
 			owner.setRole(circle.getCircleId());
 			dao.saveCurrentCircle(circle.getCircleId(), circle.getCircleName());
 			dao.setManager(circle.isIsManager());
+			// The cached chats are those of the current circle, as after a switch (ReloadCallback):
+			// the login loaded them before this user's circle was known.
+			AppModel.getInstance().getChatApi().reloadSessions();
 
 			// The caller is notified before the sync thread starts, so it may see the circle
 			// before members are cached.
