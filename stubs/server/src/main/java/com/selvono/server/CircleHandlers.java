@@ -4,7 +4,8 @@
  * supports, collections and topics, announcements with their read, confirm, comment and support
  * state per user, the colleague-circle paths (create, search, apply, invite by phone, quit) and the
  * work modules, all answered from the Store. Join requests that wait for an audit and invites also
- * queue the app's 系统消息 prompt (RC:OrganizeMsg) for the managers or the invitee. Uploads (UploadHandlers) are registered from here.
+ * queue the app's 系统消息 prompt (RC:OrganizeMsg) for the managers or the invitee. Uploads
+ * (UploadHandlers) are registered from here.
  */
 package com.selvono.server;
 

@@ -182,17 +182,21 @@ public class CircleScreenJobsTest extends JobTest {
         assertTrue(shows(messages.findViewById(R.id.listView), "您已同意其加入"));
     }
 
+    /** What the user does from a phone of their own: a circle path with its query. */
+    private void fromOwnPhone(Store.User user, String pathAndQuery) throws Exception {
+        HttpURLConnection call = (HttpURLConnection) new URL(server.getBaseUrl() + "/api/v1/Circle/" + pathAndQuery)
+                .openConnection();
+        call.setRequestProperty("Token", store.newToken(user, false));
+        call.getInputStream().readAllBytes();
+    }
+
     @Test
     public void aJoinRequestTurnedDownInSystemMessagesLeavesTheApplicantOut() throws Exception {
         Store.User ann = user("13900000304", "Ann", "ann-pw");
         Store.Circle circle = store.addCircle("研发部", ann.id);
         circle.inviteType = 1;
         Store.User cat = store.addUser("13900000305", "Cat");
-        // Cat applies from her own phone.
-        HttpURLConnection apply = (HttpURLConnection) new URL(server.getBaseUrl()
-                + "/api/v1/Circle/CircleApplyJoin?CircleId=" + circle.id).openConnection();
-        apply.setRequestProperty("Token", store.newToken(cat, false));
-        apply.getInputStream().readAllBytes();
+        fromOwnPhone(cat, "CircleApplyJoin?CircleId=" + circle.id);
         logIn(start(), ann.phone, "ann-pw");
         notification("Cat申请加入研发部").contentIntent.send();
         Flow.followToScreen();
@@ -201,6 +205,40 @@ public class CircleScreenJobsTest extends JobTest {
         Flow.idle();
         assertFalse(circle.members.containsKey(cat.id) || circle.applicants.contains(cat.id));
         assertTrue(shows(messages.findViewById(R.id.listView), "您已拒绝其加入"));
+    }
+
+    @Test
+    public void aSecretGroupsJoinRequestIsAcceptedInSystemMessages() throws Exception {
+        Store.User ann = user("13900000306", "Ann", "ann-pw");
+        Store.Circle circle = store.addCircle("研发部", ann.id);
+        Store.Circle group = store.addCircle("篮球部落", ann.id);
+        group.parentId = circle.id;
+        group.secret = true;
+        Store.User cat = store.addUser("13900000307", "Cat");
+        circle.join(cat.id, 0);
+        fromOwnPhone(cat, "CircleGroupApplyJoin?CircleId=" + group.id);
+        logIn(start(), ann.phone, "ann-pw");
+        notification("Cat申请加入篮球部落").contentIntent.send();
+        Flow.followToScreen();
+        Activity messages = Flow.followToScreen();
+        click(shownIn(messages, R.id.tv_ensure));
+        Flow.idle();
+        assertTrue(group.members.containsKey(cat.id));
+    }
+
+    @Test
+    public void anInviteeFindsTheInviteInSystemMessages() throws Exception {
+        Store.User cat = store.addUser("13900000308", "Cat");
+        Store.Circle circle = store.addCircle("市场部", cat.id);
+        Store.User ann = user("13900000309", "Ann", "ann-pw");
+        // Cat invites Ann, who has an account: she joins at once and hears of it.
+        fromOwnPhone(cat, "PhoneInvite?CircleId=" + circle.id + "&NamePhone=Ann-" + ann.phone);
+        logIn(start(), ann.phone, "ann-pw");
+        notification("Cat邀请你加入市场部").contentIntent.send();
+        Flow.followToScreen();
+        Activity messages = Flow.followToScreen();
+        assertTrue(String.valueOf(messages), messages instanceof SystemMsgActivity);
+        assertTrue(shows(shownIn(messages, R.id.tv_single_content), "Cat邀请你加入市场部"));
     }
 
     /** The circle header of the main screen's feed. */
