@@ -3771,6 +3771,7 @@ public final class R {
 		public static final int about_us = 0x7f080423;
 		public static final int sys_message = 0x7f080424;
 		public static final int password_too_short = 0x7f080425;
+		public static final int circle_sign = 0x7f080426;
 	}
 	public static final class style {
 

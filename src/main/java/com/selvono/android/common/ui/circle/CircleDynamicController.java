@@ -237,12 +237,11 @@ public class CircleDynamicController implements NetBroadcastReceiver.NetworkList
 			EventPoster.getInstance().postCircleDetailRefresh(circleDetail);
 			if (header == null) {
 				header = new CircleDynamicListHeader(activity, AppModel.getInstance().getUserApi().getUserDetail(), false, 1);
-				header.setOnClickListener(new NoOpClickListener(this));
+				header.setOnClickListener(new CircleInfoClickListener(this));
 				((ListView) listDynamic.m()).addHeaderView(header);
 				((ListView) listOtherDynamic.m()).addHeaderView(header);
-			} else {
-				header.setCircleDetail(circleDetail);
 			}
+			header.setCircleDetail(circleDetail);
 			if (!isLoggedOut) {
 				this.circleId = circleDetail.getId();
 				AppModel.getInstance().getGroupApi().saveCurrentCircle(circleId, circleDetail.getCircleName());
@@ -531,6 +530,13 @@ public class CircleDynamicController implements NetBroadcastReceiver.NetworkList
 			}
 		} else if (map != null && map.containsKey("updateMyGroupInfo")) {
 			myGroup = (MyGroupEntity) map.get("updateMyGroupInfo");
+		} else if (EventPoster.getInstance().hasCircleDetailRefresh(map)) {
+			// A circle's detail loaded anew (after an edit, say): the title shows its name.
+			CircleDetail detail = (CircleDetail) map.get("EVENT_BUS_KEY_REFRESH_CIRCLE_DETAIL");
+			if (!isGroupMode && detail.getId() == circleId) {
+				titleView.setText(detail.getCircleName());
+				AppModel.getInstance().getGroupApi().saveCurrentCircle(circleId, detail.getCircleName());
+			}
 		} else if (map != null && map.containsKey("posting")) {
 			onEvent((DynamicDetail)map.get("posting"));
 		} else if (map.containsKey("addgroupmember_fresh")) {

@@ -142,6 +142,7 @@ public class CircleDynamicListHeader extends LinearLayout implements View.OnClic
         // UIHelper.dip2px.
         bgHeight = UIHelper.dipToPx(this.context, 240.0F);
         sessionManager = AppModel.getInstance().getUserApi();
+        circleApi = AppModel.getInstance().getGroupApi();
         imagePicker = new HeaderPhotoSelectedHandler(this, activity);
         // Views must be bound before updateUserInfo uses them, and screenWidth and bgHeight must
         // be set before it builds the background URL.
@@ -160,6 +161,9 @@ public class CircleDynamicListHeader extends LinearLayout implements View.OnClic
         msgTipLayout = (LinearLayout) findViewById(R.id.ly_msg_tip);
         msgTipLayout.setOnClickListener(messageClickListener);
         signatureText = (TextView) findViewById(R.id.tv_signature);
+        signLayout = (RelativeLayout) findViewById(R.id.rela_sign);
+        signTextView = (TextView) findViewById(R.id.sintxt);
+        signLayout.setOnClickListener(this);
     }
 
     int screenWidth;
