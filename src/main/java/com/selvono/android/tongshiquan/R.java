@@ -3110,6 +3110,8 @@ public final class R {
 		public static final int crop_image = 0x7f0a07b6;
 		public static final int crop_loading = 0x7f0a07b7;
 		public static final int layout_gallery_toolbar = 0x7f0a07b8;
+		public static final int menu_item_lable_edit = 0x7f0a07b9;
+		public static final int menu_item_lable_share = 0x7f0a07ba;
 	}
 	public static final class raw {
         public static final int beep=0x7f060000;

@@ -1,31 +1,22 @@
 package com.selvono.android.common.model;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.graphics.Bitmap;
-import android.graphics.Color;
-import android.os.Environment;
 import android.os.Looper;
 
-import com.selvono.android.colleagues.entity.CreateCircleWrapper;
 import com.selvono.android.common.model.callback.CircleApi;
 import com.selvono.android.common.model.entity.AnnounceDetail;
 import com.selvono.android.common.model.entity.CircleMember;
-import com.selvono.android.common.model.entity.DynamicDetail;
 import com.selvono.android.common.model.entity.ImageEntity;
 import com.selvono.android.common.model.entity.Login;
 import com.selvono.android.common.model.entity.VisibleCircleGroup;
 import com.selvono.android.common.model.entity.wrapper.AnnounceDetailWrapper;
-import com.selvono.android.common.model.entity.wrapper.CommentWrapper;
 import com.selvono.android.common.model.entity.wrapper.DynamicDetailWapper;
-import com.selvono.android.common.model.entity.wrapper.DynamicListWrapper;
 import com.selvono.android.common.model.entity.wrapper.MyGroupListWrapper;
 import com.selvono.android.common.model.entity.wrapper.MyGroupWrapper;
-import com.selvono.android.common.model.entity.wrapper.SupportUserWrapper;
 import com.selvono.android.common.model.provider.DefaultFileDao;
 import com.selvono.server.BackendServer;
 import com.selvono.server.Store;
@@ -36,20 +27,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowEnvironment;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The circle jobs (circles, posts with a picture, comments and supports, circle groups,
- * announcements) through the CircleApi, MyGroupApi and ColleagueApi AppModel builds, against the
- * backend replacement started in-process; pictures go through the Qiniu stand-in.
+ * The circle jobs (circle groups, announcements, a post's refusal) through the CircleApi and
+ * MyGroupApi AppModel builds, against the backend replacement started in-process; the post jobs
+ * run from the screens in PostJobsTest.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CircleJobsTest {
@@ -99,66 +84,6 @@ public class CircleJobsTest {
         circles.postDynamic(activity, posted, 0, 0, title, "", images, circleId, 0, 0, 0, "", "", 0, "", "", "",
                 new ArrayList<VisibleCircleGroup>(), new ArrayList<CircleMember>(), 0, 0);
         return posted;
-    }
-
-    @Test
-    public void aNewCirclesPostWithAPictureShowsInTheFeedWithTheServedPicture() throws Exception {
-        TaskResult<CreateCircleWrapper> created = new TaskResult<CreateCircleWrapper>();
-        AppModel.getInstance().getColleagueApi().createCircle(activity, created, "设计部");
-        int circleId = created.await().getResponse().getCircleId();
-        assertEquals(0, created.value.getResponse().getStatus());
-
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        File picture = new File(activity.getCacheDir(), "photo.png");
-        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.RED);
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        ImageEntity image = new ImageEntity();
-        image.setPath(picture.getAbsolutePath());
-        image.setWidth(40);
-        image.setHeight(30);
-        List<ImageEntity> images = new ArrayList<ImageEntity>();
-        images.add(image);
-        assertEquals(circleId, post(circleId, "周五聚餐", images).await().getResponse().getCircleId());
-
-        TaskResult<DynamicListWrapper> feed = new TaskResult<DynamicListWrapper>();
-        circles.requestDynamicList(activity, feed, circleId, "", null);
-        List<DynamicDetail> posts = feed.await().getResponse();
-        assertEquals(1, posts.size());
-        assertEquals("周五聚餐", posts.get(0).getTitle());
-        assertEquals(1, posts.get(0).getImages().size());
-        String url = posts.get(0).getImages().get(0).getImageUrl();
-        assertTrue(url, url.startsWith(server.getBaseUrl() + "/qiniu/file?key="));
-        byte[] served;
-        try (InputStream in = new URL(url).openStream()) {
-            served = in.readAllBytes();
-        }
-        File compressed = new File(Environment.getExternalStorageDirectory(), "acmeapp/compress_pic");
-        assertTrue(served.length > 0);
-        assertArrayEquals(Files.readAllBytes(compressed.toPath()), served);
-    }
-
-    @Test
-    public void aCommentAndASupportShowInTheDetailsCounts() throws Exception {
-        Store.Circle circle = circleWithBob();
-        int postId = post(circle.id, "新品发布", new ArrayList<ImageEntity>()).await().getResponse().getId();
-        signIn(bob);
-
-        TaskResult<CommentWrapper> commented = new TaskResult<CommentWrapper>();
-        circles.postComment(activity, commented, postId, "恭喜", new ArrayList<ImageEntity>(), 0, "");
-        assertEquals("恭喜", commented.await().getResponse().getComment());
-        TaskResult<SupportUserWrapper> supported = new TaskResult<SupportUserWrapper>();
-        circles.supportDynamic(activity, supported, postId, 1);
-        assertEquals(bob.id, supported.await().getResponse().get(0).getUserId());
-
-        TaskResult<DynamicDetailWapper> detail = new TaskResult<DynamicDetailWapper>();
-        circles.getDynamicDetail(activity, detail, postId, null);
-        DynamicDetail read = detail.await().getResponse();
-        assertEquals(1, read.getCommentNum());
-        assertEquals(1, read.getSupportNum());
-        assertTrue(read.isIsSupport());
     }
 
     @Test

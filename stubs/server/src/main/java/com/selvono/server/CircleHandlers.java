@@ -20,6 +20,8 @@ import com.selvono.server.Store.Post;
 import com.selvono.server.Store.User;
 import com.selvono.server.Store.WorkComment;
 
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
@@ -764,15 +766,40 @@ final class CircleHandlers {
                 "IsPic", !p.images.isEmpty(), "IsPublic", p.isPublic, "IsHide", p.hidden,
                 "IsMentionAll", p.mentionAll, "Visible", p.visible, "Location", p.location,
                 "ShareUrl", shareUrl(r, p), "Images", images, "Comments", comments, "Supports", supporters(r, p),
-                "RemindUsers", reminded, "VisibleCircleGroups", groups);
+                "RemindUsers", reminded, "VisibleCircleGroups", groups, "ContentActions", contentActions(r, p));
+    }
+
+    /** The links in a post's text the app draws: each #topic# and each @name of a mentioned user. */
+    static List<Map<String, Object>> contentActions(Request r, Post p) {
+        List<Map<String, Object>> actions = new ArrayList<Map<String, Object>>();
+        String text = p.content == null ? "" : p.content;
+        Matcher m = TOPIC.matcher(text);
+        while (m.find()) {
+            actions.add(map("Start", m.start(), "Length", m.end() - m.start(),
+                    "Action", "Topic://topic?Name=" + URLEncoder.encode(m.group(), StandardCharsets.UTF_8)));
+        }
+        for (int id : p.mentionUsers) {
+            User u = r.store.user(id);
+            int at = u == null ? -1 : text.indexOf("@" + u.nickName);
+            if (at >= 0) {
+                actions.add(map("Start", at, "Length", u.nickName.length() + 1, "Action", "AtUser://user?UserId=" + id
+                        + "&NickName=" + URLEncoder.encode(u.nickName, StandardCharsets.UTF_8)));
+            }
+        }
+        return actions;
     }
 
     static Reply posts(Request r, List<Post> all, ToLongFunction<Post> time, User me) {
+        return Reply.ok(postList(r, all, time, me)).with("totalsize", all.size());
+    }
+
+    /** The page of the posts after the cursor (LastId, LastTime, PageSize), as the app reads posts. */
+    static List<Map<String, Object>> postList(Request r, List<Post> all, ToLongFunction<Post> time, User me) {
         List<Map<String, Object>> list = new ArrayList<Map<String, Object>>();
         for (Post p : page(all, time, p -> p.id, r.integer("LastId"), r.number("LastTime"), r.integer("PageSize"))) {
             list.add(post(r, p, me));
         }
-        return Reply.ok(list).with("totalsize", all.size());
+        return list;
     }
 
     /**
@@ -798,6 +825,11 @@ final class CircleHandlers {
     /** A user's posts in the circle (with IsPublic=1 only the public ones), newest first by AddTime. */
     static Reply userPosts(Request r) {
         User me = r.me();
+        return posts(r, postsBy(r, me), p -> p.addTime, me);
+    }
+
+    /** The posts of UserId in CircleId (0: any; with IsPublic=1 only the public ones) that the viewer sees. */
+    static List<Post> postsBy(Request r, User me) {
         int userId = r.integer("UserId");
         boolean publicOnly = r.integer("IsPublic") == 1;
         List<Post> all = new ArrayList<Post>();
@@ -807,7 +839,7 @@ final class CircleHandlers {
                 all.add(p);
             }
         }
-        return posts(r, all, p -> p.addTime, me);
+        return all;
     }
 
     static List<Map<String, Object>> images(String json) {
@@ -852,6 +884,7 @@ final class CircleHandlers {
         p.location = r.text("Location");
         p.visibleGroups = ids(r.text("VisibleCircleIds"));
         p.remindUsers = ids(r.text("RemindUserIds"));
+        p.mentionUsers = ids(r.text("MentionUserIds"));
         p.mentionAll = r.integer("IsMentionAll") == 1;
         r.store.posts.put(p.id, p);
         return Reply.ok(post(r, p, me));
@@ -991,12 +1024,14 @@ final class CircleHandlers {
             if (sees(r, p, me)) {
                 Matcher m = TOPIC.matcher(p.title + " " + p.content);
                 while (m.find()) {
-                    counts.merge(m.group(1).trim(), 1, Integer::sum);
+                    if (!m.group(1).trim().isEmpty()) {
+                        counts.merge("#" + m.group(1).trim() + "#", 1, Integer::sum);
+                    }
                 }
             }
         }
         List<String> list = new ArrayList<String>();
-        counts.entrySet().stream().filter(e -> !e.getKey().isEmpty() && (empty(keyword) || e.getKey().contains(keyword)))
+        counts.entrySet().stream().filter(e -> empty(keyword) || e.getKey().contains(keyword))
                 .sorted((x, y) -> y.getValue() - x.getValue())
                 .limit(r.integer("PageSize") > 0 ? r.integer("PageSize") : 10).forEach(e -> list.add(e.getKey()));
         return Reply.ok(list).with("totalsize", list.size());

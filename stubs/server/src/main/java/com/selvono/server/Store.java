@@ -134,6 +134,8 @@ public final class Store {
         public String location;
         public List<Integer> visibleGroups = new ArrayList<Integer>();
         public List<Integer> remindUsers = new ArrayList<Integer>();
+        /** Users named with @ in the text (MentionUserIds). */
+        public List<Integer> mentionUsers = new ArrayList<Integer>();
         /** {ImageUrl, ImageHeight, ImageWidth} as the app sent them. */
         public List<Map<String, Object>> images = new ArrayList<Map<String, Object>>();
         public final List<Comment> comments = new ArrayList<Comment>();

@@ -286,7 +286,9 @@ final class UserHandlers {
                 "Area", u.area, "Birthday", u.birthday, "Signature", u.signature, "Background", u.background,
                 "UserType", role == null ? 0 : role, "IsKF", false,
                 "RongCloudToken", self ? u.imToken : null, "BindAccounts", self ? accounts : null,
-                "PunchInOutStatus", u.punchStatus, "PunchInOutTime", u.punchTime, "PunchInOutDay", u.punchDay));
+                "PunchInOutStatus", u.punchStatus, "PunchInOutTime", u.punchTime, "PunchInOutDay", u.punchDay,
+                "Dynamics", viewer == null ? null : CircleHandlers.postList(r, CircleHandlers.postsBy(r, viewer),
+                        p -> p.addTime, viewer)));
     }
 
     private static Reply simpleInfo(Request r) {

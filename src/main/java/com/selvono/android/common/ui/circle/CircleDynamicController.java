@@ -122,9 +122,10 @@ public class CircleDynamicController implements NetBroadcastReceiver.NetworkList
 		dynamicList = new ArrayList<DynamicDetail>();
 		otherDynamicList = new ArrayList<DynamicDetail>();
 		// The trailing 0 and 1 pair each adapter with its list index, as used by
-		// setInputFooterFor.
+		// setInputFooterFor. Both share one footer: two built over the same views would each take
+		// its send button.
 		dynamicAdapter = new CircleFeedListHelper(this, activity, dynamicList, rootView, fragment, listDynamic, 0, inputFooter);
-		otherDynamicAdapter = new CircleLoadMoreHandler(this, activity, otherDynamicList, rootView, fragment, listOtherDynamic, 1, inputFooter);
+		otherDynamicAdapter = new CircleLoadMoreHandler(this, activity, otherDynamicList, rootView, fragment, listOtherDynamic, 1, dynamicAdapter.getInputFooter());
 		listOtherDynamic.a(otherDynamicAdapter);
 		listDynamic.a(dynamicAdapter);
 
@@ -533,6 +534,14 @@ public class CircleDynamicController implements NetBroadcastReceiver.NetworkList
 			myGroup = (MyGroupEntity) map.get("updateMyGroupInfo");
 		} else if (map != null && map.containsKey("posting")) {
 			onEvent((DynamicDetail)map.get("posting"));
+		} else if (map != null && map.containsKey("deleteDynamicDetail")) {/* 详情中删除的动态 */
+			int deletedId = ((DynamicDetail) map.get("deleteDynamicDetail")).getId();
+			for (int i = dynamicList.size() - 1; i >= 0; i--) {
+				if (dynamicList.get(i).getId() == deletedId) {
+					dynamicList.remove(i);
+				}
+			}
+			refreshAdapter();
 		} else if (map.containsKey("addgroupmember_fresh")) {
 			if ((Boolean) map.get("addgroupmember_fresh")) {
 				AppModel.getInstance().getReportApi().getGroupDetail(activity, myGroupCallback, circleId);

@@ -45,6 +45,7 @@ import com.selvono.android.common.ui.homepage.UserReportAcitivity;
 import com.selvono.android.common.ui.widget.CommentPopupWindow;
 import com.selvono.android.common.ui.widget.LoadingDialogHelper;
 import com.selvono.android.common.ui.widget.NoScrollGridView;
+import com.selvono.android.common.ui.widget.ShareDialogs;
 import com.selvono.android.common.ui.widget.ShiftyImageView;
 import com.selvono.android.common.ui.widget.span.PersonalAlbumSpan;
 import com.selvono.android.common.ui.widget.span.PhoneLinkSpan;
@@ -463,22 +464,22 @@ public class DynamicDetailActivity extends BaseLoadActivity implements
 				return;
 			}
 			// The author's own post (user id not 0) offers delete plus collect or uncollect.
-			// Anyone else's post offers collect or uncollect plus report.
+			// Anyone else's post offers collect or uncollect plus report. Every post can be shared.
 			if (detail.getUserId() != 0 && detail.getUserId() == currentUserId
 					&& !detail.isIsCollection()) {
 				MenuSelectorDialog.show(activity, new int[] {
-						R.string.lable_delete, R.string.menue_label_collect },
+						R.string.lable_delete, R.string.menue_label_collect, R.string.lable_share },
 						new int[] { R.id.btn_circle_delete,
-								R.id.menu_item_lable_collection },
+								R.id.menu_item_lable_collection, R.id.menu_item_lable_share },
 						new MenuItemClickListener(detail, comment, 0));
 			} else if (detail.getUserId() != 0
 					&& detail.getUserId() == currentUserId
 					&& detail.isIsCollection()) {
 				MenuSelectorDialog.show(activity, new int[] {
 						R.string.lable_delete,
-						R.string.menue_label_cancelcollect }, new int[] {
+						R.string.menue_label_cancelcollect, R.string.lable_share }, new int[] {
 						R.id.btn_circle_delete,
-						R.id.menu_item_lable_cancelcollection },
+						R.id.menu_item_lable_cancelcollection, R.id.menu_item_lable_share },
 						new MenuItemClickListener(detail, comment, 0));
 			} else {
 				if (detail.isIsCollection()) {
@@ -486,17 +487,17 @@ public class DynamicDetailActivity extends BaseLoadActivity implements
 							.show(activity,
 									new int[] {
 											R.string.menue_label_cancelcollect,
-											R.string.lable_report },
+											R.string.lable_report, R.string.lable_share },
 									new int[] {
 											R.id.menu_item_lable_cancelcollection,
-											R.id.btn_report },
+											R.id.btn_report, R.id.menu_item_lable_share },
 									new MenuItemClickListener(detail, comment,
 											0));
 				} else {
 					MenuSelectorDialog.show(activity, new int[] {
-							R.string.menue_label_collect, R.string.lable_report },
+							R.string.menue_label_collect, R.string.lable_report, R.string.lable_share },
 							new int[] { R.id.menu_item_lable_collection,
-									R.id.btn_report },
+									R.id.btn_report, R.id.menu_item_lable_share },
 							new MenuItemClickListener(detail, comment, 0));
 				}
 			}
@@ -657,6 +658,10 @@ public class DynamicDetailActivity extends BaseLoadActivity implements
 												R.string.deleteing_please_wait));
 				UIHelper.showOptionDialog(DynamicDetailActivity.this.activity, "提示",
 						"确定删除吗？", "确定", new DeleteDynamicListener(this));
+				break;
+			case R.id.menu_item_lable_share:
+				// Target 2 shares this post: in place, or on ShareActivity for 腾讯微博 and 人人.
+				ShareDialogs.createShareDialog(activity, 2, 2, detail, null, detail.getCircleId(), null).show();
 				break;
 			case R.id.btn_report:
 				Intent intent = new Intent(activity, UserReportAcitivity.class);

@@ -275,7 +275,8 @@ public class CircleDataModel implements CircleApi {
 		posting.put("posting", dynamicDetail);
 		EventBus.getDefault().post(posting);
 		// The task is handed the same placeholder object that was registered and announced above.
-		DynamicPostTask task = new DynamicPostTask(this, activity, callback, true, dynamicDetail, images, activity, postId, usrId, content, abstractText, dyType, longitude, latitude, postType, address, keyTags, maxUser, reserve1, reserve2, reserve3, isShowVisibleCircle, isPublic);
+		// Its result goes to the application: the post screen closes right after this call.
+		DynamicPostTask task = new DynamicPostTask(this, activity.getApplicationContext(), callback, true, dynamicDetail, images, activity, postId, usrId, content, abstractText, dyType, longitude, latitude, postType, address, keyTags, maxUser, reserve1, reserve2, reserve3, isShowVisibleCircle, isPublic);
 		task.start();
 	}
 

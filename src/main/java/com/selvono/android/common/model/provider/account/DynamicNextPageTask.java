@@ -6,7 +6,7 @@ import com.selvono.android.common.model.callback.Callback;
 import com.selvono.android.common.model.entity.DynamicDetail;
 import com.selvono.android.common.model.entity.wrapper.DynamicListWrapper;
 import com.selvono.android.common.model.provider.RequestTask;
-import com.selvono.android.common.utils.ScreenUtils;
+import com.selvono.android.common.utils.UIHelper;
 
 /**
  * Built on RequestTask, which also takes a secondary callback and a cache file name, unlike the
@@ -34,7 +34,7 @@ class DynamicNextPageTask extends RequestTask<DynamicListWrapper> {
 	public DynamicListWrapper loadNextDynamicPage() {
 		// Always passes 0 and 0.0 as the cursor, not the stored dynamicId and
 		// dynamicTime. Its result then overwrites that shared cursor.
-		DynamicListWrapper listWrapper = circleDataModel.remoteDao.getCircleDynamicList(groupId, ScreenUtils.getScreenWidth(), 0, 0.0, 0, keyword);
+		DynamicListWrapper listWrapper = circleDataModel.remoteDao.getCircleDynamicList(groupId, UIHelper.getDefaultPageSize(), 0, 0.0, 0, keyword);
 		if (listWrapper != null && listWrapper.getResponse() != null && listWrapper.getResponse().size() > 0) {
 			// the last item is the cursor for the next page
 			DynamicDetail last = (DynamicDetail)listWrapper.getResponse().get(listWrapper.getResponse().size()-1);

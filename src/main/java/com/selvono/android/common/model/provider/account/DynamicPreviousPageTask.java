@@ -6,7 +6,7 @@ import com.selvono.android.common.model.callback.Callback;
 import com.selvono.android.common.model.entity.DynamicDetail;
 import com.selvono.android.common.model.entity.wrapper.DynamicListWrapper;
 import com.selvono.android.common.model.provider.RequestTask;
-import com.selvono.android.common.utils.ScreenUtils;
+import com.selvono.android.common.utils.UIHelper;
 
 /**
  * Built on RequestTask, with a secondary callback and cache file name. It reads the hot list, not
@@ -34,7 +34,7 @@ class DynamicPreviousPageTask extends RequestTask<DynamicListWrapper> {
 	public DynamicListWrapper loadPreviousDynamicPage() {
 		// Always passes 0 and 0.0 as the cursor. Its result then overwrites the shared
 		// hotDynamicId and hotDynamicTime.
-		DynamicListWrapper listWrapper = circleDataModel.remoteDao.getPublicCircleDynamicList(groupId, ScreenUtils.getScreenWidth(), 0, 0.0, 0, keyword);
+		DynamicListWrapper listWrapper = circleDataModel.remoteDao.getPublicCircleDynamicList(groupId, UIHelper.getDefaultPageSize(), 0, 0.0, 0, keyword);
 		if (listWrapper != null && listWrapper.getResponse() != null && listWrapper.getResponse().size() > 0) {
 			// the last item is the cursor for the next page
 			DynamicDetail last = (DynamicDetail)listWrapper.getResponse().get(listWrapper.getResponse().size()-1);

@@ -6,7 +6,7 @@ import com.selvono.android.common.model.callback.Callback;
 import com.selvono.android.common.model.entity.DynamicDetail;
 import com.selvono.android.common.model.entity.wrapper.DynamicListWrapper;
 import com.selvono.android.common.model.provider.BaseLoader;
-import com.selvono.android.common.utils.ScreenUtils;
+import com.selvono.android.common.utils.UIHelper;
 
 /**
  * Requests latest dynamics using the caller's cursor. It then moves the shared dynamicId and
@@ -36,7 +36,7 @@ class DynamicRefreshTask extends BaseLoader {
 	
 	public DynamicListWrapper loadDynamicPage() {
 		DynamicListWrapper listWrapper = 
-				circleDataModel.remoteDao.getCircleDynamicList(userId, ScreenUtils.getScreenWidth(), lastId, lastTime, 0, keyword);
+				circleDataModel.remoteDao.getCircleDynamicList(userId, UIHelper.getDefaultPageSize(), lastId, lastTime, 0, keyword);
 		// The shared cursor is also written by DynamicNextPageTask, so whichever task finishes
 		// last sets it. An empty page returns null and leaves it alone.
 		if (listWrapper != null && listWrapper.getResponse() != null && listWrapper.getResponse().size() > 0) {

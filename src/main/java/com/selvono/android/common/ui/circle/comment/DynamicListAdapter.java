@@ -43,6 +43,7 @@ import com.selvono.android.common.ui.base.inputfooter.CommentFooterFactory;
 import com.selvono.android.common.ui.base.inputfooter.FooterCallback;
 import com.selvono.android.common.ui.base.inputfooter.FooterHost;
 import com.selvono.android.common.ui.base.inputfooter.InputFooterData;
+import com.selvono.android.common.ui.circle.CirCleDynamicEditActivity;
 import com.selvono.android.common.ui.circle.DynamicDetailActivity;
 import com.selvono.android.common.ui.circle.PersonalAlbumActivity;
 import com.selvono.android.common.ui.homepage.UserReportAcitivity;
@@ -743,6 +744,8 @@ public abstract class DynamicListAdapter extends BaseAdapter implements View.OnC
 							&& dynamicDetail.getUserId() == currentUserId) {
 						itemIds.add(R.id.btn_circle_delete);
 						itemStrRes.add(R.string.lable_delete);
+						itemIds.add(R.id.menu_item_lable_edit);
+						itemStrRes.add(R.string.lable_edit);
 					} else {
 						itemIds.add(R.id.btn_report);
 						itemStrRes.add(R.string.lable_report);
@@ -993,6 +996,16 @@ public abstract class DynamicListAdapter extends BaseAdapter implements View.OnC
 				UIHelper.showOptionDialog(activity, "提示", "确定删除吗？", "确定",
 						new DeleteConfirmListener(this));
 
+				break;
+			case R.id.menu_item_lable_edit:
+				// The feed reloads when the edit screen returns (request 19106).
+				Intent edit = new Intent(activity, CirCleDynamicEditActivity.class);
+				edit.putExtra("dynamicId", detail.getId());
+				if (fragment != null) {
+					fragment.startActivityForResult(edit, 19106);
+				} else {
+					activity.startActivityForResult(edit, 19106);
+				}
 				break;
 			case R.id.btn_report:
 				Intent intent = new Intent(activity,

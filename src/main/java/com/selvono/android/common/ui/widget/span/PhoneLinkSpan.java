@@ -1,17 +1,15 @@
 package com.selvono.android.common.ui.widget.span;
 
-import android.content.ActivityNotFoundException;
-import android.content.Intent;
-import android.net.Uri;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
+import com.selvono.android.common.ui.circle.WebViewActivity;
 import com.selvono.android.common.utils.ExpiringFlag;
 import com.selvono.android.common.utils.UIHelper;
 
 /**
  * 文本内的电话、邮箱、网址链接（Linkify 的 tel:、mailto:、http 地址）。点击时先启动 clickGuard，
- * 让同一次点击不再被外层的点击处理。
+ * 让同一次点击不再被外层的点击处理。网址在应用内的网页页面打开。
  */
 public class PhoneLinkSpan extends BaseLinkSpan {
 
@@ -35,11 +33,7 @@ public class PhoneLinkSpan extends BaseLinkSpan {
 		} else if (url.startsWith("mailto:")) {
 			UIHelper.sendEmail(activity, url.substring(7));
 		} else {
-			try {
-				activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-			} catch (ActivityNotFoundException e) {
-				// 没有能打开网址的应用
-			}
+			WebViewActivity.start(activity, url);
 		}
 	}
 }
