@@ -769,10 +769,13 @@ final class CircleHandlers {
                 "RemindUsers", reminded, "VisibleCircleGroups", groups, "ContentActions", contentActions(r, p));
     }
 
-    /** The links in a post's text the app draws: each #topic# and each @name of a mentioned user. */
+    /**
+     * The links in a post's text the app draws: each #topic# and each @name of a mentioned user,
+     * placed in the text as the app shows it (trimmed).
+     */
     static List<Map<String, Object>> contentActions(Request r, Post p) {
         List<Map<String, Object>> actions = new ArrayList<Map<String, Object>>();
-        String text = p.content == null ? "" : p.content;
+        String text = p.content == null ? "" : p.content.trim();
         Matcher m = TOPIC.matcher(text);
         while (m.find()) {
             actions.add(map("Start", m.start(), "Length", m.end() - m.start(),
