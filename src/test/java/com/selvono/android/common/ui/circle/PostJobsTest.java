@@ -169,7 +169,7 @@ public class PostJobsTest extends JobTest {
     private static void menu(String entry) throws InterruptedException {
         Flow.idle();
         View content = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        clickRow((AdapterView<?>) ((ViewGroup) ((ViewGroup) find(content, entry).getParent())), entry);
+        clickRow((AdapterView<?>) find(content, entry).getParent(), entry);
     }
 
     /** A picture on the phone, as the media store lists it. */
@@ -226,7 +226,7 @@ public class PostJobsTest extends JobTest {
         Robolectric.setupContentProvider(Pictures.class, MediaStore.AUTHORITY);
     }
 
-    /** Ticks the members of the picker that show these names and confirms. */
+    /** Ticks the member of the picker that shows this name and confirms. */
     private static void pick(Activity picker, String name) throws InterruptedException {
         clickRow((AdapterView<?>) picker.findViewById(R.id.friend_list_view), name);
         click(picker.findViewById(R.id.tv_titlebar_right));
