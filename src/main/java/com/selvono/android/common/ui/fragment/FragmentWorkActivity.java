@@ -17,7 +17,7 @@ import com.selvono.android.common.model.entity.WorkTypeMapEntity;
 import com.selvono.android.common.ui.base.BaseFragment;
 import com.selvono.android.common.ui.work.AnnounceListActivity;
 import com.selvono.android.common.ui.work.AttendanceActivity;
-import com.selvono.android.common.ui.work.CreateApplicationActivity;
+import com.selvono.android.common.ui.work.FlowListActivity;
 import com.selvono.android.common.ui.work.ReportListActivity;
 import com.selvono.android.tongshiquan.R;
 
@@ -136,7 +136,7 @@ public class FragmentWorkActivity extends BaseFragment implements AdapterView.On
 			double time = System.currentTimeMillis();
 			AttendanceActivity.start(activity, true, time + "", detail.getUserID(), detail.getUserName());
 		} else {
-			CreateApplicationActivity.launch(activity, work.getModuleId());
+			FlowListActivity.launchForResult(activity, work.getModuleId(), false, -1);
 		}
 	}
 

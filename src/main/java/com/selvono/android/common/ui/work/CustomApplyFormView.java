@@ -29,11 +29,11 @@ public class CustomApplyFormView extends ApplyFormView {
         super(activity);
         this.activity = activity;
         inflater = LayoutInflater.from(this.activity);
-        // Inflated without a parent and then added, so the layout root's own layout_ params are
-        // not applied.
+        // Inflated without a parent and then added across the form, so its boxes take the form's
+        // width rather than their hints'.
         rootView = inflater.inflate(R.layout.view_create_application_custom, null);
         this.bindViews(rootView);
-        this.addView(rootView);
+        this.addView(rootView, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
     }
 
     private void bindViews(View rootView) {

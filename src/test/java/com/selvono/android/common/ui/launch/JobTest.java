@@ -112,6 +112,15 @@ public abstract class JobTest {
         return Flow.followToScreen();
     }
 
+    /** A screen that finished with a result hands it to the screen that started it. */
+    protected static void returnResult(Activity finished, Activity caller) throws InterruptedException {
+        Flow.idle();
+        assertTrue(finished + " is still open", finished.isFinishing());
+        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
+                shadowOf(finished).getResultIntent());
+        Flow.idle();
+    }
+
     /** OK on the dialog the screen shows. */
     protected static void clickOk() throws InterruptedException {
         Flow.idle();

@@ -74,9 +74,9 @@ public class ApplicationSettingItemView extends RelativeLayout {
 		scaleAnimation.setFillAfter(true);
 
 		// Inflated without a parent, so the layout's own root params are dropped and it is added
-		// filling this view.
+		// across this view, as high as its content.
 		View root = inflate(this.context, R.layout.view_application_setting_item, null);
-		addView(root, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+		addView(root, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 
 		titleView = (TextView) root.findViewById(R.id.setting_title);
 		editText = (EditText) root.findViewById(R.id.setting_edit);
