@@ -13,13 +13,11 @@ import android.os.Looper;
 
 import com.selvono.android.colleagues.entity.CreateCircleWrapper;
 import com.selvono.android.common.model.callback.CircleApi;
-import com.selvono.android.common.model.entity.AnnounceDetail;
 import com.selvono.android.common.model.entity.CircleMember;
 import com.selvono.android.common.model.entity.DynamicDetail;
 import com.selvono.android.common.model.entity.ImageEntity;
 import com.selvono.android.common.model.entity.Login;
 import com.selvono.android.common.model.entity.VisibleCircleGroup;
-import com.selvono.android.common.model.entity.wrapper.AnnounceDetailWrapper;
 import com.selvono.android.common.model.entity.wrapper.CommentWrapper;
 import com.selvono.android.common.model.entity.wrapper.DynamicDetailWapper;
 import com.selvono.android.common.model.entity.wrapper.DynamicListWrapper;
@@ -173,25 +171,6 @@ public class CircleJobsTest {
         assertEquals(1, mine.await().getResponse().size());
         assertEquals(groupId, mine.value.getResponse().get(0).getCircleId());
         assertEquals("前端组", mine.value.getResponse().get(0).getCircleName());
-    }
-
-    @Test
-    public void anAnnouncementIsReadByAnotherMember() throws Exception {
-        Store.Circle circle = circleWithBob();
-        TaskResult<AnnounceDetailWrapper> published = new TaskResult<AnnounceDetailWrapper>();
-        circles.createAnnouncement(activity, published, "放假通知", "国庆放假七天", circle.id, "", "", 0, 1,
-                new ArrayList<ImageEntity>());
-        int noticeId = published.await().getResponse().getId();
-        assertEquals(1, published.value.getResponse().getUnReadNum());
-
-        signIn(bob);
-        TaskResult<AnnounceDetailWrapper> detail = new TaskResult<AnnounceDetailWrapper>();
-        circles.getAnnouncementDetail(activity, detail, noticeId);
-        AnnounceDetail read = detail.await().getResponse();
-        assertEquals("国庆放假七天", read.getContent());
-        assertTrue(read.isIsNeedConfirm());
-        assertEquals(1, read.getReadNum());
-        assertEquals(0, read.getUnReadNum());
     }
 
     @Test

@@ -2,7 +2,6 @@ package com.selvono.android.common.model;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -10,20 +9,12 @@ import android.app.Activity;
 import com.google.myjson.Gson;
 import com.selvono.android.common.model.entity.ApplyDetail;
 import com.selvono.android.common.model.entity.ApplyDetailEntity;
-import com.selvono.android.common.model.entity.AttendanceDetail;
 import com.selvono.android.common.model.entity.FlowListEntity;
 import com.selvono.android.common.model.entity.ImageEntity;
 import com.selvono.android.common.model.entity.Login;
-import com.selvono.android.common.model.entity.ReportEntity;
 import com.selvono.android.common.model.entity.wrapper.ApplyDetailWrapper;
-import com.selvono.android.common.model.entity.wrapper.AttendanceAddAddressWrapper;
-import com.selvono.android.common.model.entity.wrapper.AttendanceDetailWrapper;
-import com.selvono.android.common.model.entity.wrapper.AttendanceWrapper;
 import com.selvono.android.common.model.entity.wrapper.EntityWrapper;
 import com.selvono.android.common.model.entity.wrapper.FlowListWrapper;
-import com.selvono.android.common.model.entity.wrapper.ReportDetailWrapper;
-import com.selvono.android.common.model.entity.wrapper.ReportListWrapper;
-import com.selvono.android.common.model.entity.wrapper.WorkCommentWrapper;
 import com.selvono.android.common.model.provider.DefaultFileDao;
 import com.selvono.server.BackendServer;
 import com.selvono.server.Store;
@@ -38,8 +29,10 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 
 /**
- * The work jobs (applications and approvals, reports, attendance) through the facades AppModel
- * builds, against the backend replacement started in-process.
+ * The rules of the approval chain that no screen test reaches (copies, rejection before later
+ * levels, another approver's turn) through the facades AppModel builds, against the backend
+ * replacement started in-process; the work jobs themselves run from the screens
+ * (ui.work.WorkScreenJobsTest).
  */
 @RunWith(RobolectricTestRunner.class)
 public class WorkJobsTest {
@@ -121,28 +114,19 @@ public class WorkJobsTest {
         return status(decided.await());
     }
 
+    /** A reminded member finds the application copied to them, not waiting for their approval. */
     @Test
-    public void leaveApprovedByItsApproverIsPassedForTheApplicant() throws Exception {
+    public void aRemindedMemberFindsTheApplicationCopiedToThem() throws Exception {
         signIn(alice);
         submitLeave("" + bob.id);
-
-        signIn(bob);
-        FlowListEntity waiting = onlyPending();
-        assertEquals(1, waiting.getApproveState());
-        assertEquals(bob.id, waiting.getApproveUserId());
-        assertEquals(0, decide(waiting.getApplyId(), 4));
-
-        signIn(alice);
-        ApplyDetailEntity passed = detail(waiting.getApplyId());
-        assertEquals(4, passed.getApproveState());
-        assertEquals(4, passed.getApplyApproves().get(0).getApproveState());
-        assertEquals("备注", passed.getApplyApproves().get(0).getRemark());
-        assertEquals("1", passed.getApplyDetails().get(0).getTotalSum());
 
         signIn(carol);
         TaskResult<FlowListWrapper> copied = new TaskResult<FlowListWrapper>();
         AppModel.getInstance().getSettingDao().loadCcFlows(activity, copied, circle.id, 0);
-        assertEquals(waiting.getApplyId(), copied.await().getResponse().get(0).getApplyId());
+        assertEquals(1, copied.await().getResponse().size());
+        TaskResult<FlowListWrapper> pending = new TaskResult<FlowListWrapper>();
+        AppModel.getInstance().getSettingDao().loadPendingFlows(activity, pending, circle.id, 0);
+        assertTrue(pending.await().getResponse().isEmpty());
     }
 
     @Test
@@ -183,49 +167,5 @@ public class WorkJobsTest {
 
         signIn(alice);
         assertEquals(1, detail(applyId).getApproveState());
-    }
-
-    @Test
-    public void sentReportIsInTheAllListWithItsComment() throws Exception {
-        signIn(alice);
-        TaskResult<EntityWrapper> sent = new TaskResult<EntityWrapper>();
-        AppModel.getInstance().getVersionApi().submitReport(activity, sent, 0, circle.id, 1700000000, 1700086400,
-                "写完接口", "写测试", "顺利", 1, 1, "", "");
-        assertEquals(0, status(sent.await()));
-
-        signIn(bob);
-        TaskResult<ReportListWrapper> all = new TaskResult<ReportListWrapper>();
-        AppModel.getInstance().getVersionApi().loadReportListByType(activity, all, circle.id);
-        ReportEntity listed = all.await().getResponse().get(0);
-        assertEquals("写完接口", listed.getSummary());
-        TaskResult<WorkCommentWrapper> commented = new TaskResult<WorkCommentWrapper>();
-        AppModel.getInstance().getVersionApi().loadWorkComments(activity, commented, listed.getId(), 0, "不错");
-        assertEquals("不错", commented.await().getResponse().getComment());
-
-        TaskResult<ReportDetailWrapper> read = new TaskResult<ReportDetailWrapper>();
-        AppModel.getInstance().getVersionApi().loadReportDetail(activity, read, listed.getId());
-        ReportEntity report = read.await().getResponse();
-        assertEquals(1, report.getCommentNum());
-        assertEquals(bob.id, report.getCommentList().get(0).getUserId());
-    }
-
-    @Test
-    public void punchWithAddressIsInTheDaysAttendance() throws Exception {
-        signIn(alice);
-        TaskResult<AttendanceDetailWrapper> punched = new TaskResult<AttendanceDetailWrapper>();
-        AppModel.getInstance().getCommonDao().loadAttendanceDetail(activity, punched, circle.id, 0);
-        AttendanceDetail punch = punched.await().getResponse();
-        assertNotNull(punch);
-
-        TaskResult<AttendanceAddAddressWrapper> placed = new TaskResult<AttendanceAddAddressWrapper>();
-        AppModel.getInstance().getCommonDao().addAttendanceAddress(activity, placed, 0, punch.getId(), "科技园1号",
-                22.5, 113.9);
-        assertTrue(placed.await().getResponse().isResult());
-
-        TaskResult<AttendanceWrapper> day = new TaskResult<AttendanceWrapper>();
-        AppModel.getInstance().getCommonDao().queryAttendance(activity, day, "" + alice.id, 0, circle.id);
-        AttendanceDetail recorded = day.await().getResponse().getList().get(0);
-        assertEquals("科技园1号", recorded.getAddress());
-        assertEquals(1, recorded.getStatus());
     }
 }

@@ -1133,6 +1133,9 @@ final class CircleHandlers {
         n.needConfirm = r.integer("IsNeedConfirm") == 1;
         n.images = images(r.text("Images"));
         for (int g : ids(r.text("VisibleCircleIds"))) {
+            if (g == c.id) {
+                continue; // the whole circle: no group limits who sees it
+            }
             Circle group = r.store.circle(g);
             if (group == null || group.parentId != c.id) {
                 throw new Fail("部落不存在");
@@ -1153,17 +1156,18 @@ final class CircleHandlers {
         return Reply.ok();
     }
 
-    /** The groups of the circle an announcement can go to. */
+    /** Where an announcement can go: first the whole circle (IsAll), then each of its groups. */
     static Reply noticeGroups(Request r) {
         User me = r.me();
         Circle parent = memberCircle(r, "CircleId", me);
-        List<Circle> list = new ArrayList<Circle>();
+        List<Map<String, Object>> list = new ArrayList<Map<String, Object>>();
+        list.add(map("CircleId", parent.id, "CircleName", "全部", "IsAll", 1));
         for (Circle c : r.store.circles()) {
             if (c.parentId == parent.id) {
-                list.add(c);
+                list.add(group(r, c, me, false));
             }
         }
-        return groups(r, list, me);
+        return Reply.ok(list).with("totalsize", list.size());
     }
 
     static Reply confirmNotice(Request r) {
@@ -1202,16 +1206,19 @@ final class CircleHandlers {
 
     static Map<String, Object> moduleJson(Module m, User me) {
         return map("ModuleId", m.id(), "ModuleName", m.name(), "ModuleType", m.type(), "IsEnable", 1,
-                "IsDefault", 1, "IsPublish", true, "SupportNum", m.supporters().size(),
+                "IsDefault", 1, "IsPublish", m.published(), "SupportNum", m.supporters().size(),
                 "IsSupport", m.supporters().contains(me.id));
     }
 
+    /** IsPublish 1: the modules the circle has; 0: those still to come. */
     static Reply modules(Request r) {
         User me = r.me();
         memberCircle(r, "CircleId", me);
         List<Map<String, Object>> list = new ArrayList<Map<String, Object>>();
         for (Module m : r.store.modules) {
-            list.add(moduleJson(m, me));
+            if (m.published() == (r.integer("IsPublish") == 1)) {
+                list.add(moduleJson(m, me));
+            }
         }
         return Reply.ok(list).with("totalsize", list.size());
     }

@@ -609,7 +609,14 @@ final class WorkHandlers {
                 }
             }
         }
-        return Reply.ok(map("List", list, "Location", places, "Date", date, "TimeList", List.of()));
+        // The attendance times are the user's reminder times ("8:30$&$18:0"), as the setting screen stored them.
+        List<Map<String, Object>> times = new ArrayList<Map<String, Object>>();
+        for (String time : u.punchTime.split("\\$&\\$")) {
+            if (!time.isEmpty()) {
+                times.add(map("CircleId", circle.id, "AttendanceTime", time));
+            }
+        }
+        return Reply.ok(map("List", list, "Location", places, "Date", date, "TimeList", times));
     }
 
     /** The circle's punches, newest first; Id is the last id the app has (0 = from the start), Keyword matches name or address. */

@@ -23,9 +23,12 @@ class WorkSupportCallback implements Callback<EntityWrapper> {
 
     @Override
     public void onSuccess(EntityWrapper data) {
-        // Only the views change here; the shown count is the stored supportNum plus one, e.g. 7 is
-        // shown as 8.
-        int supportNum = ((Work) this.listener.adapter.works.get(this.position)).getSupportNum() + 1;
+        // The work keeps its support, so a second tap sends nothing; the count grows by one, e.g. 7
+        // becomes 8.
+        Work work = (Work) this.listener.adapter.works.get(this.position);
+        int supportNum = work.getSupportNum() + 1;
+        work.setIsSupport(true);
+        work.setSupportNum(supportNum);
         this.holder.supportCountText.setText(String.format(this.listener.adapter.context.getResources().getString(R.string.support_num), Integer.valueOf(supportNum)));
         // Matches the supported branch of getView: selected state, 已支持 text and supported_btn
         // background.

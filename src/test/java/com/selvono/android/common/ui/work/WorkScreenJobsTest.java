@@ -1,6 +1,7 @@
 package com.selvono.android.common.ui.work;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,7 @@ import com.selvono.server.Store;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -87,8 +89,8 @@ public class WorkScreenJobsTest extends JobTest {
         click(picker.findViewById(R.id.tv_titlebar_right));
     }
 
-    /** The list of the approvals tab with this title, once the tab is tapped: the pager's current page. */
-    private static AdapterView<?> flowTab(Activity flows, String title) throws InterruptedException {
+    /** The list of the approvals or reports tab with this title, once it is tapped: the pager's current page. */
+    private static AdapterView<?> tab(Activity flows, String title) throws InterruptedException {
         click(withText(flows.findViewById(R.id.report_list_indicate_tab), title));
         Flow.idle();
         ViewPager pager = (ViewPager) flows.findViewById(R.id.report_list_page);
@@ -122,7 +124,7 @@ public class WorkScreenJobsTest extends JobTest {
 
         main = switchTo(main, bob, "bob-pw");
         Activity flows = module(main, "自定义");
-        clickRow(flowTab(flows, "待我审批"), "Ann");
+        clickRow(tab(flows, "待我审批"), "Ann");
         Activity detail = Flow.followToScreen();
         Flow.idle();
         click(detail.findViewById(R.id.approver_operate_agree));
@@ -130,15 +132,21 @@ public class WorkScreenJobsTest extends JobTest {
         assertEquals(4, sent.state);
 
         flows = module(switchTo(main, ann, "ann-pw"), "自定义");
-        assertTrue(shows(flowTab(flows, "我发起的"), "通过"));
+        assertTrue(shows(tab(flows, "我发起的"), "通过"));
     }
 
     /** Taps a field of an application form and types into the box it opens. */
     private static void fill(Activity form, View field, String text) throws InterruptedException {
         click(((ViewGroup) field).getChildAt(0));
         Flow.idle();
-        EditText box = (EditText) field.findViewById(R.id.setting_edit);
-        shadowOf(form).setCurrentFocus(box);
+        enter(form, (EditText) field.findViewById(R.id.setting_edit), text);
+    }
+
+    /** Types into a box the user sees. */
+    private static void enter(Activity screen, EditText box, String text) throws InterruptedException {
+        Flow.idle();
+        assertTrue(box + " is not shown", box.isShown() && box.getHeight() > 0);
+        shadowOf(screen).setCurrentFocus(box);
         box.setText(text);
     }
 
@@ -170,5 +178,171 @@ public class WorkScreenJobsTest extends JobTest {
         assertEquals(200f, sent.totalAmount, 0.001);
         assertEquals("餐费", sent.details.get(1).get("Content1"));
         assertEquals("三月报销", sent.content);
+    }
+
+    /** Taps the announcement row of the list that shows this title, and follows to its detail. */
+    private static Activity openNotice(Activity notices, String title) throws InterruptedException {
+        AdapterView<?> rows = list(notices.findViewById(R.id.listView));
+        Flow.idle();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (shows(rows.getChildAt(i), title)) {
+                click(rows.getChildAt(i).findViewById(R.id.rela_announce_main));
+                Activity detail = Flow.followToScreen();
+                Flow.idle();
+                return detail;
+            }
+        }
+        throw new AssertionError("no announcement " + title);
+    }
+
+    /** A circle without groups sends to 全部; the list shows the row, and 点赞 as the first action settles. */
+    @Test
+    public void anAnnouncementToTheWholeCircleIsListedAndSupported() throws Exception {
+        Activity notices = module(logIn(start(), ann.phone, "ann-pw"), "公告");
+        Activity create = open(notices, R.id.lin_text_right);
+        type(create, R.id.et_title, "放假通知");
+        type(create, R.id.et_content, "国庆放假七天");
+        click(create.findViewById(R.id.rb_needConfirm));
+        ViewGroup to = (ViewGroup) create.findViewById(R.id.auto_linfree);
+        click(to.getChildAt(to.getChildCount() - 1));
+        Activity recipients = Flow.followToScreen();
+        clickRow((AdapterView<?>) recipients.findViewById(R.id.list), "全部");
+        click(recipients.findViewById(R.id.tv_titlebar_right));
+        returnResult(recipients, create);
+        click(create.findViewById(R.id.tv_titlebar_right));
+        returnResult(create, notices);
+        Store.Notice sent = store.notices.values().iterator().next();
+        assertTrue(sent.needConfirm && sent.visibleGroups.isEmpty());
+
+        Activity detail = openNotice(notices, "放假通知");
+        click(detail.findViewById(R.id.detail_support_ll));
+        Flow.idle();
+        assertTrue(sent.supports.containsKey(ann.id));
+        assertFalse(detail.getWindow().getDecorView().isLayoutRequested());
+        assertTrue(shows(detail.findViewById(R.id.detail_support), "取消"));
+    }
+
+    /** Bob opens Ann's announcement from the list: it is read, and he confirms it. */
+    @Test
+    public void aMemberReadsAndConfirmsAnAnnouncement() throws Exception {
+        Store.Notice notice = new Store.Notice(store.nextCircleId(), circle.id, ann.id);
+        notice.title = "放假通知";
+        notice.content = "国庆放假七天";
+        notice.needConfirm = true;
+        store.notices.put(notice.id, notice);
+        Activity notices = module(logIn(start(), bob.phone, "bob-pw"), "公告");
+        assertTrue(shows(list(notices.findViewById(R.id.listView)), "0人已读,2人未读"));
+        Activity detail = openNotice(notices, "放假通知");
+        assertTrue(shows(detail.findViewById(R.id.announce_lv), "国庆放假七天"));
+        assertTrue(notice.reads.containsKey(bob.id));
+        click(detail.findViewById(R.id.btnIsNeedConfirm));
+        Flow.idle();
+        assertTrue(notice.confirms.contains(bob.id));
+    }
+
+    /** Ann's daily report reminds Bob, who finds it under @我的 and comments on it. */
+    @Test
+    public void aReportRemindsAMemberWhoCommentsOnIt() throws Exception {
+        Activity main = logIn(start(), ann.phone, "ann-pw");
+        Activity create = open(module(main, "日报周报"), R.id.tv_titlebar_right);
+        click(create.findViewById(R.id.start_ll));
+        click(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        enter(create, (EditText) create.findViewById(R.id.done_ll).findViewById(R.id.item_report_et), "完成接口联调");
+        enter(create, (EditText) create.findViewById(R.id.plan_ll).findViewById(R.id.item_report_et), "写测试");
+        type(create, R.id.learn_et, "顺利");
+        pick(open(create, R.id.re_remind), "Bob");
+        click(create.findViewById(R.id.tv_titlebar_right));
+        Flow.idle();
+        Store.Report sent = store.reports.values().iterator().next();
+        assertEquals("完成接口联调", sent.summary);
+        assertEquals(List.of(bob.id), sent.remindUserIds);
+
+        main = switchTo(main, bob, "bob-pw");
+        clickRow(tab(module(main, "日报周报"), "@我的"), "Ann发布于");
+        Activity detail = Flow.followToScreen();
+        Flow.idle();
+        assertTrue(shows(detail.findViewById(R.id.summary_ll), "完成接口联调"));
+        click(detail.findViewById(R.id.comment_num_tv));
+        type(detail, R.id.editext_comment, "总结得很好");
+        click(detail.findViewById(R.id.chatting_comment_send));
+        Flow.idle();
+        assertEquals("总结得很好", sent.comments.get(0).text());
+        assertEquals(bob.id, sent.comments.get(0).userId());
+    }
+
+    /** A dialog button the user sees. */
+    private static void clickDialog(int button) throws InterruptedException {
+        Flow.idle();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        click(ShadowDialog.getLatestDialog().findViewById(button));
+    }
+
+    /** Ann punches with a location fix: the punch has its place, the next row stands under it, and a note goes to the punch. */
+    @Test
+    public void aPunchIsPlacedAndTakesANote() throws Exception {
+        System.setProperty("amap.location", "31.2304,121.4737,上海市,上海市,黄浦区,南京东路100号,310101");
+        try {
+            Activity attendance = module(logIn(start(), ann.phone, "ann-pw"), "考勤");
+            clickDialog(R.id.negativeButton);
+            click(attendance.findViewById(R.id.attendance_btn));
+            Flow.idle();
+            Store.Punch punch = store.punches.values().iterator().next();
+            assertEquals("上海市上海市黄浦区南京东路100号", punch.address);
+            ViewGroup rows = (ViewGroup) attendance.findViewById(R.id.attendance_ll);
+            assertTrue(shows(rows.getChildAt(0), "正常") && shows(rows.getChildAt(0), punch.address));
+            assertTrue(rows.getChildAt(1).getTop() >= rows.getChildAt(0).getBottom());
+            View next = rows.getChildAt(1).findViewById(R.id.attendance_btn);
+            assertTrue(next.isShown() && next.getRight() <= rows.getWidth());
+            View note = rows.getChildAt(0).findViewById(R.id.working_mark_tv_btn);
+            assertTrue(shows(note, "备注"));
+            click(note);
+            // The note's own box, in the dialog's content frame (the dialog's built-in box is hidden).
+            View box = ShadowDialog.getLatestDialog().findViewById(R.id.content).findViewById(R.id.dialog_edit);
+            enter(attendance, (EditText) box, "外出拜访客户");
+            clickDialog(R.id.positiveButton);
+            Flow.idle();
+            assertEquals("外出拜访客户", punch.content);
+        } finally {
+            System.clearProperty("amap.location");
+        }
+    }
+
+    /** With no attendance times Ann is asked to set them; the reminder time she sets is the day's time after that. */
+    @Test
+    public void theAttendanceTimesAskedForAreShownOnceSet() throws Exception {
+        Activity main = logIn(start(), ann.phone, "ann-pw");
+        module(main, "考勤");
+        Flow.idle();
+        assertTrue(shows(ShadowDialog.getLatestDialog().findViewById(R.id.tv_message), "还没有设置考勤时间"));
+        clickDialog(R.id.positiveButton);
+        Activity setting = Flow.followToScreen();
+        clickRow((AdapterView<?>) setting.findViewById(R.id.alarms_list), "打卡提醒一");
+        click(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        Flow.idle();
+        assertFalse(ann.punchTime.isEmpty());
+
+        Activity attendance = module(main, "考勤");
+        Flow.idle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(shows(attendance.findViewById(R.id.atLL), ann.punchTime));
+    }
+
+    /** 即将推出 lists the modules to come; Ann supports one, and a second tap keeps her support. */
+    @Test
+    public void aModuleToComeKeepsItsSupport() throws Exception {
+        Activity main = logIn(start(), ann.phone, "ann-pw");
+        click(main.findViewById(R.id.tv_work));
+        Activity upcoming = open(main, R.id.tv_upcoming);
+        Flow.idle();
+        AdapterView<?> modules = (AdapterView<?>) upcoming.findViewById(R.id.upcoming_list);
+        assertTrue(shows(modules, "任务") && !shows(modules, "请假"));
+        View row = modules.getChildAt(0);
+        assertTrue(shows(row, "任务"));
+        for (int tap = 0; tap < 2; tap++) {
+            click(row.findViewById(R.id.support));
+            Flow.idle();
+            assertTrue(shows(row, "已支持"));
+            assertTrue(store.modules.get(10).supporters().contains(ann.id));
+        }
     }
 }

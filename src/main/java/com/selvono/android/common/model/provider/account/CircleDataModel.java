@@ -31,6 +31,7 @@ import com.selvono.android.common.model.entity.wrapper.SupportUserWrapper;
 import com.selvono.android.common.model.entity.wrapper.UserReportListWrapper;
 import com.selvono.android.common.model.entity.wrapper.WorkCommentWrapper;
 import com.selvono.android.common.model.entity.wrapper.WorkSupportWrapper;
+import com.selvono.android.common.model.util.StringUtil;
 import com.selvono.android.common.model.provider.BaseLoader;
 import com.selvono.android.common.model.provider.DefaultFileDao;
 import com.selvono.android.common.model.provider.RequestTask;
@@ -328,12 +329,12 @@ public class CircleDataModel implements CircleApi {
 		PrefsManager.getInstance().getSharePrefs().putValue(""+key, Integer.valueOf(value));
 	}
 
-	boolean needTimeSetting = false;
 	boolean needRefresh = false;
 
+	/** The attendance times are the reminder times the setting screen stores (PunchInOutTime): none yet asks for them. */
 	@Override
 	public boolean isNeedTimeSetting() {
-		return needTimeSetting;
+		return StringUtil.isEmpty(AppModel.getInstance().getUserApi().getUserDetail().getPunchInOutTime());
 	}
 
 	@Override
