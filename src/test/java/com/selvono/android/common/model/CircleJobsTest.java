@@ -8,12 +8,10 @@ import android.app.Activity;
 import android.os.Looper;
 
 import com.selvono.android.common.model.callback.CircleApi;
-import com.selvono.android.common.model.entity.AnnounceDetail;
 import com.selvono.android.common.model.entity.CircleMember;
 import com.selvono.android.common.model.entity.ImageEntity;
 import com.selvono.android.common.model.entity.Login;
 import com.selvono.android.common.model.entity.VisibleCircleGroup;
-import com.selvono.android.common.model.entity.wrapper.AnnounceDetailWrapper;
 import com.selvono.android.common.model.entity.wrapper.DynamicDetailWapper;
 import com.selvono.android.common.model.provider.DefaultFileDao;
 import com.selvono.server.BackendServer;
@@ -30,9 +28,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The circle jobs (announcements, a post's refusal) through the CircleApi AppModel builds, against
- * the backend replacement started in-process; the post and group jobs run from the screens in
- * PostJobsTest and GroupJobsTest.
+ * A post's refusal through the CircleApi AppModel builds, against the backend replacement started
+ * in-process; the post, group and announcement jobs run from the screens in PostJobsTest,
+ * GroupJobsTest and WorkScreenJobsTest.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CircleJobsTest {
@@ -82,25 +80,6 @@ public class CircleJobsTest {
         circles.postDynamic(activity, posted, 0, 0, title, "", images, circleId, 0, 0, 0, "", "", 0, "", "", "",
                 new ArrayList<VisibleCircleGroup>(), new ArrayList<CircleMember>(), 0, 0);
         return posted;
-    }
-
-    @Test
-    public void anAnnouncementIsReadByAnotherMember() throws Exception {
-        Store.Circle circle = circleWithBob();
-        TaskResult<AnnounceDetailWrapper> published = new TaskResult<AnnounceDetailWrapper>();
-        circles.createAnnouncement(activity, published, "放假通知", "国庆放假七天", circle.id, "", "", 0, 1,
-                new ArrayList<ImageEntity>());
-        int noticeId = published.await().getResponse().getId();
-        assertEquals(1, published.value.getResponse().getUnReadNum());
-
-        signIn(bob);
-        TaskResult<AnnounceDetailWrapper> detail = new TaskResult<AnnounceDetailWrapper>();
-        circles.getAnnouncementDetail(activity, detail, noticeId);
-        AnnounceDetail read = detail.await().getResponse();
-        assertEquals("国庆放假七天", read.getContent());
-        assertTrue(read.isIsNeedConfirm());
-        assertEquals(1, read.getReadNum());
-        assertEquals(0, read.getUnReadNum());
     }
 
     @Test

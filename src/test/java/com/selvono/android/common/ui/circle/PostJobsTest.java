@@ -153,13 +153,6 @@ public class PostJobsTest extends JobTest {
         throw new AssertionError("no link " + text);
     }
 
-    /** Hands the result of a screen that closed to the screen that started it, as Android does. */
-    private static void returnResult(Activity caller, Activity closed) throws InterruptedException {
-        assertTrue(closed.isFinishing());
-        shadowOf(caller).receiveResult(closed.getIntent(), shadowOf(closed).getResultCode(), shadowOf(closed).getResultIntent());
-        Flow.idle();
-    }
-
     /** The popup the screen shows. */
     private static View popup() {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
@@ -352,7 +345,7 @@ public class PostJobsTest extends JobTest {
         click(edit.findViewById(R.id.header_right));
         Flow.idle();
         assertEquals("周会改到周四", post.content);
-        returnResult(main, edit);
+        returnResult(edit, main);
         row(feed, "周会改到周四");
         assertNull(scrollTo(feed, "周会改到周三"));
     }

@@ -150,6 +150,15 @@ public abstract class JobTest {
         }
     }
 
+    /** A screen that finished with a result hands it to the screen that started it. */
+    protected static void returnResult(Activity finished, Activity caller) throws InterruptedException {
+        Flow.idle();
+        assertTrue(finished + " is still open", finished.isFinishing());
+        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
+                shadowOf(finished).getResultIntent());
+        Flow.idle();
+    }
+
     /** OK on the dialog the screen shows (waiting, within bounds, for one that has it). */
     protected static void clickOk() throws InterruptedException {
         for (int i = 0; i < 20; i++) {
