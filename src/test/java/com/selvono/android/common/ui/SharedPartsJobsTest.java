@@ -7,11 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Notification;
-import android.app.NotificationManager;
 import android.content.ContentProvider;
 import android.content.ContentValues;
-import android.content.Context;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
@@ -227,21 +224,6 @@ public class SharedPartsJobsTest extends JobTest {
         assertTrue(String.valueOf(detail), detail instanceof DynamicDetailActivity);
         Flow.idle();
         assertTrue(shows(detail.findViewById(android.R.id.content), "同一个编号的帖子"));
-    }
-
-    /** Waits for the notification with this title (bounded) and returns it. */
-    public static Notification notification(String title) throws InterruptedException {
-        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.NOTIFICATION_SERVICE);
-        for (int i = 0; i < 30; i++) {
-            for (Notification shown : shadowOf(manager).getAllNotifications()) {
-                if (title.equals(shadowOf(shown).getContentTitle().toString())) {
-                    return shown;
-                }
-            }
-            Flow.idle();
-        }
-        throw new AssertionError("no notification " + title);
     }
 
     @Test

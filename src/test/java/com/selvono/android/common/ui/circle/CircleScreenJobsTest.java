@@ -7,9 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Notification;
-import android.app.NotificationManager;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -39,7 +36,6 @@ import com.selvono.server.Store;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -134,21 +130,6 @@ public class CircleScreenJobsTest extends JobTest {
         click(main.findViewById(R.id.tv_i));
         Activity login = open(open(main, R.id.rela_me_setting), R.id.rela_change_account);
         return logIn(login, phone, password);
-    }
-
-    /** Waits for the notification with this title (bounded) and returns it. */
-    private static Notification notification(String title) throws InterruptedException {
-        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.NOTIFICATION_SERVICE);
-        for (int i = 0; i < 30; i++) {
-            for (Notification shown : shadowOf(manager).getAllNotifications()) {
-                if (title.equals(shadowOf(shown).getContentTitle().toString())) {
-                    return shown;
-                }
-            }
-            Flow.idle();
-        }
-        throw new AssertionError("no notification " + title);
     }
 
     @Test

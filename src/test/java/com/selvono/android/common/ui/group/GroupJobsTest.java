@@ -10,8 +10,8 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
 
-import com.selvono.android.common.ui.SharedPartsJobsTest;
 import com.selvono.android.common.ui.circle.CircleDynamicListHeader;
+import com.selvono.android.common.ui.SharedPartsJobsTest;
 import com.selvono.android.common.ui.launch.Flow;
 import com.selvono.android.common.ui.launch.JobTest;
 import com.selvono.android.common.ui.message.SystemMsgActivity;
@@ -251,7 +251,7 @@ public class GroupJobsTest extends JobTest {
         assertTrue(shows(main.findViewById(R.id.chatList_listView), "欢迎"));
         store.queueIm(bob.id, new Store.ImMessage("PRIVATE", String.valueOf(ann.id), ann.id, "RC:OrganizeMsg",
                 Base64.getEncoder().encodeToString(invite.getBytes(StandardCharsets.UTF_8)), System.currentTimeMillis()));
-        SharedPartsJobsTest.notification("Ann邀请你加入研发部").contentIntent.send();
+        notification("Ann邀请你加入研发部").contentIntent.send();
         Flow.followToScreen();
         Activity messages = Flow.followToScreen();
         assertTrue(String.valueOf(messages), messages instanceof SystemMsgActivity);

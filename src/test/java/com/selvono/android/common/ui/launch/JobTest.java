@@ -5,6 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,6 +26,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
@@ -148,6 +152,21 @@ public abstract class JobTest {
         try (InputStream in = connection.getInputStream()) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
+    }
+
+    /** Waits for the notification with this title (bounded) and returns it. */
+    protected static Notification notification(String title) throws InterruptedException {
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        for (int i = 0; i < 30; i++) {
+            for (Notification shown : shadowOf(manager).getAllNotifications()) {
+                if (title.equals(shadowOf(shown).getContentTitle().toString())) {
+                    return shown;
+                }
+            }
+            Flow.idle();
+        }
+        throw new AssertionError("no notification " + title);
     }
 
     /** A screen that finished with a result hands it to the screen that started it. */
