@@ -86,6 +86,9 @@ public class GroupJobsTest extends JobTest {
         assertTrue(shows(list(groups, R.id.list_group), "测试组"));
         Store.Circle group = group("测试组");
         assertTrue(group.secret);
+        // Filed under the current circle, made by the user (whose id differs from the circle's).
+        assertEquals(circle.id, group.parentId);
+        assertEquals(ann.id, group.creatorId());
         assertEquals(Set.of(ann.id, bob.id), group.members.keySet());
     }
 
