@@ -29,6 +29,8 @@ class TabClickListener implements View.OnClickListener {
 			} else {
 				AppModel.getInstance().getUserApi().setCurrentCircle(tabIndex);
 				mainActivity.setHeaderVisible(false);
+				mainActivity.updateTitleBar(mainActivity.viewPager.getCurrentItem());
+				mainActivity.helper.setRightIcon1(R.drawable.icon_circle_main_add);
 				mainActivity.circleGroupTab.setVisibility(View.VISIBLE);
 			}
 		}

@@ -609,11 +609,14 @@ final class WorkHandlers {
                 }
             }
         }
-        // The attendance times are the user's reminder times ("8:30$&$18:0"), as the setting screen stored them.
+        // The attendance times are the user's reminder times as the setting screen stored them ("8:30$&$18:0"),
+        // given as HH:mm.
         List<Map<String, Object>> times = new ArrayList<Map<String, Object>>();
         for (String time : u.punchTime.split("\\$&\\$")) {
             if (!time.isEmpty()) {
-                times.add(map("CircleId", circle.id, "AttendanceTime", time));
+                String[] hm = time.split(":");
+                times.add(map("CircleId", circle.id, "AttendanceTime",
+                        String.format("%02d:%02d", Integer.parseInt(hm[0].trim()), Integer.parseInt(hm[1].trim()))));
             }
         }
         return Reply.ok(map("List", list, "Location", places, "Date", date, "TimeList", times));

@@ -229,6 +229,11 @@ public class CircleDynamicListHeader extends LinearLayout implements View.OnClic
 
     public void setCircleDetail(CircleDetail circle) {
         circleDetail = circle;
+        // The day's sign-in state of this circle, as the server gives it.
+        signLayout.setEnabled(!circle.isIsSign());
+        signTextView.setEnabled(!circle.isIsSign());
+        signTextView.setText(circle.isIsSign() ? "已签到" + circle.getContinueSign() + "天"
+                : getContext().getString(R.string.circle_sign));
         // userDetail is replaced by the logged-in user's own detail. The header is only redrawn
         // when one is available.
         userDetail = AppModel.getInstance().getUserApi().getUserDetail();

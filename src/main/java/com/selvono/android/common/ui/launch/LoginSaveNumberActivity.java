@@ -197,13 +197,21 @@ public class LoginSaveNumberActivity extends Activity implements TextWatcher,
                 }
                 break;
 
+            case R.id.loginRegister:
+                RegisterPhoneNumberActivity.start(this, 0);
+                break;
+
             case R.id.login_phoneNumber:
                 if (panelShown) {
+                    LoginActivity.start(this);
                 }
                 break;
 
             case R.id.login_louBaNumber:
                 if ((panelShown && !renumberMode) || !panelShown) {
+                    LoginActivity.start(this);
+                } else {
+                    RegisterPhoneNumberActivity.start(this, 2);
                 }
                 break;
 

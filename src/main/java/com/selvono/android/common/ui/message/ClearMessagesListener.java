@@ -16,6 +16,7 @@ class ClearMessagesListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
+		dialog.dismiss();
 		AppModel.getInstance().getChatApi().clearPromptChats();
 		activity.chats.clear();
 		activity.adapter.notifyDataSetChanged();

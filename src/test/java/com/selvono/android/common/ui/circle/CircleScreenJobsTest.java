@@ -387,6 +387,12 @@ public class CircleScreenJobsTest extends JobTest {
         assertEquals(1, circle.signs.get(ann.id).size());
         assertEquals("已签到1天", sign.getText().toString());
         assertFalse(main.findViewById(R.id.rela_sign).isEnabled());
+        // Logged in again the same day, the header still shows the day's sign-in.
+        click(main.findViewById(R.id.tv_i));
+        Activity again = logIn(open(open(main, R.id.rela_me_setting), R.id.rela_change_account), ann.phone, "ann-pw");
+        feedHeader(again);
+        assertEquals("已签到1天", ((TextView) again.findViewById(R.id.sintxt)).getText().toString());
+        assertFalse(again.findViewById(R.id.rela_sign).isEnabled());
     }
 
     /** The text of the QR code the image view shows, read as a scanner reads it. */

@@ -178,5 +178,11 @@ public class MeJobsTest extends JobTest {
         assertTrue(shows(list, "Bob评论了你：我报名"));
         assertTrue(shows(list, "周五聚餐"));
         assertFalse(shows(list, "暂无记录"));
+        // 清空 → 确定 empties the list and closes the dialog.
+        click(messages.findViewById(R.id.tv_titlebar_right));
+        clickOk();
+        Flow.idle();
+        assertEquals(0, list.getCount());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -2,6 +2,7 @@ package com.selvono.android.common.ui.launch;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.selvono.android.common.model.AppModel;
@@ -82,10 +84,20 @@ public class AccountJobsTest extends JobTest {
         View guide = main.findViewById(R.id.re_introduction);
         assertTrue(guide.isShown());
         click(guide);
+        Flow.idle();
+        // Step 2's mark lies over the 发现 tab.
+        View mark = main.findViewById(R.id.tv_step2_discover);
+        View discover = main.findViewById(R.id.tv_discover);
+        assertTrue(mark.isShown());
+        assertEquals(discover.getWidth(), mark.getWidth());
         click(guide);
         assertTrue(main.findViewById(R.id.tv_step3_promt).isShown());
         click(guide);
         assertFalse(guide.isShown());
+        // The bar is the feed's again: its title and the 「+」 menu.
+        assertEquals("Gus的圈子", ((TextView) main.findViewById(R.id.header_title)).getText().toString());
+        assertTrue(main.findViewById(R.id.iv_header_right1).isShown());
+        assertNotNull(((ImageView) main.findViewById(R.id.iv_header_right1)).getDrawable());
         assertFalse(start().findViewById(R.id.re_introduction).isShown());
     }
 
@@ -111,6 +123,15 @@ public class AccountJobsTest extends JobTest {
         Activity saved = start();
         assertTrue(String.valueOf(saved), saved instanceof LoginSaveNumberActivity);
         assertEquals("+86 13900000205", ((TextView) saved.findViewById(R.id.loginPhone)).getText().toString());
+        // 注册 opens the registration, and 忘记密码？ → 短信验证码登录 the SMS-code login.
+        Activity register = open(saved, R.id.loginRegister);
+        assertEquals(0, register.getIntent().getIntExtra("type", -1));
+        // The phone gives the password field the first focus (target SDK 22); Robolectric gives none.
+        shadowOf(saved).setCurrentFocus(saved.findViewById(R.id.loginPassWord));
+        click(saved.findViewById(R.id.renumberPassWord));
+        Activity codeLogin = open(saved, R.id.login_louBaNumber);
+        assertTrue(String.valueOf(codeLogin), codeLogin instanceof RegisterPhoneNumberActivity);
+        assertEquals(2, codeLogin.getIntent().getIntExtra("type", -1));
         type(saved, R.id.loginPassWord, "ivy-pw");
         Activity again = open(saved, R.id.phoneLogin);
         assertTrue(String.valueOf(again), again instanceof MainActivity);

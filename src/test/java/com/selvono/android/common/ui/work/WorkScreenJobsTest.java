@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.TimePicker;
 
 import com.selvono.android.common.ui.launch.Flow;
 import com.selvono.android.common.ui.launch.JobTest;
@@ -307,6 +308,17 @@ public class WorkScreenJobsTest extends JobTest {
         }
     }
 
+    /** The time picker inside the view. */
+    private static TimePicker timePicker(View root) {
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            TimePicker found = timePicker(((ViewGroup) root).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return root instanceof TimePicker ? (TimePicker) root : null;
+    }
+
     /** With no attendance times Ann is asked to set them; the reminder time she sets is the day's time after that. */
     @Test
     public void theAttendanceTimesAskedForAreShownOnceSet() throws Exception {
@@ -317,14 +329,18 @@ public class WorkScreenJobsTest extends JobTest {
         clickDialog(R.id.positiveButton);
         Activity setting = Flow.followToScreen();
         clickRow((AdapterView<?>) setting.findViewById(R.id.alarms_list), "打卡提醒一");
-        click(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        TimePicker time = timePicker(picker);
+        time.setCurrentHour(18);
+        time.setCurrentMinute(0);
+        click(withText(picker, "确定"));
         Flow.idle();
-        assertFalse(ann.punchTime.isEmpty());
+        assertEquals("18:0", ann.punchTime);
 
         Activity attendance = module(main, "考勤");
         Flow.idle();
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        assertTrue(shows(attendance.findViewById(R.id.atLL), ann.punchTime));
+        assertTrue(shows(attendance.findViewById(R.id.atLL), "18:00"));
     }
 
     /** 即将推出 lists the modules to come; Ann supports one, and a second tap keeps her support. */
