@@ -215,11 +215,11 @@ public class SharedPartsJobsTest extends JobTest {
     public void aCollectedPostOpensWhenItsIdIsTheCirclesToo() throws Exception {
         Activity main = annLogsIn();
         Store.Post post = post(store, circle.id, ann, "同一个编号的帖子");
-        post.title = "编号相同";
         assertEquals(circle.id, post.id);
         post.collectors.put(ann.id, 0);
         Activity collections = meRow(main, R.id.rela_me_collection);
-        clickRow(list(collections, R.id.listView), "编号相同");
+        // A post with no title is listed by its text.
+        clickRow(list(collections, R.id.listView), "同一个编号的帖子");
         Activity detail = Flow.followToScreen();
         assertTrue(String.valueOf(detail), detail instanceof DynamicDetailActivity);
         Flow.idle();

@@ -713,14 +713,17 @@ final class CircleHandlers {
 
     // ---- posts ----
 
-    /** Members see every post of the circle, others its public ones; a hidden post only its author and managers. */
+    /**
+     * Members see every post of the circle, others its public ones; a hidden or private (Visible 1) post only its
+     * author and managers. With groups, Visible 3 leaves their members out, any other shows it to them alone.
+     */
     static boolean sees(Request r, Post p, User me) {
         Circle c = r.store.circle(p.circleId);
         boolean member = c != null && c.members.containsKey(me.id);
         if (p.userId == me.id || c != null && manages(r.store, c, me.id)) {
             return true;
         }
-        if (p.hidden || !member && !p.isPublic) {
+        if (p.hidden || p.visible == 1 || !member && !p.isPublic) {
             return false;
         }
         if (p.visibleGroups.isEmpty() || p.remindUsers.contains(me.id)) {
@@ -729,10 +732,10 @@ final class CircleHandlers {
         for (int g : p.visibleGroups) {
             Circle group = r.store.circle(g);
             if (group != null && group.members.containsKey(me.id)) {
-                return true;
+                return p.visible != 3;
             }
         }
-        return false;
+        return p.visible == 3;
     }
 
     static Post postOf(Request r, int id) {
@@ -1078,7 +1081,7 @@ final class CircleHandlers {
             if (p.collectors.containsKey(me.id) && (r.integer("circleId") == 0 || p.circleId == r.integer("circleId"))
                     && (r.integer("lastId") == 0 || p.id < r.integer("lastId"))) {
                 User u = r.store.user(p.userId);
-                list.add(map("Id", p.id, "Title", p.title, "NickName", u.nickName, "userid", u.id,
+                list.add(map("Id", p.id, "Title", empty(p.title) ? p.content : p.title, "NickName", u.nickName, "userid", u.id,
                         "LastCommentId", p.collectors.get(me.id), "NewLastCommentId", p.lastCommentId,
                         "CommentNum", p.comments.size(), "time", p.lastCommentTime,
                         "circlename", r.store.circle(p.circleId).name));

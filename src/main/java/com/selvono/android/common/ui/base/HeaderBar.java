@@ -321,6 +321,7 @@ public class HeaderBar {
 			// Any earlier custom view is removed first, so only one is shown.
 			spacerLayout.removeAllViews();
 			spacerLayout.addView(customView);
+			spacerLayout.setVisibility(View.VISIBLE);
 			titleBgLayout.setVisibility(View.GONE);
 		}
 		return customView;

@@ -17,6 +17,11 @@ class UserReportCallback implements Callback<EntityWrapper> {
 
 	@Override
 	public void onSuccess(EntityWrapper wrapper) {
+		// A refusal shows the server's message and keeps the screen open, as a failure does.
+		if (wrapper.getMeta().getStatus() != 0) {
+			onFailure(wrapper.getMeta().getMsg());
+			return;
+		}
 		ToastUtils.showToast(activity.context, "举报成功");
 		// Finish only after a confirmed report; on failure the screen stays open so the user can
 		// retry.

@@ -29,6 +29,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.selvono.android.common.ui.homepage.UserReportAcitivity;
 import com.selvono.android.common.ui.launch.Flow;
 import com.selvono.android.common.ui.launch.JobTest;
 import com.selvono.android.common.ui.widget.pulltorefresh.PullToRefreshBase;
@@ -40,7 +41,9 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -248,7 +251,8 @@ public class PostJobsTest extends JobTest {
         content.setSelection(content.length());
         content.getText().insert(content.getSelectionStart(), "@");
         pick(Flow.followToScreen(), "Bob");
-        // 添加话题 lists the circle's hot topics with their marks.
+        // 添加话题 lists the circle's hot topics with their marks, in touch mode as a phone is after a tap.
+        ShadowInstrumentation.getInstrumentation().setInTouchMode(true);
         Activity topics = open(screen, R.id.re_addtopic);
         Flow.idle();
         click(find(row((AdapterView<?>) topics.findViewById(R.id.list_hottopic), "#周报#"), "#周报#"));
@@ -438,6 +442,64 @@ public class PostJobsTest extends JobTest {
         assertTrue(shared, shared.contains("text=推荐一下"));
         assertTrue(shared, shared.contains("CircleDynamicDetail?dynamicId=" + post.id));
         assertTrue(share.isFinishing());
+    }
+
+    /** Bob's post reported from its menu: refused with no reason, sent with one. */
+    @Test
+    public void aPostIsReportedOnlyWithAReason() throws Exception {
+        Store.Post post = post(bob, "广告帖");
+        Activity main = annLogsIn();
+        click(row(list(main, R.id.list_dynamic), "广告帖").findViewById(R.id.tv_deleteBtn));
+        menu("举报");
+        Activity report = Flow.followToScreen();
+        assertTrue(String.valueOf(report), report instanceof UserReportAcitivity);
+        Flow.idle();
+        click(report.findViewById(R.id.tv_titlebar_right));
+        until(() -> "请选择举报原因".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(report.isFinishing());
+        clickRow((AdapterView<?>) report.findViewById(R.id.listview_report), "广告骚扰");
+        click(report.findViewById(R.id.tv_titlebar_right));
+        until(report::isFinishing);
+        assertEquals(post.id, store.postReports.get(0).relateId());
+    }
+
+    /** Posts as Ann: the text and the range picked in 可见范围 (with the group ticked in its list, if any). */
+    private static void postWithRange(Activity main, String text, int range, String group) throws InterruptedException {
+        Activity screen = open(main, R.id.lin_header_right2);
+        type(screen, R.id.et_content, text);
+        Activity ranges = open(screen, R.id.re_visible_range);
+        Flow.idle();
+        click(ranges.findViewById(range));
+        if (group != null) {
+            clickRow((AdapterView<?>) ranges.findViewById(R.id.invisible_list), group);
+        }
+        click(ranges.findViewById(R.id.tv_titlebar_right));
+        Flow.idle();
+        click(screen.findViewById(R.id.tv_titlebar_right));
+        Flow.idle();
+    }
+
+    /** A private post reaches no member; one not shown to a group reaches the members outside it alone. */
+    @Test
+    public void aPostsRangeDecidesWhoSeesIt() throws Exception {
+        Store.User cat = user("13900000203", "Cat", "cat-pw");
+        circle.join(cat.id, 0);
+        bob.password = "bob-pw";
+        Store.Circle group = store.addCircle("研发组", ann.id);
+        group.parentId = circle.id;
+        group.join(bob.id, 0);
+        Activity main = annLogsIn();
+        postWithRange(main, "只给自己看", R.id.re_private, null);
+        postWithRange(main, "研发组别看", R.id.re_part_invisible, "研发组");
+        assertEquals(2, store.posts.size());
+        for (Store.User member : List.of(bob, cat)) {
+            click(main.findViewById(R.id.tv_i));
+            main = logIn(open(open(main, R.id.rela_me_setting), R.id.rela_change_account), member.phone,
+                    member == bob ? "bob-pw" : "cat-pw");
+            ListView feed = list(main, R.id.list_dynamic);
+            assertNull(scrollTo(feed, "只给自己看"));
+            assertEquals(member == cat, scrollTo(feed, "研发组别看") != null);
+        }
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.os.Environment;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -74,9 +75,15 @@ public abstract class JobTest {
         return Flow.followToScreen();
     }
 
-    /** The user taps the field and types (Robolectric tracks no focus of its own). */
+    /** The user taps the field and types (Robolectric tracks no focus of its own): it must be shown with a size. */
     protected static void type(Activity screen, int id, String text) {
         EditText field = (EditText) screen.findViewById(id);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(field + " is not shown", field.isShown());
+        assertTrue(field + " has no size", field.getWidth() > 0 && field.getHeight() > 0);
+        int[] at = new int[2];
+        field.getLocationInWindow(at);
+        assertTrue(field + " is below the window", at[1] < field.getRootView().getHeight());
         shadowOf(screen).setCurrentFocus(field);
         field.setText(text);
     }
