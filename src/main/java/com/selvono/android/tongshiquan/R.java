@@ -3721,6 +3721,7 @@ public final class R {
 		public static final int dynamic_title_hint = 0x7f0803ef;
 		public static final int mention_all = 0x7f0803f0;
 		public static final int report_type = 0x7f0803f1;
+		public static final int report_description = 0x7f080427;
 		public static final int report_daily = 0x7f0803f2;
 		public static final int report_done = 0x7f0803f3;
 		public static final int report_plan = 0x7f0803f4;

@@ -21,7 +21,7 @@ import com.selvono.android.common.ui.homepage.UserDetailActivity;
 import com.selvono.android.common.ui.launch.Flow;
 import com.selvono.android.common.ui.launch.JobTest;
 import com.selvono.android.common.ui.message.CustServiceMsgListActivity;
-import com.selvono.android.common.ui.message.SystemMessageActivity;
+import com.selvono.android.common.ui.message.SystemMsgActivity;
 import com.selvono.android.tongshiquan.R;
 import com.selvono.server.Store;
 
@@ -332,16 +332,47 @@ public class ChatScreenJobsTest extends JobTest {
         assertEquals(List.of("GROUP CUSTOMER_SERVICE_" + bob.id + ": 请重新登录试试"), waitingTexts(bob));
     }
 
+    /** Bob's text counts as unread; Cat's join request waits under the 系统消息 row, where Ann accepts it. */
     @Test
-    public void aTextFromBobCountsUnreadAndShowsInSystemMessages() throws Exception {
+    public void aTextFromBobCountsUnreadAndTheSystemMessagesRowAcceptsAJoinRequest() throws Exception {
         Store.User bob = store.addUser("13900000202", "Bob");
+        Store.User cat = store.addUser("13900000203", "Cat");
         Activity main = annLogsIn(bob);
-        sendAs(bob, RongIMClient.ConversationType.PRIVATE, String.valueOf(ann.id), "收到");
+        circle.inviteType = 1;
+        call("/api/v1/Circle/CircleApplyJoin", store.newToken(cat, false), "CircleId", String.valueOf(circle.id));
+        notification("Cat申请加入Ann的圈子");
         click(main.findViewById(R.id.tv_message));
+        // The customer service's welcome, read.
+        openChat(main, "欢迎").finish();
+        sendAs(bob, RongIMClient.ConversationType.PRIVATE, String.valueOf(ann.id), "收到");
         conversations(main, "收到");
         assertEquals("1", ((TextView) main.findViewById(R.id.tv_unread_mes)).getText().toString());
         Activity messages = open(main, R.id.sys_message);
-        assertTrue(String.valueOf(messages), messages instanceof SystemMessageActivity);
-        assertTrue(shows(messages.findViewById(R.id.chatList_listView), "收到"));
+        assertTrue(String.valueOf(messages), messages instanceof SystemMsgActivity);
+        Flow.idle();
+        assertTrue(shows(messages.findViewById(R.id.listView), "Cat申请加入Ann的圈子"));
+        click(messages.findViewById(R.id.tv_ensure));
+        Flow.idle();
+        assertTrue(circle.members.containsKey(cat.id));
+    }
+
+    /** The owner of a group of three taps 「−」, then a member, who leaves the group. */
+    @Test
+    public void theOwnerRemovesAMemberInChatGroupInfo() throws Exception {
+        Store.User bob = store.addUser("13900000202", "Bob");
+        Store.User cat = store.addUser("13900000203", "Cat");
+        Activity main = annLogsIn(bob, cat);
+        Store.ChatGroup group = chatGroup("项目二组", ann, bob, cat);
+        Activity groups = myGroupChats(main);
+        clickRow((AdapterView<?>) groups.findViewById(R.id.lv_chat_groups), "项目二组");
+        Activity info = open(Flow.followToScreen(), R.id.lin_header_right1);
+        Flow.idle();
+        AdapterView<?> grid = (AdapterView<?>) info.findViewById(R.id.chatInfo_person);
+        // Ann, Bob, Cat, 「+」 and 「−」.
+        assertEquals(5, grid.getCount());
+        tapCell(grid, 4);
+        tapCell(grid, 1);
+        waitFor(() -> group.members.size() == 2);
+        assertEquals(List.of(ann.id, cat.id), group.members);
     }
 }

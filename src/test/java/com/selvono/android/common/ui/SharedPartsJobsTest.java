@@ -203,12 +203,16 @@ public class SharedPartsJobsTest extends JobTest {
         Activity main = annLogsIn();
         Store.Circle group = store.addCircle("研发部落", ann.id);
         group.parentId = circle.id;
-        post(store, group.id, ann, "部落里的第一条");
         Activity groups = meRow(main, R.id.rela_me_join);
         clickRow(list(groups, R.id.list_group), "研发部落");
         Activity posts = Flow.followToScreen();
-        Flow.idle();
-        assertTrue(shows(posts.findViewById(android.R.id.content), "部落里的第一条"));
+        // Posted from the group's list: 可见范围 has the group ticked.
+        Activity post = open(posts, R.id.lin_header_right1);
+        type(post, R.id.et_content, "部落里的第一条");
+        click(open(post, R.id.re_visible_range).findViewById(R.id.tv_titlebar_right));
+        click(post.findViewById(R.id.tv_titlebar_right));
+        returnResult(post, posts);
+        until(() -> shows(posts.findViewById(android.R.id.content), "部落里的第一条"));
     }
 
     @Test

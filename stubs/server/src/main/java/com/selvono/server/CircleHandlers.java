@@ -864,7 +864,7 @@ final class CircleHandlers {
         String keyword = r.text("Keyword");
         List<Post> all = new ArrayList<Post>();
         for (Post p : r.store.posts.values()) {
-            if ((p.circleId == c.id || others && p.isPublic) && sees(r, p, me)
+            if ((p.circleId == c.id || p.visible != 3 && p.visibleGroups.contains(c.id) || others && p.isPublic) && sees(r, p, me)
                     && (empty(keyword) || (p.title + " " + p.content).contains(keyword))
                     && (r.integer("LabelId") == 0 || p.labelId == r.integer("LabelId"))) {
                 all.add(p);

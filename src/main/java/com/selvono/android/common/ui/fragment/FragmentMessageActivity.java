@@ -1,6 +1,5 @@
 package com.selvono.android.common.ui.fragment;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
@@ -9,7 +8,7 @@ import com.selvono.android.common.model.AppModel;
 import com.selvono.android.common.model.entity.Chat;
 import com.selvono.android.common.ui.base.BaseFragment;
 import com.selvono.android.common.ui.communicate.adapter.ChatListAdapter;
-import com.selvono.android.common.ui.message.SystemMessageActivity;
+import com.selvono.android.common.ui.message.SystemMsgActivity;
 import com.selvono.android.tongshiquan.R;
 
 import java.util.ArrayList;
@@ -18,7 +17,7 @@ import java.util.List;
 /**
  * 消息 page of the main screen: the newest chat of each private and group conversation; a tap
  * opens the conversation (ChatListAdapter's row listener). The 系统消息 row above them opens
- * SystemMessageActivity.
+ * SystemMsgActivity (join requests and invites).
  */
 public class FragmentMessageActivity extends BaseFragment implements View.OnClickListener {
 
@@ -44,7 +43,7 @@ public class FragmentMessageActivity extends BaseFragment implements View.OnClic
 
 	@Override
 	public void onClick(View v) {
-		startActivity(new Intent(activity, SystemMessageActivity.class));
+		SystemMsgActivity.startForResult(activity, 1);
 	}
 
 	@Override

@@ -21,11 +21,12 @@ class JoinGroupCallback implements Callback<EntityWrapper> {
         // A secret group needs approval. It shows the waiting label and leaves isJoin and the
         // group lists unchanged.
         if (activity.groupEntity.isIsSecret()) {
-            activity.helper.setRightContainerVisibility(0);
+            activity.helper.setRightIcon1Visibility(View.VISIBLE);
             activity.findViewById(R.id.tv_wait).setVisibility(View.VISIBLE);
         } else {
-            activity.helper.setRightContainerVisibility(0);
+            activity.helper.setRightIcon1Visibility(View.VISIBLE);
             activity.groupEntity.setIsJoin(1);
+            activity.findViewById(R.id.layout_member).setVisibility(View.VISIBLE);
             // Posts a circle-group refresh so open group lists can reload with the new membership.
             EventPoster.getInstance().postRefreshCircleGroup();
             // Invite type 0 lets members add others. Any other value hides the add row, the QR

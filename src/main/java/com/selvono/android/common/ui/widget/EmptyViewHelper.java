@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 /**
  * 列表右侧的字母索引条：触摸某个字母时中间显示该字母，列表滚到该字母的分组（由列表的 SectionIndexer 给出位置）。
- * withSearchEntry 时最上面多一个“搜”，滚到列表顶部。索引条和提示字母放在页面内容的上层。
+ * withSearchEntry 时最上面多一个“搜”，滚到列表顶部。索引条和提示字母放在页面内容的上层，索引条在标题栏之下。
  */
 public class EmptyViewHelper {
 
@@ -63,8 +63,14 @@ public class EmptyViewHelper {
 		letterOverlay.setVisibility(View.GONE);
 
 		FrameLayout content = (FrameLayout) activity.findViewById(android.R.id.content);
-		content.addView(bar, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
-				ViewGroup.LayoutParams.MATCH_PARENT, Gravity.RIGHT | Gravity.CENTER_VERTICAL));
+		// The bar lies below the title bar (48dp, baselayout), and the rows end left of it, so that it covers
+		// none of their buttons.
+		FrameLayout.LayoutParams barParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+				ViewGroup.LayoutParams.MATCH_PARENT, Gravity.RIGHT);
+		barParams.topMargin = (int) (48 * density);
+		content.addView(bar, barParams);
+		listView.setPadding(listView.getPaddingLeft(), listView.getPaddingTop(),
+				listView.getPaddingRight() + (int) (24 * density), listView.getPaddingBottom());
 		int overlaySize = (int) (80 * density);
 		content.addView(letterOverlay, new FrameLayout.LayoutParams(overlaySize, overlaySize, Gravity.CENTER));
 	}

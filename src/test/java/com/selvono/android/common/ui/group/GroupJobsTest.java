@@ -117,11 +117,20 @@ public class GroupJobsTest extends JobTest {
     }
 
     @Test
-    public void aColleaguesRequestToJoinASecretGroupWaitsForTheManager() throws Exception {
+    public void aColleagueJoinsAPublicGroupAtOnceAndASecretOneAfterTheManager() throws Exception {
         Store.User bob = user("13900000202", "Bob", "bob-pw");
         annsCircle(bob);
+        Store.Circle open = group("篮球组", false);
         Store.Circle secret = group("保密组", true);
-        Activity info = groupInfo(myGroups(logIn(start(), bob.phone, "bob-pw")), "保密组");
+        Activity main = logIn(start(), bob.phone, "bob-pw");
+        Activity joined = groupInfo(myGroups(main), "篮球组");
+        click(joined.findViewById(R.id.tv_join));
+        Flow.idle();
+        assertTrue(open.members.containsKey(bob.id));
+        // A member's rows and the ⋯ menu show at once.
+        assertTrue(joined.findViewById(R.id.layout_add_member).isShown());
+        click(joined.findViewById(R.id.lin_header_right1));
+        Activity info = groupInfo(myGroups(main), "保密组");
         click(info.findViewById(R.id.tv_join));
         Flow.idle();
         assertTrue(info.findViewById(R.id.tv_wait).isShown());
