@@ -50,8 +50,7 @@ public class MyApplication extends Application {
         // an uninitialized loader.
         initImageLoader(getApplicationContext());
         ExpressionSpanner.getInstance().init(getApplicationContext());
-        // Network availability at start-up; the manifest's NetBroadcastReceiver updates it on each
-        // change.
+        // Reflects network availability at start-up only; nothing here updates it later.
         initialized = NetworkUtil.isNetworkAvailable(this);
 
     }

@@ -1,5 +1,7 @@
 package com.selvono.android.colleagues.ui;
 
+import android.content.Context;
+import android.content.SharedPreferences;
 import android.util.Log;
 import android.view.View;
 
@@ -21,9 +23,11 @@ class InviteClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The contacts are invited to the current circle.
-        circleId = AppModel.getInstance().getGroupApi().getCurrentCircleId();
-        circleName = AppModel.getInstance().getGroupApi().getCurrentCircleName();
+        // Reads the "circle" file written by CreateCircleCallback. When the values are absent, the
+        // defaults are circleId 0 and the name "同事圈".
+        SharedPreferences mess = activity.getSharedPreferences("circle", Context.MODE_PRIVATE);
+        circleId = mess.getInt("circleId", 0);
+        circleName = mess.getString("circleName", "同事圈");
         // This check is on the whole contact list. Whether any contact is chosen is checked
         // further down.
         if (activity.contacts.size() == 0) {

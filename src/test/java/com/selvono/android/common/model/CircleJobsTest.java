@@ -10,19 +10,14 @@ import android.os.Looper;
 import com.selvono.android.common.model.callback.CircleApi;
 import com.selvono.android.common.model.entity.CircleMember;
 import com.selvono.android.common.model.entity.ImageEntity;
-import com.selvono.android.common.model.entity.Login;
 import com.selvono.android.common.model.entity.VisibleCircleGroup;
 import com.selvono.android.common.model.entity.wrapper.DynamicDetailWapper;
-import com.selvono.android.common.model.provider.DefaultFileDao;
-import com.selvono.server.BackendServer;
+import com.selvono.android.common.ui.launch.JobTest;
 import com.selvono.server.Store;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,11 +27,8 @@ import java.util.List;
  * in-process; the post, group and announcement jobs run from the screens in PostJobsTest,
  * GroupJobsTest and WorkScreenJobsTest.
  */
-@RunWith(RobolectricTestRunner.class)
-public class CircleJobsTest {
+public class CircleJobsTest extends JobTest {
 
-    private BackendServer server;
-    private Store store;
     private Activity activity;
     private CircleApi circles;
     private Store.User alice;
@@ -44,27 +36,11 @@ public class CircleJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        server = BackendServer.start(0);
-        ServerTarget.use(server);
-        store = server.getStore();
         alice = store.addUser("13600000001", "Alice");
         bob = store.addUser("13600000002", "Bob");
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         circles = AppModel.getInstance().getGroupApi();
-        signIn(alice);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
-    /** Stores the session as a login does, so that the app's requests carry this user's token. */
-    private void signIn(Store.User user) throws Exception {
-        Login login = new Login();
-        login.setUserID(user.id);
-        login.setToken(store.newToken(user, false));
-        new DefaultFileDao(activity).writeObject("login", login);
+        signIn(activity, alice);
     }
 
     /** A circle of Alice's with Bob as a member. */

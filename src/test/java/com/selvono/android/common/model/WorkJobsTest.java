@@ -11,20 +11,15 @@ import com.selvono.android.common.model.entity.ApplyDetail;
 import com.selvono.android.common.model.entity.ApplyDetailEntity;
 import com.selvono.android.common.model.entity.FlowListEntity;
 import com.selvono.android.common.model.entity.ImageEntity;
-import com.selvono.android.common.model.entity.Login;
 import com.selvono.android.common.model.entity.wrapper.ApplyDetailWrapper;
 import com.selvono.android.common.model.entity.wrapper.EntityWrapper;
 import com.selvono.android.common.model.entity.wrapper.FlowListWrapper;
-import com.selvono.android.common.model.provider.DefaultFileDao;
-import com.selvono.server.BackendServer;
+import com.selvono.android.common.ui.launch.JobTest;
 import com.selvono.server.Store;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 
@@ -34,22 +29,15 @@ import java.util.ArrayList;
  * replacement started in-process; the work jobs themselves run from the screens
  * (ui.work.WorkScreenJobsTest).
  */
-@RunWith(RobolectricTestRunner.class)
-public class WorkJobsTest {
+public class WorkJobsTest extends JobTest {
 
-    private BackendServer server;
-    private Store store;
     private Activity activity;
     private Store.User alice;
     private Store.User bob;
     private Store.User carol;
-    private Store.Circle circle;
 
     @Before
     public void setUp() {
-        server = BackendServer.start(0);
-        ServerTarget.use(server);
-        store = server.getStore();
         alice = store.addUser("13800000001", "Alice");
         bob = store.addUser("13800000002", "Bob");
         carol = store.addUser("13800000003", "Carol");
@@ -57,19 +45,6 @@ public class WorkJobsTest {
         circle.members.put(bob.id, 0);
         circle.members.put(carol.id, 0);
         activity = Robolectric.buildActivity(Activity.class).setup().get();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
-    /** Stores the session as a login does, so that the app's requests carry this user's token. */
-    private void signIn(Store.User user) throws Exception {
-        Login login = new Login();
-        login.setUserID(user.id);
-        login.setToken(store.newToken(user, false));
-        new DefaultFileDao(activity).writeObject("login", login);
     }
 
     private static int status(EntityWrapper wrapper) {
@@ -117,10 +92,10 @@ public class WorkJobsTest {
     /** A reminded member finds the application copied to them, not waiting for their approval. */
     @Test
     public void aRemindedMemberFindsTheApplicationCopiedToThem() throws Exception {
-        signIn(alice);
+        signIn(activity, alice);
         submitLeave("" + bob.id);
 
-        signIn(carol);
+        signIn(activity, carol);
         TaskResult<FlowListWrapper> copied = new TaskResult<FlowListWrapper>();
         AppModel.getInstance().getSettingDao().loadCcFlows(activity, copied, circle.id, 0);
         assertEquals(1, copied.await().getResponse().size());
@@ -131,19 +106,19 @@ public class WorkJobsTest {
 
     @Test
     public void rejectionEndsTheChainBeforeLaterLevels() throws Exception {
-        signIn(alice);
+        signIn(activity, alice);
         submitLeave(bob.id + "," + carol.id);
 
-        signIn(carol);
+        signIn(activity, carol);
         TaskResult<FlowListWrapper> notYet = new TaskResult<FlowListWrapper>();
         AppModel.getInstance().getSettingDao().loadPendingFlows(activity, notYet, circle.id, 0);
         assertTrue(notYet.await().getResponse().isEmpty());
 
-        signIn(bob);
+        signIn(activity, bob);
         int applyId = onlyPending().getApplyId();
         assertEquals(0, decide(applyId, 3));
 
-        signIn(alice);
+        signIn(activity, alice);
         TaskResult<FlowListWrapper> mine = new TaskResult<FlowListWrapper>();
         AppModel.getInstance().getSettingDao().loadDoneFlows(activity, mine, circle.id, 0);
         assertEquals(3, mine.await().getResponse().get(0).getApproveState());
@@ -154,18 +129,18 @@ public class WorkJobsTest {
 
     @Test
     public void approvingAnotherApproversApplicationIsRefused() throws Exception {
-        signIn(alice);
+        signIn(activity, alice);
         submitLeave("" + bob.id);
-        signIn(bob);
+        signIn(activity, bob);
         int applyId = onlyPending().getApplyId();
 
-        signIn(carol);
+        signIn(activity, carol);
         TaskResult<EntityWrapper> refused = new TaskResult<EntityWrapper>();
         AppModel.getInstance().getSettingDao().submitApplyEntity(activity, refused, applyId, 4, 0, "");
         assertTrue(status(refused.await()) != 0);
         assertFalse(refused.value.getMeta().getMsg().isEmpty());
 
-        signIn(alice);
+        signIn(activity, alice);
         assertEquals(1, detail(applyId).getApproveState());
     }
 }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
@@ -39,7 +38,6 @@ import java.util.Base64;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 /**
  * The chat jobs as the user reaches them from the login screen: contacts and my group chats, group
@@ -47,19 +45,6 @@ import java.util.function.BooleanSupplier;
  * report, customer service and system messages.
  */
 public class ChatScreenJobsTest extends JobTest {
-
-    private Store.User ann;
-    private Store.Circle circle;
-
-    /** Ann logs in to the main screen of her circle, where the others are members too. */
-    private Activity annLogsIn(Store.User... others) throws InterruptedException {
-        ann = user("13900000201", "Ann", "ann-pw");
-        circle = store.addCircle("Ann的圈子", ann.id);
-        for (Store.User other : others) {
-            circle.join(other.id, 0);
-        }
-        return logIn(start(), ann.phone, "ann-pw");
-    }
 
     /** A chat group of the circle on the server, with its owner first. */
     private Store.ChatGroup chatGroup(String name, Store.User... members) {
@@ -112,16 +97,9 @@ public class ChatScreenJobsTest extends JobTest {
         Flow.idle();
     }
 
-    /** Lets the background work run until the condition holds, within bounds. */
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 20 && !condition.getAsBoolean(); i++) {
-            Flow.idle();
-        }
-    }
-
     /** The texts waiting on the server for the user, once some wait, as "type target: text". */
     private List<String> waitingTexts(Store.User user) throws Exception {
-        waitFor(() -> store.pendingIm(user.id).stream().anyMatch(m -> "Text".equals(m.tag())));
+        until(() -> store.pendingIm(user.id).stream().anyMatch(m -> "Text".equals(m.tag())));
         List<String> texts = new ArrayList<String>();
         for (Store.ImMessage m : store.pendingIm(user.id)) {
             if ("Text".equals(m.tag())) {
@@ -164,14 +142,6 @@ public class ChatScreenJobsTest extends JobTest {
         Flow.idle();
     }
 
-    /** Taps the grid's cell at this position: a cell the user sees, with a size of its own. */
-    private static void tapCell(AdapterView<?> grid, int position) throws InterruptedException {
-        Flow.idle();
-        View cell = grid.getChildAt(position - grid.getFirstVisiblePosition());
-        assertTrue(cell.isShown() && cell.getWidth() > 0 && cell.getHeight() > 0);
-        grid.performItemClick(cell, position, grid.getItemIdAtPosition(position));
-    }
-
     @Test
     public void contactsOpenMyGroupChatsAndTheirChat() throws Exception {
         Store.User bob = store.addUser("13900000202", "Bob");
@@ -197,11 +167,11 @@ public class ChatScreenJobsTest extends JobTest {
         Flow.idle();
         AdapterView<?> grid = (AdapterView<?>) info.findViewById(R.id.chatInfo_person);
         // The grid's last cell, the "+" after the members.
-        tapCell(grid, grid.getCount() - 1);
+        tap(grid, grid.getCount() - 1);
         Activity picker = Flow.followToScreen();
         clickRow((AdapterView<?>) picker.findViewById(R.id.friend_list_view), "Cat");
         open(picker, R.id.tv_titlebar_right);
-        waitFor(() -> title(info).equals("聊天信息(3)"));
+        until(() -> title(info).equals("聊天信息(3)"));
         assertEquals("聊天信息(3)", title(info));
         assertEquals(List.of(bob.id, ann.id, cat.id), group.members);
     }
@@ -237,15 +207,16 @@ public class ChatScreenJobsTest extends JobTest {
         clickRow((AdapterView<?>) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(),
                 "扫一扫");
         CaptureActivity scanner = (CaptureActivity) Flow.followToScreen();
-        // The text of the group's card, as the server's invite content gives it.
-        scanner.handleDecodeResult(new Result("http://127.0.0.1/API/v1/Group/GetChatGroupInfo?GroupId=" + group.id
-                + "&iscircle=0&ischat=1&circleid=" + group.id, null, null, BarcodeFormat.QR_CODE), null);
+        // The group's card, as the server gives it to Bob to show.
+        String card = new JSONObject(call("/api/v1/Circle/GetCircleGroupInviteContent", store.newToken(bob, false),
+                "CircleId", group.id)).getJSONObject("response").getString("InviteUrl");
+        scanner.handleDecodeResult(new Result(card, null, null, BarcodeFormat.QR_CODE), null);
         Activity info = Flow.followToScreen();
         assertTrue(String.valueOf(info), info instanceof PubliChatGroupInfoActivity);
         Flow.idle();
         assertFalse(info.findViewById(R.id.tv_chat).isShown());
         click(info.findViewById(R.id.tv_join));
-        waitFor(() -> info.findViewById(R.id.tv_chat).isShown());
+        until(() -> info.findViewById(R.id.tv_chat).isShown());
         assertEquals(List.of(bob.id, ann.id), group.members);
         Activity chat = open(info, R.id.tv_chat);
         assertEquals("公开讨论群(2)", title(chat));
@@ -284,7 +255,7 @@ public class ChatScreenJobsTest extends JobTest {
         type(remark, R.id.et_remarkname, "老B");
         click(remark.findViewById(R.id.tv_titlebar_right));
         TextView name = (TextView) profile.findViewById(R.id.tv_useName);
-        waitFor(() -> name.getText().toString().equals("老B"));
+        until(() -> name.getText().toString().equals("老B"));
         assertEquals("老B", name.getText().toString());
         assertEquals("老B", ann.remarks.get(bob.id));
     }
@@ -297,7 +268,7 @@ public class ChatScreenJobsTest extends JobTest {
         Activity report = open(settings, R.id.rela_user_complaint);
         clickRow((AdapterView<?>) report.findViewById(R.id.listview_report), "广告骚扰");
         click(report.findViewById(R.id.tv_titlebar_right));
-        waitFor(report::isFinishing);
+        until(report::isFinishing);
         assertEquals(1, store.complaints.size());
         assertEquals(bob.id, store.complaints.get(0).userId());
         assertEquals(List.of(2), store.complaints.get(0).typeIds());
@@ -370,9 +341,9 @@ public class ChatScreenJobsTest extends JobTest {
         AdapterView<?> grid = (AdapterView<?>) info.findViewById(R.id.chatInfo_person);
         // Ann, Bob, Cat, 「+」 and 「−」.
         assertEquals(5, grid.getCount());
-        tapCell(grid, 4);
-        tapCell(grid, 1);
-        waitFor(() -> group.members.size() == 2);
+        tap(grid, 4);
+        tap(grid, 1);
+        until(() -> group.members.size() == 2);
         assertEquals(List.of(ann.id, cat.id), group.members);
     }
 }

@@ -212,7 +212,7 @@ final class CircleHandlers {
         return map("CircleId", c.id, "CircleName", c.name, "Icon", c.icon, "Description", c.description,
                 "LastDynamic", posts.isEmpty() ? null : posts.get(0).title, "TodayDynamicCount", todayCount,
                 "IsAttention", c.members.containsKey(me.id) || c.followers.contains(me.id),
-                "IsManager", manages(r.store, c, me.id), "Creator", String.valueOf(c.creatorId()),
+                "IsManager", manages(r.store, c, me.id), "Creator", creator == null ? null : creator.nickName,
                 "AddTime", c.addTime, "CreatorName", creator == null ? null : creator.nickName);
     }
 

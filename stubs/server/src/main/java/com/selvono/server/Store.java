@@ -326,16 +326,13 @@ public final class Store {
     /** The circle each user switched to last. */
     public final Map<Integer, Integer> currentCircles = new HashMap<Integer, Integer>();
     public final Map<String, Upload> uploads = new HashMap<String, Upload>();
-    /** Ids 1-7 are the application types of the same ids; 11-13 are still to come. */
-    public final List<Module> modules = List.of(new Module(1, "请假", "qingjia", true, new HashSet<Integer>()),
+    /** Ids 1-7 are the application types of the same ids; modules still to come are added unpublished. */
+    public final List<Module> modules = new ArrayList<Module>(List.of(new Module(1, "请假", "qingjia", true, new HashSet<Integer>()),
             new Module(2, "加班", "jiaban", true, new HashSet<Integer>()), new Module(3, "外勤", "waiqin", true, new HashSet<Integer>()),
             new Module(4, "出差", "chuchai", true, new HashSet<Integer>()), new Module(5, "报销", "baoxiao", true, new HashSet<Integer>()),
             new Module(6, "采购", "caigou", true, new HashSet<Integer>()), new Module(7, "自定义", "zidingyi", true, new HashSet<Integer>()),
             new Module(8, "公告", "gonggao", true, new HashSet<Integer>()), new Module(9, "日报周报", "zhouribao", true, new HashSet<Integer>()),
-            new Module(10, "考勤", "kaoqin", true, new HashSet<Integer>()),
-            new Module(11, "任务", "renwu", false, new HashSet<Integer>()),
-            new Module(12, "会议", "huiyi", false, new HashSet<Integer>()),
-            new Module(13, "客户", "kehu", false, new HashSet<Integer>()));
+            new Module(10, "考勤", "kaoqin", true, new HashSet<Integer>())));
     private int circleIds;
 
     /** A new id for a post, comment or announcement. */

@@ -82,7 +82,7 @@ public class CircleListAdapter
         }
         Circle circle = circles.get(position);
         holder.name.setText(circle.getCircleName());
-        holder.creator.setText("创建人：" + circle.getCreatorName());
+        holder.creator.setText("创建人：" + circle.getCreator());
 
         imageLoader.displayImage(circle.getIcon(), holder.icon, displayOptions);
 

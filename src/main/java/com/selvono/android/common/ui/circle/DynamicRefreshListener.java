@@ -6,8 +6,8 @@ import com.selvono.android.common.model.AppModel;
 import com.selvono.android.common.ui.widget.pulltorefresh.PullToRefreshBase;
 
 /**
- * Pull-to-refresh for the other-dynamic list ("my posts"). Like the first load, it reloads the
- * current user's posts with the current keyword.
+ * Pull-to-refresh for the other-dynamic list. It reloads the current circle's posts with the
+ * current keyword.
  */
 class DynamicRefreshListener implements PullToRefreshBase.OnRefreshListener<ListView> {
     final CircleDynamicController activity;

@@ -104,7 +104,6 @@ public class GroupEditActivity extends BaseActivity implements View.OnClickListe
         if (style == 1) {
             descriptionText.setText("圈子简介");
             circleNameText.setText("圈子名称");
-            findViewById(R.id.rl_group_range).setVisibility(View.GONE);
         }
         findViewById(R.id.rl_group_range).setOnClickListener(this);
     }

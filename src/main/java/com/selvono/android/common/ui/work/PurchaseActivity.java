@@ -43,8 +43,7 @@ import java.util.List;
 
 /**
  * Form for a purchase request: attached images, approvers, people to remind and three expandable
- * text fields. The title's right button (提交) submits; its left button (back) asks before the
- * edits are dropped.
+ * text fields. Submit is on the title's left button and the right-hand listener is also wired.
  */
 public class PurchaseActivity extends BaseActivity implements View.OnClickListener {
     /**
@@ -125,11 +124,11 @@ public class PurchaseActivity extends BaseActivity implements View.OnClickListen
     @SuppressLint("NewApi")
 	TextWatcher amountWatcher = new PurchaseAmountWatcher(this);
     AdapterView.OnItemClickListener imageItemClickListener = new PurchaseItemClickListener(this);
-    View.OnClickListener titleRightClickListener = new SubmitApplyClickListener(this);
+    View.OnClickListener titleRightClickListener = new PurchaseClickListener(this);
 	KeyboardLayout.KeyboardListener keyboardListener = new KeyboardActionListener(this);
 	AdapterView.OnItemClickListener approverItemClickListener = new ApproverItemClickListener2(this);
 	private CircleMemberSelectDelegate.SelectionListener remindSelectListener = new MemberListCallback(this);
-	View.OnClickListener titleLeftClickListener = new PurchaseClickListener(this);
+	View.OnClickListener titleLeftClickListener = new SubmitApplyClickListener(this);
 	Callback<EntityWrapper> submitCallback = new ApproveCallback2(this);
 
     

@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.provider.ContactsContract;
 import android.view.View;
@@ -20,11 +19,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.zxing.BarcodeFormat;
-import com.google.zxing.BinaryBitmap;
-import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.Result;
-import com.google.zxing.common.HybridBinarizer;
-import com.google.zxing.qrcode.QRCodeReader;
 import com.selvono.android.common.ui.MainActivity;
 import com.selvono.android.common.ui.SharedPartsJobsTest;
 import com.selvono.android.common.ui.communicate.CaptureActivity;
@@ -53,9 +48,7 @@ import java.net.URL;
  */
 public class CircleScreenJobsTest extends JobTest {
 
-    private Store.User ann;
     private Store.User bob;
-    private Store.Circle circle;
     private Activity main;
 
     /** Registers on the screens (number, SMS code, password, name) and returns the screen reached. */
@@ -108,13 +101,7 @@ public class CircleScreenJobsTest extends JobTest {
     /** The row that shows this text in the list the screen shows. */
     private static View row(Activity screen, String text) throws InterruptedException {
         Flow.idle();
-        AdapterView<?> rows = listIn(screen.findViewById(android.R.id.content));
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            if (shows(rows.getChildAt(i), text)) {
-                return rows.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no row shows " + text);
+        return row(listIn(screen.findViewById(android.R.id.content)), text);
     }
 
     /** The view once the screen shows it (its list rows load in the background). */
@@ -123,13 +110,6 @@ public class CircleScreenJobsTest extends JobTest {
             Flow.idle();
         }
         return screen.findViewById(id);
-    }
-
-    /** 我 → 设置 → 切换账号, then logs in as that user. */
-    private static Activity switchTo(Activity main, String phone, String password) throws InterruptedException {
-        click(main.findViewById(R.id.tv_i));
-        Activity login = open(open(main, R.id.rela_me_setting), R.id.rela_change_account);
-        return logIn(login, phone, password);
     }
 
     @Test
@@ -395,21 +375,12 @@ public class CircleScreenJobsTest extends JobTest {
         assertFalse(again.findViewById(R.id.rela_sign).isEnabled());
     }
 
-    /** The text of the QR code the image view shows, read as a scanner reads it. */
-    private static String decode(ImageView view) throws Exception {
-        Bitmap code = ((BitmapDrawable) view.getDrawable()).getBitmap();
-        int[] pixels = new int[code.getWidth() * code.getHeight()];
-        code.getPixels(pixels, 0, code.getWidth(), 0, 0, code.getWidth(), code.getHeight());
-        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
-                new RGBLuminanceSource(code.getWidth(), code.getHeight(), pixels)))).getText();
-    }
-
     @Test
     public void aColleagueScansTheCirclesCardFromDiscoverAndJoins() throws Exception {
         Activity info = annOpensCircleInfo();
         Flow.idle();
         Activity card = open(info, R.id.layout_2dcode);
-        String code = decode((ImageView) card.findViewById(R.id.im_qr_image));
+        String code = scan((ImageView) card.findViewById(R.id.im_qr_image));
         Store.User cat = user("13900000314", "Cat", "cat-pw");
         store.addCircle("市场部", cat.id);
         Activity catMain = switchTo(main, cat.phone, "cat-pw");

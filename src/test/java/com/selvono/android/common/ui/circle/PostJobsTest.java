@@ -2,7 +2,6 @@ package com.selvono.android.common.ui.circle;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,7 +15,6 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -32,7 +30,6 @@ import android.widget.TextView;
 import com.selvono.android.common.ui.homepage.UserReportAcitivity;
 import com.selvono.android.common.ui.launch.Flow;
 import com.selvono.android.common.ui.launch.JobTest;
-import com.selvono.android.common.ui.widget.pulltorefresh.PullToRefreshBase;
 import com.selvono.android.tongshiquan.R;
 import com.selvono.server.Store;
 
@@ -55,65 +52,13 @@ import java.util.List;
  */
 public class PostJobsTest extends JobTest {
 
-    private Store.User ann;
     private Store.User bob;
-    private Store.Circle circle;
 
     /** Ann's circle, where Bob is a member too. */
     @Before
-    public void annsCircle() {
-        ann = user("13900000201", "Ann", "ann-pw");
+    public void annsCircleWithBob() {
         bob = store.addUser("13900000202", "Bob");
-        circle = store.addCircle("Ann的圈子", ann.id);
-        circle.join(bob.id, 0);
-    }
-
-    /** Ann logs in to the feed of her circle. */
-    private Activity annLogsIn() throws InterruptedException {
-        return logIn(start(), ann.phone, "ann-pw");
-    }
-
-    /** Taps the cell of a grid or list at this position, a cell the user sees with a size of its own. */
-    private static void tap(AdapterView<?> list, int position) throws InterruptedException {
-        Flow.idle();
-        View cell = list.getChildAt(position - list.getFirstVisiblePosition());
-        assertTrue(cell + " is not shown", cell.isShown() && cell.getWidth() > 0 && cell.getHeight() > 0);
-        list.performItemClick(cell, position, list.getItemIdAtPosition(position));
-    }
-
-    private Store.Post post(Store.User author, String content) {
-        Store.Post post = new Store.Post(store.nextCircleId(), circle.id, author.id);
-        post.title = "";
-        post.content = content;
-        store.posts.put(post.id, post);
-        return post;
-    }
-
-    /** The list a screen shows under this id, inside its pull-to-refresh frame. */
-    private static ListView list(Activity screen, int id) {
-        return (ListView) ((PullToRefreshBase<?>) screen.findViewById(id)).getRefreshableView();
-    }
-
-    /** The row that shows this text, the list scrolled to it as the user scrolls; null when no row does. */
-    private static View scrollTo(AdapterView<?> list, String text) throws InterruptedException {
-        Flow.idle();
-        for (int position = 0; position < list.getCount(); position++) {
-            list.setSelection(position);
-            shadowOf(Looper.getMainLooper()).idle();
-            for (int i = 0; i < list.getChildCount(); i++) {
-                if (shows(list.getChildAt(i), text)) {
-                    return list.getChildAt(i);
-                }
-            }
-        }
-        return null;
-    }
-
-    /** The row of the list that shows this text. */
-    private static View row(AdapterView<?> list, String text) throws InterruptedException {
-        View row = scrollTo(list, text);
-        assertNotNull("no row shows " + text, row);
-        return row;
+        annsCircle(bob);
     }
 
     /** The user drags the list up and lets go. */
@@ -220,12 +165,6 @@ public class PostJobsTest extends JobTest {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         Robolectric.setupContentProvider(Pictures.class, MediaStore.AUTHORITY);
-    }
-
-    /** Ticks the member of the picker that shows this name and confirms. */
-    private static void pick(Activity picker, String name) throws InterruptedException {
-        clickRow((AdapterView<?>) picker.findViewById(R.id.friend_list_view), name);
-        click(picker.findViewById(R.id.tv_titlebar_right));
     }
 
     @Test
@@ -493,9 +432,7 @@ public class PostJobsTest extends JobTest {
         postWithRange(main, "研发组别看", R.id.re_part_invisible, "研发组");
         assertEquals(2, store.posts.size());
         for (Store.User member : List.of(bob, cat)) {
-            click(main.findViewById(R.id.tv_i));
-            main = logIn(open(open(main, R.id.rela_me_setting), R.id.rela_change_account), member.phone,
-                    member == bob ? "bob-pw" : "cat-pw");
+            main = switchTo(main, member.phone, member == bob ? "bob-pw" : "cat-pw");
             ListView feed = list(main, R.id.list_dynamic);
             assertNull(scrollTo(feed, "只给自己看"));
             assertEquals(member == cat, scrollTo(feed, "研发组别看") != null);

@@ -15,7 +15,6 @@ import com.selvono.android.common.ui.SharedPartsJobsTest;
 import com.selvono.android.common.ui.launch.Flow;
 import com.selvono.android.common.ui.launch.JobTest;
 import com.selvono.android.common.ui.message.SystemMsgActivity;
-import com.selvono.android.common.ui.widget.pulltorefresh.PullToRefreshBase;
 import com.selvono.android.tongshiquan.R;
 import com.selvono.server.Store;
 
@@ -24,8 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.nio.charset.StandardCharsets;
-import java.util.Base64;
 import java.util.Map;
 import java.util.Set;
 
@@ -35,40 +32,12 @@ import java.util.Set;
  */
 public class GroupJobsTest extends JobTest {
 
-    private Store.User ann;
-    private Store.Circle circle;
-
-    /** Ann's circle, where the others are members too. */
-    private void annsCircle(Store.User... others) {
-        ann = user("13900000201", "Ann", "ann-pw");
-        circle = store.addCircle("Ann的圈子", ann.id);
-        for (Store.User other : others) {
-            circle.join(other.id, 0);
-        }
-    }
-
-    /** Ann logs in to the main screen of her circle. */
-    private Activity annLogsIn(Store.User... others) throws InterruptedException {
-        annsCircle(others);
-        return logIn(start(), ann.phone, "ann-pw");
-    }
-
-    /** 我 → 我的群组. */
-    private static Activity myGroups(Activity main) throws InterruptedException {
-        click(main.findViewById(R.id.tv_i));
-        return open(main, R.id.rela_me_join);
-    }
-
-    private static AdapterView<?> list(Activity screen, int id) {
-        Object view = screen.findViewById(id);
-        return view instanceof PullToRefreshBase ? (AdapterView<?>) ((PullToRefreshBase<?>) view).getRefreshableView()
-                : (AdapterView<?>) view;
-    }
+    private Activity main;
 
     @Test
     public void aNewSecretGroupInvitesTheMembersPicked() throws Exception {
         Store.User bob = store.addUser("13900000202", "Bob");
-        Activity groups = myGroups(annLogsIn(bob, store.addUser("13900000203", "Cat")));
+        Activity groups = meRow(annLogsIn(bob, store.addUser("13900000203", "Cat")), R.id.rela_me_join);
         Activity add = open(groups, R.id.lin_header_right1);
         assertFalse(add.findViewById(R.id.tv_titlebar_right).isEnabled());
         Activity range = open(add, R.id.rl_group_range);
@@ -78,8 +47,7 @@ public class GroupJobsTest extends JobTest {
         assertTrue(shows(add.findViewById(R.id.rl_group_range), "私密"));
         type(add, R.id.et_group_name, "测试组");
         Activity picker = open(add, R.id.tv_titlebar_right);
-        clickRow((AdapterView<?>) picker.findViewById(R.id.friend_list_view), "Bob");
-        click(picker.findViewById(R.id.tv_titlebar_right));
+        pick(picker, "Bob");
         Flow.idle();
         assertEquals("成功发送邀请", ShadowToast.getTextOfLatestToast());
         assertTrue(add.isFinishing());
@@ -123,29 +91,18 @@ public class GroupJobsTest extends JobTest {
         Store.Circle open = group("篮球组", false);
         Store.Circle secret = group("保密组", true);
         Activity main = logIn(start(), bob.phone, "bob-pw");
-        Activity joined = groupInfo(myGroups(main), "篮球组");
+        Activity joined = groupInfo(meRow(main, R.id.rela_me_join), "篮球组");
         click(joined.findViewById(R.id.tv_join));
         Flow.idle();
         assertTrue(open.members.containsKey(bob.id));
         // A member's rows and the ⋯ menu show at once.
         assertTrue(joined.findViewById(R.id.layout_add_member).isShown());
         click(joined.findViewById(R.id.lin_header_right1));
-        Activity info = groupInfo(myGroups(main), "保密组");
+        Activity info = groupInfo(meRow(main, R.id.rela_me_join), "保密组");
         click(info.findViewById(R.id.tv_join));
         Flow.idle();
         assertTrue(info.findViewById(R.id.tv_wait).isShown());
         assertEquals(Set.of(bob.id), secret.applicants);
-    }
-
-    /** The row of the list that shows this text. */
-    private static View row(AdapterView<?> list, String text) throws InterruptedException {
-        Flow.idle();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (shows(list.getChildAt(i), text)) {
-                return list.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no row shows " + text);
     }
 
     @Test
@@ -156,7 +113,7 @@ public class GroupJobsTest extends JobTest {
         Store.Circle secret = group("保密组", true);
         secret.applicants.add(bob.id);
         secret.applicants.add(cat.id);
-        Activity info = groupInfo(myGroups(logIn(start(), ann.phone, "ann-pw")), "保密组");
+        Activity info = groupInfo(meRow(logIn(start(), ann.phone, "ann-pw"), R.id.rela_me_join), "保密组");
         assertTrue(shows(info.findViewById(R.id.layout_appling_member), "2"));
         AdapterView<?> requests = (AdapterView<?>) open(info, R.id.layout_appling_member).findViewById(R.id.lv_group_members);
         click(row(requests, "Bob").findViewById(R.id.pass));
@@ -170,9 +127,9 @@ public class GroupJobsTest extends JobTest {
 
     /** Ann's group 研发部: group info → 添加成员, whose five ways show. */
     private Activity addMembers(Store.User... others) throws InterruptedException {
-        Activity main = annLogsIn(others);
+        main = annLogsIn(others);
         group("研发部", false);
-        Activity add = open(groupInfo(myGroups(main), "研发部"), R.id.layout_add_member);
+        Activity add = open(groupInfo(meRow(main, R.id.rela_me_join), "研发部"), R.id.layout_add_member);
         for (int way : new int[] { R.id.phonenum, R.id.phone_mail_list, R.id.rela_add_by_friends, R.id.rela_add_by_wx,
                 R.id.rela_add_by_qq }) {
             View row = add.findViewById(way);
@@ -189,8 +146,7 @@ public class GroupJobsTest extends JobTest {
     public void colleaguesPickedFromTheCircleAreAdded() throws Exception {
         Store.User bob = store.addUser("13900000202", "Bob");
         Activity picker = open(addMembers(bob), R.id.rela_add_by_friends);
-        clickRow((AdapterView<?>) picker.findViewById(R.id.friend_list_view), "Bob");
-        click(picker.findViewById(R.id.tv_titlebar_right));
+        pick(picker, "Bob");
         Flow.idle();
         assertEquals("成功发送邀请", ShadowToast.getTextOfLatestToast());
         assertEquals(Set.of(ann.id, bob.id), group("研发部").members.keySet());
@@ -231,7 +187,7 @@ public class GroupJobsTest extends JobTest {
     public void anEditedGroupTurnsSecretAndIsListedUnderItsNewName() throws Exception {
         Activity main = annLogsIn();
         Store.Circle group = group("研发部", false);
-        Activity groups = myGroups(main);
+        Activity groups = meRow(main, R.id.rela_me_join);
         Activity edit = open(groupInfo(groups, "研发部"), R.id.layout_info_main);
         type(edit, R.id.et_group_name, "研发中心");
         Activity range = open(edit, R.id.rl_group_range);
@@ -246,23 +202,15 @@ public class GroupJobsTest extends JobTest {
         assertTrue(shows(list(groups, R.id.list_group), "研发中心"));
     }
 
+    /** Ann invites Bob from her group's info; Bob, logged in on the phone, accepts in 系统消息. */
     @Test
     public void anInviteeJoinsFromTheInviteMessage() throws Exception {
         Store.User bob = user("13900000202", "Bob", "bob-pw");
-        annsCircle(bob);
-        Store.Circle group = group("研发部", false);
-        String invite = "{\"Type\":2,\"Status\":0,\"UserId\":" + ann.id + ",\"Icon\":\"\",\"NickName\":\"Ann\",\"Phone\":\""
-                + ann.phone + "\",\"Email\":\"\",\"CircleId\":" + circle.id + ",\"CircleName\":\"Ann的圈子\",\"CircleCreater\":\"Ann\","
-                + "\"CircleMemberCount\":2,\"CircleGroupId\":" + group.id + ",\"CircleGroupName\":\"研发部\",\"CircleGroupCreater\":\"Ann\","
-                + "\"CircleGroupMemberCount\":1,\"Content\":\"Ann邀请你加入研发部\"}";
-        // The invitation comes after the customer service's welcome: the notifications share one
-        // pending intent, which the newest holds.
-        Activity main = logIn(start(), bob.phone, "bob-pw");
-        click(main.findViewById(R.id.tv_message));
+        Activity picker = open(addMembers(bob), R.id.rela_add_by_friends);
+        pick(picker, "Bob");
         Flow.idle();
-        assertTrue(shows(main.findViewById(R.id.chatList_listView), "欢迎"));
-        store.queueIm(bob.id, new Store.ImMessage("PRIVATE", String.valueOf(ann.id), ann.id, "RC:OrganizeMsg",
-                Base64.getEncoder().encodeToString(invite.getBytes(StandardCharsets.UTF_8)), System.currentTimeMillis()));
+        Store.Circle group = group("研发部");
+        switchTo(main, bob.phone, "bob-pw");
         notification("Ann邀请你加入研发部").contentIntent.send();
         Flow.followToScreen();
         Activity messages = Flow.followToScreen();

@@ -28,21 +28,6 @@ import org.robolectric.shadows.ShadowToast;
  */
 public class MeJobsTest extends JobTest {
 
-    private Store.User ann;
-    private Store.Circle circle;
-
-    private Activity annLogsIn() throws InterruptedException {
-        ann = user("13900000301", "Ann", "ann-pw");
-        circle = store.addCircle("Ann的圈子", ann.id);
-        return logIn(start(), ann.phone, "ann-pw");
-    }
-
-    /** Opens a row of the 我 tab. */
-    private static Activity me(Activity main, int row) throws InterruptedException {
-        click(main.findViewById(R.id.tv_i));
-        return open(main, row);
-    }
-
     private static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
@@ -50,7 +35,7 @@ public class MeJobsTest extends JobTest {
     @Test
     public void aNicknameLongerThanItsCapIsRefusedAndTheNewOneShowsOnTheMeTab() throws Exception {
         Activity main = annLogsIn();
-        Activity profile = me(main, R.id.rela_me_mydataly);
+        Activity profile = meRow(main, R.id.rela_me_mydataly);
         assertEquals("未设置", text(profile, R.id.tv_birthday));
         Activity nickname = open(profile, R.id.layout_nickname);
         type(nickname, R.id.et_nickname, "abcdefghijklmnopq");
@@ -68,7 +53,7 @@ public class MeJobsTest extends JobTest {
 
     @Test
     public void theSexScreenSavesTheTappedRow() throws Exception {
-        Activity profile = me(annLogsIn(), R.id.rela_me_mydataly);
+        Activity profile = meRow(annLogsIn(), R.id.rela_me_mydataly);
         Activity sex = open(profile, R.id.layout_sex);
         click(sex.findViewById(R.id.rl_female));
         assertTrue(sex.findViewById(R.id.iv_female_select).isShown());
@@ -79,7 +64,7 @@ public class MeJobsTest extends JobTest {
 
     @Test
     public void theAreaIsAProvinceAndACityFromTheList() throws Exception {
-        Activity profile = me(annLogsIn(), R.id.rela_me_mydataly);
+        Activity profile = meRow(annLogsIn(), R.id.rela_me_mydataly);
         Activity provinces = open(profile, R.id.layout_area);
         Flow.idle();
         clickRow((AdapterView<?>) provinces.findViewById(R.id.lv_select_area), "广东");
@@ -103,7 +88,7 @@ public class MeJobsTest extends JobTest {
         } finally {
             System.clearProperty("sharesdk.account");
         }
-        Activity accounts = open(me(main, R.id.rela_me_mydataly), R.id.layout_account_bind);
+        Activity accounts = open(meRow(main, R.id.rela_me_mydataly), R.id.layout_account_bind);
         assertTrue(shows(accounts.findViewById(R.id.rela_phone), "手机"));
         Activity number = open(accounts, R.id.rela_phone);
         type(number, R.id.et_phone, "13900000302");
@@ -123,7 +108,7 @@ public class MeJobsTest extends JobTest {
 
     @Test
     public void theAuxiliarySettingsKeepTheLoadPicturesSwitch() throws Exception {
-        Activity settings = me(annLogsIn(), R.id.rela_me_setting);
+        Activity settings = meRow(annLogsIn(), R.id.rela_me_setting);
         Activity auxiliary = open(settings, R.id.layout_auxiliary);
         assertTrue(shows(auxiliary.getWindow().getDecorView(), "辅助功能"));
         boolean before = SettingProvider.getInstance().getSetting().isIsLoadPic();
@@ -133,21 +118,21 @@ public class MeJobsTest extends JobTest {
 
     @Test
     public void aboutNamesTheApp() throws Exception {
-        Activity about = open(me(annLogsIn(), R.id.rela_me_setting), R.id.layout_about_us);
+        Activity about = open(meRow(annLogsIn(), R.id.rela_me_setting), R.id.layout_about_us);
         assertEquals("关于我们", text(about, R.id.header_title));
         assertTrue(shows(about.findViewById(android.R.id.content), "同事圈"));
     }
 
     @Test
     public void theAppIsSharedFromItsRow() throws Exception {
-        Activity share = me(annLogsIn(), R.id.rela_me_share_to_friend);
+        Activity share = meRow(annLogsIn(), R.id.rela_me_share_to_friend);
         click(share.findViewById(R.id.tv_msg));
         until(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("分享成功"));
     }
 
     @Test
     public void feedbackReachesTheServer() throws Exception {
-        Activity feedback = me(annLogsIn(), R.id.rela_me_feedback);
+        Activity feedback = meRow(annLogsIn(), R.id.rela_me_feedback);
         type(feedback, R.id.ed_feedback, "打卡页面很好用");
         click(feedback.findViewById(R.id.tv_commit_feedback));
         until(() -> !store.feedback.isEmpty());
@@ -159,9 +144,7 @@ public class MeJobsTest extends JobTest {
     public void aCommentAndASupportOnAPostReachItsAuthorsMessages() throws Exception {
         Activity main = annLogsIn();
         Store.User bob = store.addUser("13900000303", "Bob");
-        Store.Post post = new Store.Post(store.nextCircleId(), circle.id, ann.id);
-        post.content = "周五聚餐";
-        store.posts.put(post.id, post);
+        Store.Post post = post(ann, "周五聚餐");
         circle.join(bob.id, 0);
         until(() -> ann.clientId != null);
         String token = store.newToken(bob, false);
@@ -172,7 +155,7 @@ public class MeJobsTest extends JobTest {
         NotificationManager notifications = (NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE);
         until(() -> shadowOf(notifications).getAllNotifications().stream()
                 .anyMatch(n -> "Bob赞了你的动态".equals(String.valueOf(shadowOf(n).getContentTitle()))));
-        Activity messages = me(main, R.id.rela_me_mes);
+        Activity messages = meRow(main, R.id.rela_me_mes);
         AdapterView<?> list = (AdapterView<?>) messages.findViewById(R.id.list_message);
         until(() -> list.getCount() == 2);
         assertTrue(shows(list, "Bob评论了你：我报名"));

@@ -1,5 +1,6 @@
 package com.selvono.android.common.ui.launch;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,16 +9,27 @@ import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.android.pc.ioc.event.EventBus;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.selvono.android.common.model.ServerTarget;
+import com.selvono.android.common.model.entity.Login;
+import com.selvono.android.common.model.provider.DefaultFileDao;
+import com.selvono.android.common.ui.widget.pulltorefresh.PullToRefreshBase;
 import com.selvono.android.tongshiquan.R;
 import com.selvono.server.BackendServer;
 import com.selvono.server.Store;
@@ -39,6 +51,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -50,6 +63,8 @@ public abstract class JobTest {
 
     protected BackendServer server;
     protected Store store;
+    protected Store.User ann;
+    protected Store.Circle circle;
 
     @Before
     public void startServer() throws Exception {
@@ -109,6 +124,14 @@ public abstract class JobTest {
             }
         }
         throw new AssertionError("no row shows " + text);
+    }
+
+    /** Taps the cell of a grid or list at this position, a cell the user sees with a size of its own. */
+    protected static void tap(AdapterView<?> list, int position) throws InterruptedException {
+        Flow.idle();
+        View cell = list.getChildAt(position - list.getFirstVisiblePosition());
+        assertTrue(cell + " is not shown", cell.isShown() && cell.getWidth() > 0 && cell.getHeight() > 0);
+        list.performItemClick(cell, position, list.getItemIdAtPosition(position));
     }
 
     /** Whether the view, or a view inside it, shows this text. */
@@ -198,10 +221,70 @@ public abstract class JobTest {
         throw new AssertionError("no dialog with an OK button");
     }
 
+    /** The list the view is, or holds inside its pull-to-refresh frame. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends AdapterView<?>> T list(View view) {
+        return (T) (view instanceof PullToRefreshBase ? ((PullToRefreshBase<?>) view).getRefreshableView() : view);
+    }
+
+    /** The list a screen shows under this id. */
+    protected static <T extends AdapterView<?>> T list(Activity screen, int id) {
+        return list(screen.findViewById(id));
+    }
+
+    /** The row that shows this text, the list scrolled to it as the user scrolls; null when no row does. */
+    protected static View scrollTo(AdapterView<?> list, String text) throws InterruptedException {
+        Flow.idle();
+        for (int position = 0; position < list.getCount(); position++) {
+            list.setSelection(position);
+            shadowOf(Looper.getMainLooper()).idle();
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (shows(list.getChildAt(i), text)) {
+                    return list.getChildAt(i);
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The row of the list that shows this text. */
+    protected static View row(AdapterView<?> list, String text) throws InterruptedException {
+        View row = scrollTo(list, text);
+        assertNotNull("no row shows " + text, row);
+        return row;
+    }
+
+    /** The text of the QR code the image view shows, read as a scanner reads it. */
+    protected static String scan(ImageView view) throws Exception {
+        Bitmap code = ((BitmapDrawable) view.getDrawable()).getBitmap();
+        int[] pixels = new int[code.getWidth() * code.getHeight()];
+        code.getPixels(pixels, 0, code.getWidth(), 0, 0, code.getWidth(), code.getHeight());
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(code.getWidth(), code.getHeight(), pixels))),
+                Map.of(DecodeHintType.PURE_BARCODE, Boolean.TRUE)).getText();
+    }
+
+    /** Ticks the member of the picker that shows this name and confirms. */
+    protected static void pick(Activity picker, String name) throws InterruptedException {
+        clickRow((AdapterView<?>) picker.findViewById(R.id.friend_list_view), name);
+        click(picker.findViewById(R.id.tv_titlebar_right));
+    }
+
+    /** Opens a row of the 我 tab. */
+    protected static Activity meRow(Activity main, int row) throws InterruptedException {
+        click(main.findViewById(R.id.tv_i));
+        return open(main, row);
+    }
+
+    /** 我 → 设置 → 切换账号, and the other user logs in. */
+    protected static Activity switchTo(Activity main, String phone, String password) throws InterruptedException {
+        return logIn(open(meRow(main, R.id.rela_me_setting), R.id.rela_change_account), phone, password);
+    }
+
     protected static Activity logIn(Activity login, String phone, String password) throws InterruptedException {
         type(login, R.id.editText_regisiterNumber, phone);
         type(login, R.id.editText_passWord, password);
-        login.findViewById(R.id.registerBtn).performClick();
+        click(login.findViewById(R.id.registerBtn));
         return Flow.followToScreen();
     }
 
@@ -210,6 +293,40 @@ public abstract class JobTest {
         Store.User user = store.addUser(phone, name);
         user.password = password;
         return user;
+    }
+
+    /** Ann (password ann-pw) and her circle Ann的圈子, made once; the others join it. */
+    protected void annsCircle(Store.User... others) {
+        if (ann == null) {
+            ann = user("13900000201", "Ann", "ann-pw");
+            circle = store.addCircle("Ann的圈子", ann.id);
+        }
+        for (Store.User other : others) {
+            circle.join(other.id, 0);
+        }
+    }
+
+    /** Ann logs in to the main screen of her circle, where the others are members too. */
+    protected Activity annLogsIn(Store.User... others) throws InterruptedException {
+        annsCircle(others);
+        return logIn(start(), ann.phone, "ann-pw");
+    }
+
+    /** A post of the author's, with no title, in Ann's circle. */
+    protected Store.Post post(Store.User author, String content) {
+        Store.Post post = new Store.Post(store.nextCircleId(), circle.id, author.id);
+        post.title = "";
+        post.content = content;
+        store.posts.put(post.id, post);
+        return post;
+    }
+
+    /** Stores the session as a login does, so that the app's requests carry this user's token. */
+    protected void signIn(Context context, Store.User user) throws Exception {
+        Login login = new Login();
+        login.setUserID(user.id);
+        login.setToken(store.newToken(user, false));
+        new DefaultFileDao(context).writeObject("login", login);
     }
 
     /** A user with a password and a circle of their own on the server, logged in from the start. */

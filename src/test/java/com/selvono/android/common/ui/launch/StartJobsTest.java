@@ -2,7 +2,6 @@ package com.selvono.android.common.ui.launch;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -39,10 +38,10 @@ public class StartJobsTest extends JobTest {
 
     /** The register screen, the number confirmed, the code sent: the captcha screen. */
     private Activity captchaScreen(String phone) throws InterruptedException {
-        start().findViewById(R.id.btn_register).performClick();
+        click(start().findViewById(R.id.btn_register));
         Activity register = Flow.followToScreen();
         type(register, R.id.editText_regisiterNumber, phone);
-        register.findViewById(R.id.registerBtn).performClick();
+        click(register.findViewById(R.id.registerBtn));
         clickOk();
         return Flow.followToScreen();
     }
@@ -53,14 +52,14 @@ public class StartJobsTest extends JobTest {
         Activity captcha = captchaScreen(phone);
         // The code the server sent by SMS (it keeps the last one per number).
         type(captcha, R.id.captcha_input_chaptcha, server.lastCaptcha(phone));
-        captcha.findViewById(R.id.btn_next).performClick();
+        click(captcha.findViewById(R.id.btn_next));
         Activity password = Flow.followToScreen();
         type(password, R.id.setpsw_psw, "hal-pw");
         type(password, R.id.setpsw_again_psw, "hal-pw");
-        password.findViewById(R.id.complete).performClick();
+        click(password.findViewById(R.id.complete));
         Activity profile = Flow.followToScreen();
         type(profile, R.id.phoneRegister_userName, "Hal");
-        profile.findViewById(R.id.tv_titlebar_right).performClick();
+        click(profile.findViewById(R.id.tv_titlebar_right));
         Flow.followToScreen();
         assertTrue(AppModel.getInstance().getUserApi().isLoggedIn());
         assertEquals(store.userByPhone(phone).id, AppModel.getInstance().getUserApi().getLogin().getUserID());
@@ -72,7 +71,7 @@ public class StartJobsTest extends JobTest {
         Activity captcha = captchaScreen("13900000013");
         String sent = server.lastCaptcha("13900000013");
         type(captcha, R.id.captcha_input_chaptcha, sent.equals("000000") ? "111111" : "000000");
-        captcha.findViewById(R.id.btn_next).performClick();
+        click(captcha.findViewById(R.id.btn_next));
         assertNull(Flow.follow());
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("您输入的验证码有误"));
         assertFalse(captcha.isFinishing());
@@ -83,36 +82,27 @@ public class StartJobsTest extends JobTest {
     public void switchingAccountsUnbindsThePushClientIdAndOpensTheLoginScreen() throws Exception {
         Activity main = logInAsMember("13900000015", "ivy-pw", "行政部");
         Store.User ivy = store.userByPhone("13900000015");
-        for (int i = 0; i < 50 && ivy.clientId == null; i++) {
-            Flow.idle();
-        }
-        assertNotNull(ivy.clientId);
-        click(main.findViewById(R.id.tv_i));
-        Activity setting = open(main, R.id.rela_me_setting);
-        Activity login = open(setting, R.id.rela_change_account);
+        until(() -> ivy.clientId != null);
+        Activity login = open(meRow(main, R.id.rela_me_setting), R.id.rela_change_account);
         assertTrue(String.valueOf(login), login instanceof LoginActivity);
-        for (int i = 0; i < 50 && ivy.clientId != null; i++) {
-            Flow.idle();
-        }
-        assertNull(ivy.clientId);
+        until(() -> ivy.clientId == null);
         assertFalse(AppModel.getInstance().getUserApi().isLoggedIn());
     }
 
     @Test
     public void aChangedPasswordLogsInAfterwards() throws Exception {
         Activity main = logInAsMember("13900000014", "old-pw", "市场部");
-        SetPswActivity.startFinishAll(main, false);
-        Activity change = Flow.followToScreen();
+        Activity change = open(meRow(main, R.id.rela_me_setting), R.id.layout_change_pswd);
         type(change, R.id.setlast_psw, "old-pw");
         type(change, R.id.setpsw_psw, "new-pw");
         type(change, R.id.setpsw_again_psw, "new-pw");
-        change.findViewById(R.id.complete).performClick();
+        click(change.findViewById(R.id.complete));
         Activity login = Flow.followToScreen();
         assertTrue(String.valueOf(login), login instanceof LoginActivity);
         assertFalse(AppModel.getInstance().getUserApi().isLoggedIn());
         assertEquals("13900000014", ((EditText) login.findViewById(R.id.editText_regisiterNumber)).getText().toString());
         type(login, R.id.editText_passWord, "new-pw");
-        login.findViewById(R.id.registerBtn).performClick();
+        click(login.findViewById(R.id.registerBtn));
         Activity again = Flow.followToScreen();
         assertTrue(String.valueOf(again), again instanceof MainActivity);
     }

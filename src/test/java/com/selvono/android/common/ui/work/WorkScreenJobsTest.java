@@ -16,7 +16,6 @@ import android.widget.TimePicker;
 
 import com.selvono.android.common.ui.launch.Flow;
 import com.selvono.android.common.ui.launch.JobTest;
-import com.selvono.android.common.ui.widget.pulltorefresh.PullToRefreshBase;
 import com.selvono.android.tongshiquan.R;
 import com.selvono.server.Store;
 
@@ -25,6 +24,7 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.HashSet;
 import java.util.List;
 
 /**
@@ -35,20 +35,15 @@ import java.util.List;
 @Config(qualifiers = "h900dp")
 public class WorkScreenJobsTest extends JobTest {
 
-    private Store.User ann;
     private Store.User bob;
     private Store.User cat;
-    private Store.Circle circle;
 
     /** Ann's circle, where Bob and Cat are members. */
     @Before
     public void circle() {
-        ann = user("13900000301", "Ann", "ann-pw");
         bob = user("13900000302", "Bob", "bob-pw");
         cat = user("13900000303", "Cat", "cat-pw");
-        circle = store.addCircle("Ann的圈子", ann.id);
-        circle.join(bob.id, 0);
-        circle.join(cat.id, 0);
+        annsCircle(bob, cat);
     }
 
     /** Taps a module of the 工作 tab and follows to its screen. */
@@ -56,18 +51,6 @@ public class WorkScreenJobsTest extends JobTest {
         click(main.findViewById(R.id.tv_work));
         clickRow((AdapterView<?>) main.findViewById(R.id.lv_work), name);
         return Flow.followToScreen();
-    }
-
-    /** 我 → 设置 → 切换账号, and the other user logs in. */
-    private static Activity switchTo(Activity main, Store.User user, String password) throws InterruptedException {
-        click(main.findViewById(R.id.tv_i));
-        return logIn(open(open(main, R.id.rela_me_setting), R.id.rela_change_account), user.phone, password);
-    }
-
-    /** The list a screen shows under this id (inside its pull-to-refresh frame, if it has one). */
-    private static AdapterView<?> list(View view) {
-        return view instanceof PullToRefreshBase ? (AdapterView<?>) ((PullToRefreshBase<?>) view).getRefreshableView()
-                : (AdapterView<?>) view;
     }
 
     /** The view inside root that shows exactly this text, or null. */
@@ -82,12 +65,6 @@ public class WorkScreenJobsTest extends JobTest {
             }
         }
         return null;
-    }
-
-    /** Picks the member in the member picker and confirms. */
-    private static void pick(Activity picker, String name) throws InterruptedException {
-        clickRow((AdapterView<?>) picker.findViewById(R.id.friend_list_view), name);
-        click(picker.findViewById(R.id.tv_titlebar_right));
     }
 
     /** The list of the approvals or reports tab with this title, once it is tapped: the pager's current page. */
@@ -123,7 +100,7 @@ public class WorkScreenJobsTest extends JobTest {
         assertEquals(bob.id, sent.approvals.get(0).userId);
         assertEquals(List.of(cat.id), sent.remindUserIds);
 
-        main = switchTo(main, bob, "bob-pw");
+        main = switchTo(main, bob.phone, "bob-pw");
         Activity flows = module(main, "自定义");
         clickRow(tab(flows, "待我审批"), "Ann");
         Activity detail = Flow.followToScreen();
@@ -132,7 +109,7 @@ public class WorkScreenJobsTest extends JobTest {
         Flow.idle();
         assertEquals(4, sent.state);
 
-        flows = module(switchTo(main, ann, "ann-pw"), "自定义");
+        flows = module(switchTo(main, ann.phone, "ann-pw"), "自定义");
         assertTrue(shows(tab(flows, "我发起的"), "通过"));
     }
 
@@ -258,7 +235,7 @@ public class WorkScreenJobsTest extends JobTest {
         assertEquals("完成接口联调", sent.summary);
         assertEquals(List.of(bob.id), sent.remindUserIds);
 
-        main = switchTo(main, bob, "bob-pw");
+        main = switchTo(main, bob.phone, "bob-pw");
         clickRow(tab(module(main, "日报周报"), "@我的"), "Ann发布于");
         Activity detail = Flow.followToScreen();
         Flow.idle();
@@ -346,6 +323,7 @@ public class WorkScreenJobsTest extends JobTest {
     /** 即将推出 lists the modules to come; Ann supports one, and a second tap keeps her support. */
     @Test
     public void aModuleToComeKeepsItsSupport() throws Exception {
+        store.modules.add(new Store.Module(11, "任务", "renwu", false, new HashSet<Integer>()));
         Activity main = logIn(start(), ann.phone, "ann-pw");
         click(main.findViewById(R.id.tv_work));
         Activity upcoming = open(main, R.id.tv_upcoming);
