@@ -190,11 +190,16 @@ final class CircleHandlers {
         return c.parentId == 0 ? c.inviteType == 1 : c.secret;
     }
 
+    /** A post is the circle's it is filed under, and a group's it is shown to (not one it is kept from, Visible 3). */
+    static boolean belongsTo(Post p, Circle c) {
+        return p.circleId == c.id || p.visible != 3 && p.visibleGroups.contains(c.id);
+    }
+
     /** The posts of the circle (or those shown to a group), newest first. */
     static List<Post> postsOf(Request r, Circle c) {
         List<Post> list = new ArrayList<Post>();
         for (Post p : r.store.posts.values()) {
-            if (p.circleId == c.id || p.visibleGroups.contains(c.id)) {
+            if (belongsTo(p, c)) {
                 list.add(0, p);
             }
         }
@@ -864,7 +869,7 @@ final class CircleHandlers {
         String keyword = r.text("Keyword");
         List<Post> all = new ArrayList<Post>();
         for (Post p : r.store.posts.values()) {
-            if ((p.circleId == c.id || p.visible != 3 && p.visibleGroups.contains(c.id) || others && p.isPublic) && sees(r, p, me)
+            if ((belongsTo(p, c) || others && p.isPublic) && sees(r, p, me)
                     && (empty(keyword) || (p.title + " " + p.content).contains(keyword))
                     && (r.integer("LabelId") == 0 || p.labelId == r.integer("LabelId"))) {
                 all.add(p);

@@ -616,7 +616,7 @@ final class WorkHandlers {
             if (!time.isEmpty()) {
                 String[] hm = time.split(":");
                 times.add(map("CircleId", circle.id, "AttendanceTime",
-                        String.format("%02d:%02d", Integer.parseInt(hm[0].trim()), Integer.parseInt(hm[1].trim()))));
+                        String.format("%02d:%02d", Integer.parseInt(hm[0]), Integer.parseInt(hm[1]))));
             }
         }
         return Reply.ok(map("List", list, "Location", places, "Date", date, "TimeList", times));

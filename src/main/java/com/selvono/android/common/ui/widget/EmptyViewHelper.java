@@ -42,6 +42,7 @@ public class EmptyViewHelper {
 			letters = LETTERS;
 		}
 		float density = activity.getResources().getDisplayMetrics().density;
+		int barWidth = (int) (24 * density);
 		LinearLayout bar = new LinearLayout(activity);
 		bar.setOrientation(LinearLayout.VERTICAL);
 		for (String letter : letters) {
@@ -50,7 +51,7 @@ public class EmptyViewHelper {
 			letterView.setTextSize(11);
 			letterView.setGravity(Gravity.CENTER);
 			letterView.setTextColor(Color.DKGRAY);
-			bar.addView(letterView, new LinearLayout.LayoutParams((int) (24 * density), 0, 1));
+			bar.addView(letterView, new LinearLayout.LayoutParams(barWidth, 0, 1));
 		}
 		bar.setOnTouchListener(new SectionIndexTouchListener(this));
 		letterLayout = bar;
@@ -70,7 +71,7 @@ public class EmptyViewHelper {
 		barParams.topMargin = (int) (48 * density);
 		content.addView(bar, barParams);
 		listView.setPadding(listView.getPaddingLeft(), listView.getPaddingTop(),
-				listView.getPaddingRight() + (int) (24 * density), listView.getPaddingBottom());
+				listView.getPaddingRight() + barWidth, listView.getPaddingBottom());
 		int overlaySize = (int) (80 * density);
 		content.addView(letterOverlay, new FrameLayout.LayoutParams(overlaySize, overlaySize, Gravity.CENTER));
 	}

@@ -100,7 +100,6 @@ public class CircleScreenJobsTest extends JobTest {
 
     /** The row that shows this text in the list the screen shows. */
     private static View row(Activity screen, String text) throws InterruptedException {
-        Flow.idle();
         return row(listIn(screen.findViewById(android.R.id.content)), text);
     }
 
@@ -368,8 +367,7 @@ public class CircleScreenJobsTest extends JobTest {
         assertEquals("已签到1天", sign.getText().toString());
         assertFalse(main.findViewById(R.id.rela_sign).isEnabled());
         // Logged in again the same day, the header still shows the day's sign-in.
-        click(main.findViewById(R.id.tv_i));
-        Activity again = logIn(open(open(main, R.id.rela_me_setting), R.id.rela_change_account), ann.phone, "ann-pw");
+        Activity again = switchTo(main, ann.phone, "ann-pw");
         feedHeader(again);
         assertEquals("已签到1天", ((TextView) again.findViewById(R.id.sintxt)).getText().toString());
         assertFalse(again.findViewById(R.id.rela_sign).isEnabled());

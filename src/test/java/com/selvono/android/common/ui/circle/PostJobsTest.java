@@ -333,8 +333,7 @@ public class PostJobsTest extends JobTest {
         post(ann, "我的第二条");
         post(bob, "Bob的一条");
         Activity main = annLogsIn();
-        click(main.findViewById(R.id.tv_i));
-        Activity album = open(main, R.id.rela_me_post);
+        Activity album = meRow(main, R.id.rela_me_post);
         Flow.idle();
         ListView posts = list(album, R.id.list_dynamic);
         row(posts, "我的第一条");

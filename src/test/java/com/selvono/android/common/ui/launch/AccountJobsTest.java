@@ -117,8 +117,7 @@ public class AccountJobsTest extends JobTest {
     @Test
     public void afterALogoutTheSavedNumberLogsInWithItsPassword() throws Exception {
         Activity main = logInAsMember("13900000205", "ivy-pw", "Ivy的圈子");
-        click(main.findViewById(R.id.tv_i));
-        click(open(main, R.id.rela_me_setting).findViewById(R.id.layout_exitly));
+        click(meRow(main, R.id.rela_me_setting).findViewById(R.id.layout_exitly));
         assertFalse(AppModel.getInstance().getUserApi().isLoggedIn());
         Activity saved = start();
         assertTrue(String.valueOf(saved), saved instanceof LoginSaveNumberActivity);
