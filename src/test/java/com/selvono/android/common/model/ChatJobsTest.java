@@ -9,7 +9,6 @@ import com.selvono.android.common.model.entity.wrapper.LoginWrapper;
 import com.selvono.android.common.ui.launch.JobTest;
 import com.selvono.server.Store;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -32,11 +31,6 @@ public class ChatJobsTest extends JobTest {
         AppModel.getInstance().getUserApi().loginWithPassword(activity, login, alice.phone, "alice-pw");
         assertEquals(0, login.await().getMeta().getStatus());
         until(() -> AppModel.getInstance().getProviderDao().isConnected());
-    }
-
-    @After
-    public void disconnect() {
-        AppModel.getInstance().getProviderDao().disconnect();
     }
 
     @Test

@@ -3,15 +3,11 @@ package com.selvono.android.common.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.Result;
-import com.selvono.android.common.ui.communicate.CaptureActivity;
 import com.selvono.android.common.ui.communicate.ChatCommunicationActivity;
 import com.selvono.android.common.ui.communicate.ChatGroupListActivity;
 import com.selvono.android.common.ui.communicate.CircleMemberActivity;
@@ -29,8 +25,6 @@ import io.rong.message.TextMessage;
 
 import org.json.JSONObject;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -185,10 +179,7 @@ public class ChatScreenJobsTest extends JobTest {
         Activity groups = myGroupChats(main);
         clickRow((AdapterView<?>) groups.findViewById(R.id.lv_chat_groups), "项目一组");
         Flow.followToScreen().finish();
-        click(main.findViewById(R.id.lin_header_right1));
-        clickRow((AdapterView<?>) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(),
-                "发起群聊");
-        Activity picker = Flow.followToScreen();
+        Activity picker = mainMenu(main, "发起群聊");
         clickRow((AdapterView<?>) picker.findViewById(R.id.friend_list_view), "Bob");
         Activity chat = open(picker, R.id.tv_titlebar_right);
         assertEquals("群聊(2)", title(chat));
@@ -202,16 +193,10 @@ public class ChatScreenJobsTest extends JobTest {
         Store.User bob = store.addUser("13900000202", "Bob");
         Activity main = annLogsIn(bob);
         Store.ChatGroup group = chatGroup("公开讨论群", bob);
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
-        click(main.findViewById(R.id.lin_header_right1));
-        clickRow((AdapterView<?>) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(),
-                "扫一扫");
-        CaptureActivity scanner = (CaptureActivity) Flow.followToScreen();
         // The group's card, as the server gives it to Bob to show.
         String card = new JSONObject(call("/api/v1/Circle/GetCircleGroupInviteContent", store.newToken(bob, false),
                 "CircleId", group.id)).getJSONObject("response").getString("InviteUrl");
-        scanner.handleDecodeResult(new Result(card, null, null, BarcodeFormat.QR_CODE), null);
-        Activity info = Flow.followToScreen();
+        Activity info = scanWithTheApp(main, card);
         assertTrue(String.valueOf(info), info instanceof PubliChatGroupInfoActivity);
         Flow.idle();
         assertFalse(info.findViewById(R.id.tv_chat).isShown());

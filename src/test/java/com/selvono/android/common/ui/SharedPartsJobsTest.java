@@ -3,7 +3,6 @@ package com.selvono.android.common.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ContentProvider;
@@ -15,11 +14,8 @@ import android.provider.ContactsContract;
 import android.widget.AdapterView;
 import android.widget.ImageView;
 
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.Result;
 import com.selvono.android.common.model.AppModel;
 import com.selvono.android.common.ui.circle.DynamicDetailActivity;
-import com.selvono.android.common.ui.communicate.CaptureActivity;
 import com.selvono.android.common.ui.communicate.ChatCommunicationActivity;
 import com.selvono.android.common.ui.communicate.PubliChatGroupInfoActivity;
 import com.selvono.android.common.ui.launch.Flow;
@@ -29,8 +25,6 @@ import com.selvono.server.Store;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -41,21 +35,6 @@ import java.util.List;
  * as the user reaches them from the login screen.
  */
 public class SharedPartsJobsTest extends JobTest {
-
-    /** Taps an entry of the main screen's "+" menu. */
-    private static Activity mainMenu(Activity main, String entry) throws InterruptedException {
-        click(main.findViewById(R.id.lin_header_right1));
-        clickRow((AdapterView<?>) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), entry);
-        return Flow.followToScreen();
-    }
-
-    /** Opens the scanner from the "+" menu and hands it the decoded text, as its decoder does. */
-    private static Activity scanWithTheApp(Activity main, String text) throws InterruptedException {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
-        CaptureActivity scanner = (CaptureActivity) mainMenu(main, "扫一扫");
-        scanner.handleDecodeResult(new Result(text, null, null, BarcodeFormat.QR_CODE), null);
-        return Flow.followToScreen();
-    }
 
     @Test
     public void aGroupChatStartedInThePickerOpensAgainFromItsScannedCard() throws Exception {

@@ -2,10 +2,11 @@
  * Stand-in for the Getui push SDK's PushManager. There is no push service here: starting it gives
  * this install a client id and hands it to the app the way the SDK does, as a broadcast with
  * action "com.igexin.sdk.action." + the package name and the extras action = 10002 and clientid.
- * It then polls the backend replacement (stubs/server, POST /push/poll with the client id) for the
- * notices waiting for the user who registered that id, and hands each to the app as the SDK's
- * payload broadcast (action = 10001, payload = the notice's bytes), until stopService. The
- * server's address is the system property "selvono.server", default http://127.0.0.1:8089.
+ * It then polls the backend replacement (stubs/server, POST /push/poll with the client id, through
+ * RongIMClient.call) for the notices waiting for the user who registered that id, and hands each to
+ * the app as the SDK's payload broadcast (action = 10001, payload = the notice's bytes), until
+ * stopService. The server's address is the system property "selvono.server", default
+ * http://127.0.0.1:8089.
  */
 package com.igexin.sdk;
 
@@ -14,16 +15,12 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 
+import io.rong.imlib.RongIMClient;
+
 import org.json.JSONArray;
 import org.json.JSONException;
-import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.UUID;
 
@@ -77,7 +74,7 @@ public class PushManager {
                 }
             }
             try {
-                JSONArray notices = fetch().optJSONArray("response");
+                JSONArray notices = RongIMClient.call("/push/poll", "clientid", clientId).optJSONArray("response");
                 for (int i = 0; notices != null && i < notices.length(); i++) {
                     final byte[] payload = notices.getString(i).getBytes(StandardCharsets.UTF_8);
                     main.post(new Runnable() {
@@ -99,34 +96,6 @@ public class PushManager {
             } catch (InterruptedException e) {
                 return;
             }
-        }
-    }
-
-    private JSONObject fetch() throws IOException, JSONException {
-        String base = System.getProperty("selvono.server", "http://127.0.0.1:8089");
-        HttpURLConnection connection = (HttpURLConnection) new URL(base + "/push/poll").openConnection();
-        try {
-            connection.setConnectTimeout(15000);
-            connection.setReadTimeout(15000);
-            connection.setDoOutput(true);
-            connection.setRequestMethod("POST");
-            connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
-            OutputStream out = connection.getOutputStream();
-            out.write(("clientid=" + clientId).getBytes(StandardCharsets.UTF_8));
-            out.close();
-            if (connection.getResponseCode() != 200) {
-                throw new IOException("HTTP " + connection.getResponseCode());
-            }
-            InputStream in = connection.getInputStream();
-            ByteArrayOutputStream body = new ByteArrayOutputStream();
-            byte[] buffer = new byte[4096];
-            for (int n; (n = in.read(buffer)) > 0; ) {
-                body.write(buffer, 0, n);
-            }
-            in.close();
-            return new JSONObject(body.toString("UTF-8"));
-        } finally {
-            connection.disconnect();
         }
     }
 }

@@ -241,8 +241,8 @@ public class RongIMClient {
         return meta == null ? -1 : meta.optInt("status", -1);
     }
 
-    /** A form POST to the backend replacement; the reply's JSON envelope. */
-    private static JSONObject call(String path, String... keysAndValues) throws IOException {
+    /** A form POST to the backend replacement; the reply's JSON envelope. The push stand-in polls through it too. */
+    public static JSONObject call(String path, String... keysAndValues) throws IOException {
         StringBuilder form = new StringBuilder();
         for (int i = 0; i < keysAndValues.length; i += 2) {
             if (form.length() > 0) {

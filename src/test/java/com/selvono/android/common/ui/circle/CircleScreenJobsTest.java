@@ -13,7 +13,6 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.provider.ContactsContract;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -33,7 +32,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
@@ -224,25 +222,6 @@ public class CircleScreenJobsTest extends JobTest {
         return info;
     }
 
-    /** Taps the entry of the menu the screen shows at its bottom. */
-    private static void chooseInMenu(String entry) throws InterruptedException {
-        Flow.idle();
-        clickRow(listIn(ShadowDialog.getLatestDialog().getWindow().getDecorView()), entry);
-    }
-
-    private static AdapterView<?> listIn(View view) {
-        if (view instanceof AdapterView) {
-            return (AdapterView<?>) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            AdapterView<?> list = listIn(((ViewGroup) view).getChildAt(i));
-            if (list != null) {
-                return list;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void theCreatorAcceptsAnApplicantAwaitingAuditInCircleInfo() throws Exception {
         Activity info = annOpensCircleInfo();
@@ -297,7 +276,7 @@ public class CircleScreenJobsTest extends JobTest {
         Activity info = annOpensCircleInfo();
         Flow.idle();
         click(info.findViewById(R.id.lin_header_right1));
-        chooseInMenu("转让");
+        menu("转让");
         Activity members = Flow.followToScreen();
         clickRow(listIn(members.findViewById(android.R.id.content)), "Bob");
         clickOk();
@@ -305,7 +284,7 @@ public class CircleScreenJobsTest extends JobTest {
         assertEquals(bob.id, circle.creatorId());
         Flow.idle();
         click(again.findViewById(R.id.lin_header_right1));
-        chooseInMenu("退出");
+        menu("退出");
         clickOk();
         Flow.followToScreen();
         assertFalse(circle.members.containsKey(ann.id));

@@ -21,7 +21,6 @@ import android.text.style.ClickableSpan;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -74,20 +73,6 @@ public class PostJobsTest extends JobTest {
         Flow.idle();
     }
 
-    /** The view inside this one that shows this text. */
-    private static View find(View view, String text) {
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-            return null;
-        }
-        return shows(view, text) ? view : null;
-    }
-
     /** Taps the link of the text view that covers exactly this text. */
     private static void tapLink(View view, String text) throws InterruptedException {
         click(view);
@@ -104,13 +89,6 @@ public class PostJobsTest extends JobTest {
     /** The popup the screen shows. */
     private static View popup() {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-    }
-
-    /** Taps the entry of the menu the screen shows. */
-    private static void menu(String entry) throws InterruptedException {
-        Flow.idle();
-        View content = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        clickRow((AdapterView<?>) find(content, entry).getParent(), entry);
     }
 
     /** A picture on the phone, as the media store lists it. */

@@ -21,14 +21,18 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.android.pc.ioc.event.EventBus;
+import com.google.zxing.BarcodeFormat;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.DecodeHintType;
 import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.Result;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
+import com.selvono.android.common.model.AppModel;
 import com.selvono.android.common.model.ServerTarget;
 import com.selvono.android.common.model.entity.Login;
 import com.selvono.android.common.model.provider.DefaultFileDao;
+import com.selvono.android.common.ui.communicate.CaptureActivity;
 import com.selvono.android.common.ui.widget.pulltorefresh.PullToRefreshBase;
 import com.selvono.android.tongshiquan.R;
 import com.selvono.server.BackendServer;
@@ -42,6 +46,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -81,6 +86,8 @@ public abstract class JobTest {
 
     @After
     public void stopServer() {
+        // The IM client stops polling first: a message it took late would land in the next test's app.
+        AppModel.getInstance().getProviderDao().disconnect();
         server.stop();
     }
 
@@ -101,6 +108,55 @@ public abstract class JobTest {
         assertTrue(field + " is below the window", at[1] < field.getRootView().getHeight());
         shadowOf(screen).setCurrentFocus(field);
         field.setText(text);
+    }
+
+    /** The view inside this one, one without children, that shows this text; null when none does. */
+    protected static View find(View view, String text) {
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+            return null;
+        }
+        return shows(view, text) ? view : null;
+    }
+
+    /** The first list inside the view. */
+    protected static AdapterView<?> listIn(View view) {
+        if (view instanceof AdapterView) {
+            return (AdapterView<?>) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            AdapterView<?> list = listIn(((ViewGroup) view).getChildAt(i));
+            if (list != null) {
+                return list;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the entry of the menu the screen shows at its bottom. */
+    protected static void menu(String entry) throws InterruptedException {
+        Flow.idle();
+        clickRow(listIn(ShadowDialog.getLatestDialog().getWindow().getDecorView()), entry);
+    }
+
+    /** Taps an entry of the main screen's "+" menu. */
+    protected static Activity mainMenu(Activity main, String entry) throws InterruptedException {
+        click(main.findViewById(R.id.lin_header_right1));
+        clickRow((AdapterView<?>) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), entry);
+        return Flow.followToScreen();
+    }
+
+    /** Opens the scanner from the "+" menu and hands it the decoded text, as its decoder does. */
+    protected static Activity scanWithTheApp(Activity main, String text) throws InterruptedException {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+        CaptureActivity scanner = (CaptureActivity) mainMenu(main, "扫一扫");
+        scanner.handleDecodeResult(new Result(text, null, null, BarcodeFormat.QR_CODE), null);
+        return Flow.followToScreen();
     }
 
     /** Taps a view the user sees: it must be shown with a size of its own. */

@@ -11,7 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
-import android.widget.TextView;
 import android.widget.TimePicker;
 
 import com.selvono.android.common.ui.launch.Flow;
@@ -53,23 +52,9 @@ public class WorkScreenJobsTest extends JobTest {
         return Flow.followToScreen();
     }
 
-    /** The view inside root that shows exactly this text, or null. */
-    private static View withText(View root, String text) {
-        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) {
-            return root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View found = withText(((ViewGroup) root).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     /** The list of the approvals or reports tab with this title, once it is tapped: the pager's current page. */
     private static AdapterView<?> tab(Activity flows, String title) throws InterruptedException {
-        click(withText(flows.findViewById(R.id.report_list_indicate_tab), title));
+        click(find(flows.findViewById(R.id.report_list_indicate_tab), title));
         Flow.idle();
         ViewPager pager = (ViewPager) flows.findViewById(R.id.report_list_page);
         for (int i = 0; i < pager.getChildCount(); i++) {
@@ -224,7 +209,7 @@ public class WorkScreenJobsTest extends JobTest {
         Activity main = logIn(start(), ann.phone, "ann-pw");
         Activity create = open(module(main, "日报周报"), R.id.tv_titlebar_right);
         click(create.findViewById(R.id.start_ll));
-        click(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         enter(create, (EditText) create.findViewById(R.id.done_ll).findViewById(R.id.item_report_et), "完成接口联调");
         enter(create, (EditText) create.findViewById(R.id.plan_ll).findViewById(R.id.item_report_et), "写测试");
         type(create, R.id.learn_et, "顺利");
@@ -310,7 +295,7 @@ public class WorkScreenJobsTest extends JobTest {
         TimePicker time = timePicker(picker);
         time.setCurrentHour(18);
         time.setCurrentMinute(0);
-        click(withText(picker, "确定"));
+        click(find(picker, "确定"));
         Flow.idle();
         assertEquals("18:0", ann.punchTime);
 
