@@ -25,6 +25,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.selvono.android.common.model.AppModel;
 import com.selvono.android.common.model.callback.SessionManager;
+import com.selvono.android.common.ui.base.BaseActivity;
 import com.selvono.android.common.ui.widget.LoadingDialogHelper;
 import com.selvono.android.common.utils.UIHelper;
 import com.selvono.android.tongshiquan.R;
@@ -80,14 +81,15 @@ public class LoginSaveNumberActivity extends Activity implements TextWatcher,
         setContentView(R.layout.activity_loginsavenumber);
         // 初始化控件
         initViews();
+        BaseActivity.activities.add(this);
         loginService = AppModel.getInstance().getUserApi();
     }
 
     @Override
     protected void onResume() {
-        // Every resume treats the panel as hidden, so the next tap on either opener opens it
-        // again.
+        // Every resume hides the panel, so the next tap on either opener opens it again.
         panelShown = false;
+        loginPanel.setVisibility(View.GONE);
         super.onResume();
     }
 

@@ -20,6 +20,7 @@ class ClearMessagesListener implements DialogInterface.OnClickListener {
 		AppModel.getInstance().getChatApi().clearPromptChats();
 		activity.chats.clear();
 		activity.adapter.notifyDataSetChanged();
+		activity.listViewHelper.addFooter();
 		activity.listViewHelper.showEmpty();
 	}
 }

@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.widget.AdapterView;
+import android.widget.HeaderViewListAdapter;
 import android.widget.TextView;
 
 import com.selvono.android.common.model.provider.SettingProvider;
@@ -161,11 +162,12 @@ public class MeJobsTest extends JobTest {
         assertTrue(shows(list, "Bob评论了你：我报名"));
         assertTrue(shows(list, "周五聚餐"));
         assertFalse(shows(list, "暂无记录"));
-        // 清空 → 确定 empties the list and closes the dialog.
+        // 清空 asks with no input box; 确定 empties the list to 暂无记录 and closes the dialog.
         click(messages.findViewById(R.id.tv_titlebar_right));
+        assertFalse(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_edit).isShown());
         clickOk();
-        Flow.idle();
-        assertEquals(0, list.getCount());
+        until(() -> shows(list, "暂无记录"));
+        assertEquals(0, ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -122,17 +123,35 @@ public class AccountJobsTest extends JobTest {
         Activity saved = start();
         assertTrue(String.valueOf(saved), saved instanceof LoginSaveNumberActivity);
         assertEquals("+86 13900000205", ((TextView) saved.findViewById(R.id.loginPhone)).getText().toString());
-        // 注册 opens the registration, and 忘记密码？ → 短信验证码登录 the SMS-code login.
+        // 注册 opens the registration, and 忘记密码？ → 短信验证码登录 the SMS-code login; the user backs out of each.
         Activity register = open(saved, R.id.loginRegister);
         assertEquals(0, register.getIntent().getIntExtra("type", -1));
+        back(register, saved);
         // The phone gives the password field the first focus (target SDK 22); Robolectric gives none.
         shadowOf(saved).setCurrentFocus(saved.findViewById(R.id.loginPassWord));
         click(saved.findViewById(R.id.renumberPassWord));
         Activity codeLogin = open(saved, R.id.login_louBaNumber);
         assertTrue(String.valueOf(codeLogin), codeLogin instanceof RegisterPhoneNumberActivity);
         assertEquals(2, codeLogin.getIntent().getIntExtra("type", -1));
+        back(codeLogin, saved);
+        // Back on the screen its panel is hidden; opened again, its 手机号登录 leads to the login screen.
+        assertFalse(saved.findViewById(R.id.login).isShown());
+        click(saved.findViewById(R.id.changeNumber));
+        main = logIn(open(saved, R.id.login_phoneNumber), "13900000205", "ivy-pw");
+        // 退出 closes every screen, the saved number's too.
+        click(meRow(main, R.id.rela_me_setting).findViewById(R.id.layout_exitly));
+        assertTrue(saved.isFinishing());
+        saved = start();
         type(saved, R.id.loginPassWord, "ivy-pw");
         Activity again = open(saved, R.id.phoneLogin);
         assertTrue(String.valueOf(again), again instanceof MainActivity);
+    }
+
+    /** The user backs out of the screen on top, and the screen under it, paused meanwhile, comes back. */
+    private static void back(Activity top, Activity under) {
+        ShadowInstrumentation.getInstrumentation().callActivityOnPause(under);
+        top.onBackPressed();
+        assertTrue(top + " is still open", top.isFinishing());
+        ShadowInstrumentation.getInstrumentation().callActivityOnResume(under);
     }
 }

@@ -254,6 +254,12 @@ public class WorkScreenJobsTest extends JobTest {
             ViewGroup rows = (ViewGroup) attendance.findViewById(R.id.attendance_ll);
             assertTrue(shows(rows.getChildAt(0), "正常") && shows(rows.getChildAt(0), punch.address));
             assertTrue(rows.getChildAt(1).getTop() >= rows.getChildAt(0).getBottom());
+            // Each row fills the width: the punch's with its place, and the next's with its state and button.
+            for (int row = 0; row < 2; row++) {
+                assertEquals(rows.getWidth(), ((ViewGroup) rows.getChildAt(row)).getChildAt(0).getWidth());
+            }
+            View state = find(rows.getChildAt(1), "未打卡");
+            assertTrue(state.isShown() && state.getWidth() > 0);
             View next = rows.getChildAt(1).findViewById(R.id.attendance_btn);
             assertTrue(next.isShown() && next.getRight() <= rows.getWidth());
             View note = rows.getChildAt(0).findViewById(R.id.working_mark_tv_btn);

@@ -55,7 +55,7 @@ public class AttendanceItemView extends RelativeLayout{
 	private void initViews(){
 		messageHandler = new UIHelper.MessageHandler<UIHelper.MessageCallback>(messageCallback);
 		inflater = LayoutInflater.from(context);
-		rootView = inflater.inflate(R.layout.view_attendance_item, null);
+		rootView = inflater.inflate(R.layout.view_attendance_item, this, false);
 		workingTitle = (TextView)rootView.findViewById(R.id.working_title_tv);
 		workingTime = (TextView)rootView.findViewById(R.id.working_time_tv);
 		nowTime = (TextView)rootView.findViewById(R.id.now_time_tv);
