@@ -2,10 +2,8 @@ package com.selvono.android.common.model;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 
 import com.selvono.android.common.model.callback.CircleApi;
 import com.selvono.android.common.model.entity.CircleMember;
@@ -61,10 +59,7 @@ public class CircleJobsTest extends JobTest {
     @Test
     public void aPostToAnUnknownCircleEndsInTheCallbacksFailure() throws Exception {
         TaskResult<DynamicDetailWapper> posted = post(9999, "没有圈子", new ArrayList<ImageEntity>());
-        for (int i = 0; i < 1000 && !posted.done; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        until(() -> posted.done);
         assertEquals("操作失败", posted.failure);
         assertTrue(store.posts.isEmpty());
     }

@@ -63,10 +63,7 @@ public class ChatScreenJobsTest extends JobTest {
     /** Waits (bounded) until the screen's conversation list shows this text. */
     private static AdapterView<?> conversations(Activity screen, String text) throws InterruptedException {
         AdapterView<?> list = (AdapterView<?>) screen.findViewById(R.id.chatList_listView);
-        for (int i = 0; i < 20 && !shows(list, text); i++) {
-            Flow.idle();
-        }
-        assertTrue("no conversation shows " + text, shows(list, text));
+        assertTrue("no conversation shows " + text, Flow.await(() -> shows(list, text)));
         return list;
     }
 
@@ -158,8 +155,8 @@ public class ChatScreenJobsTest extends JobTest {
         Activity groups = myGroupChats(main);
         clickRow((AdapterView<?>) groups.findViewById(R.id.lv_chat_groups), "项目一组");
         Activity info = open(Flow.followToScreen(), R.id.lin_header_right1);
-        Flow.idle();
         AdapterView<?> grid = (AdapterView<?>) info.findViewById(R.id.chatInfo_person);
+        until(() -> grid.getCount() > 1);
         // The grid's last cell, the "+" after the members.
         tap(grid, grid.getCount() - 1);
         Activity picker = Flow.followToScreen();
@@ -198,10 +195,10 @@ public class ChatScreenJobsTest extends JobTest {
                 "CircleId", group.id)).getJSONObject("response").getString("InviteUrl");
         Activity info = scanWithTheApp(main, card);
         assertTrue(String.valueOf(info), info instanceof PubliChatGroupInfoActivity);
-        Flow.idle();
+        until(info.findViewById(R.id.tv_join)::isShown);
         assertFalse(info.findViewById(R.id.tv_chat).isShown());
         click(info.findViewById(R.id.tv_join));
-        until(() -> info.findViewById(R.id.tv_chat).isShown());
+        until(() -> info.findViewById(R.id.tv_chat).isShown() && group.members.size() == 2);
         assertEquals(List.of(bob.id, ann.id), group.members);
         Activity chat = open(info, R.id.tv_chat);
         assertEquals("公开讨论群(2)", title(chat));
@@ -214,7 +211,7 @@ public class ChatScreenJobsTest extends JobTest {
         clickRow((AdapterView<?>) contacts.findViewById(R.id.friend_list_view), "Bob");
         Activity profile = Flow.followToScreen();
         assertTrue(String.valueOf(profile), profile instanceof UserDetailActivity);
-        Flow.idle();
+        until(profile.findViewById(R.id.rela_gallery)::isShown);
         return profile;
     }
 
@@ -253,7 +250,7 @@ public class ChatScreenJobsTest extends JobTest {
         Activity report = open(settings, R.id.rela_user_complaint);
         clickRow((AdapterView<?>) report.findViewById(R.id.listview_report), "广告骚扰");
         click(report.findViewById(R.id.tv_titlebar_right));
-        until(report::isFinishing);
+        until(() -> report.isFinishing() && !store.complaints.isEmpty());
         assertEquals(1, store.complaints.size());
         assertEquals(bob.id, store.complaints.get(0).userId());
         assertEquals(List.of(2), store.complaints.get(0).typeIds());
@@ -305,11 +302,9 @@ public class ChatScreenJobsTest extends JobTest {
         assertEquals("1", ((TextView) main.findViewById(R.id.tv_unread_mes)).getText().toString());
         Activity messages = open(main, R.id.sys_message);
         assertTrue(String.valueOf(messages), messages instanceof SystemMsgActivity);
-        Flow.idle();
-        assertTrue(shows(messages.findViewById(R.id.listView), "Cat申请加入Ann的圈子"));
+        until(() -> shows(messages.findViewById(R.id.listView), "Cat申请加入Ann的圈子"));
         click(messages.findViewById(R.id.tv_ensure));
-        Flow.idle();
-        assertTrue(circle.members.containsKey(cat.id));
+        until(() -> circle.members.containsKey(cat.id));
     }
 
     /** The owner of a group of three taps 「−」, then a member, who leaves the group. */
@@ -322,8 +317,8 @@ public class ChatScreenJobsTest extends JobTest {
         Activity groups = myGroupChats(main);
         clickRow((AdapterView<?>) groups.findViewById(R.id.lv_chat_groups), "项目二组");
         Activity info = open(Flow.followToScreen(), R.id.lin_header_right1);
-        Flow.idle();
         AdapterView<?> grid = (AdapterView<?>) info.findViewById(R.id.chatInfo_person);
+        until(() -> grid.getCount() > 2);
         // Ann, Bob, Cat, 「+」 and 「−」.
         assertEquals(5, grid.getCount());
         tap(grid, 4);

@@ -53,8 +53,7 @@ public class SharedPartsJobsTest extends JobTest {
         Activity card = open(open(chat, R.id.lin_header_right1), R.id.ly_group2D);
         Activity info = scanWithTheApp(main, scan((ImageView) card.findViewById(R.id.im_qr_image)));
         assertTrue(String.valueOf(info), info instanceof PubliChatGroupInfoActivity);
-        Flow.idle();
-        assertTrue(shows(info.findViewById(R.id.tv_group_member), "2/"));
+        until(() -> shows(info.findViewById(R.id.tv_group_member), "2/"));
     }
 
     /** The phone book, as the contacts provider serves it: name and number of each phone. */
@@ -98,11 +97,9 @@ public class SharedPartsJobsTest extends JobTest {
         Robolectric.setupContentProvider(PhoneBook.class, ContactsContract.AUTHORITY);
         Activity invite = meRow(annLogsIn(store.addUser("13900000102", "Bob")), R.id.rela_me_invite_friend);
         Activity contacts = open(invite, R.id.phone_mail_list);
-        Flow.idle();
         AdapterView<?> rows = list(contacts, R.id.list_contact);
+        until(() -> shows(rows, "张三") && shows(rows, "Bob"));
         assertEquals(2, rows.getCount());
-        assertTrue(shows(rows, "张三"));
-        assertTrue(shows(rows, "Bob"));
     }
 
     @Test
@@ -133,8 +130,7 @@ public class SharedPartsJobsTest extends JobTest {
         clickRow(list(collections, R.id.listView), "同一个编号的帖子");
         Activity detail = Flow.followToScreen();
         assertTrue(String.valueOf(detail), detail instanceof DynamicDetailActivity);
-        Flow.idle();
-        assertTrue(shows(detail.findViewById(android.R.id.content), "同一个编号的帖子"));
+        until(() -> shows(detail.findViewById(android.R.id.content), "同一个编号的帖子"));
     }
 
     @Test

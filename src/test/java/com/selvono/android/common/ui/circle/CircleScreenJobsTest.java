@@ -37,8 +37,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 
 /**
  * The circle jobs from the login screen: create, search and apply, discover, circle info and its
@@ -103,9 +101,7 @@ public class CircleScreenJobsTest extends JobTest {
 
     /** The view once the screen shows it (its list rows load in the background). */
     private static View shownIn(Activity screen, int id) throws InterruptedException {
-        for (int i = 0; i < 20 && screen.findViewById(id) == null; i++) {
-            Flow.idle();
-        }
+        until(() -> screen.findViewById(id) != null);
         return screen.findViewById(id);
     }
 
@@ -125,9 +121,7 @@ public class CircleScreenJobsTest extends JobTest {
         View row = row(search, "研发部");
         assertTrue(shows(row, "创建人：Ann"));
         click(row.findViewById(R.id.join_circle));
-        Flow.idle();
-        assertTrue(row.findViewById(R.id.applied).isShown());
-        assertTrue(circle.applicants.contains(bob.id));
+        until(() -> row.findViewById(R.id.applied).isShown() && circle.applicants.contains(bob.id));
 
         switchTo(main, ann.phone, "ann-pw");
         notification("Bob申请加入研发部").contentIntent.send();
@@ -135,17 +129,7 @@ public class CircleScreenJobsTest extends JobTest {
         Activity messages = Flow.followToScreen();
         assertTrue(String.valueOf(messages), messages instanceof SystemMsgActivity);
         click(shownIn(messages, R.id.tv_ensure));
-        Flow.idle();
-        assertTrue(circle.members.containsKey(bob.id));
-        assertTrue(shows(messages.findViewById(R.id.listView), "您已同意其加入"));
-    }
-
-    /** What the user does from a phone of their own: a circle path with its query. */
-    private void fromOwnPhone(Store.User user, String pathAndQuery) throws Exception {
-        HttpURLConnection call = (HttpURLConnection) new URL(server.getBaseUrl() + "/api/v1/Circle/" + pathAndQuery)
-                .openConnection();
-        call.setRequestProperty("Token", store.newToken(user, false));
-        call.getInputStream().readAllBytes();
+        until(() -> shows(messages.findViewById(R.id.listView), "您已同意其加入") && circle.members.containsKey(bob.id));
     }
 
     @Test
@@ -154,15 +138,14 @@ public class CircleScreenJobsTest extends JobTest {
         Store.Circle circle = store.addCircle("研发部", ann.id);
         circle.inviteType = 1;
         Store.User cat = store.addUser("13900000305", "Cat");
-        fromOwnPhone(cat, "CircleApplyJoin?CircleId=" + circle.id);
+        call("/api/v1/Circle/CircleApplyJoin", store.newToken(cat, false), "CircleId", String.valueOf(circle.id));
         logIn(start(), ann.phone, "ann-pw");
         notification("Cat申请加入研发部").contentIntent.send();
         Flow.followToScreen();
         Activity messages = Flow.followToScreen();
         click(shownIn(messages, R.id.tv_refuse));
-        Flow.idle();
-        assertFalse(circle.members.containsKey(cat.id) || circle.applicants.contains(cat.id));
-        assertTrue(shows(messages.findViewById(R.id.listView), "您已拒绝其加入"));
+        until(() -> shows(messages.findViewById(R.id.listView), "您已拒绝其加入") && !circle.applicants.contains(cat.id));
+        assertFalse(circle.members.containsKey(cat.id));
     }
 
     @Test
@@ -174,14 +157,13 @@ public class CircleScreenJobsTest extends JobTest {
         group.secret = true;
         Store.User cat = store.addUser("13900000307", "Cat");
         circle.join(cat.id, 0);
-        fromOwnPhone(cat, "CircleGroupApplyJoin?CircleId=" + group.id);
+        call("/api/v1/Circle/CircleGroupApplyJoin", store.newToken(cat, false), "CircleId", String.valueOf(group.id));
         logIn(start(), ann.phone, "ann-pw");
         notification("Cat申请加入篮球部落").contentIntent.send();
         Flow.followToScreen();
         Activity messages = Flow.followToScreen();
         click(shownIn(messages, R.id.tv_ensure));
-        Flow.idle();
-        assertTrue(group.members.containsKey(cat.id));
+        until(() -> group.members.containsKey(cat.id));
     }
 
     @Test
@@ -190,7 +172,8 @@ public class CircleScreenJobsTest extends JobTest {
         Store.Circle circle = store.addCircle("市场部", cat.id);
         Store.User ann = user("13900000309", "Ann", "ann-pw");
         // Cat invites Ann, who has an account: she joins at once and hears of it.
-        fromOwnPhone(cat, "PhoneInvite?CircleId=" + circle.id + "&NamePhone=Ann-" + ann.phone);
+        call("/api/v1/Circle/PhoneInvite", store.newToken(cat, false), "CircleId", String.valueOf(circle.id),
+                "NamePhone", "Ann-" + ann.phone);
         logIn(start(), ann.phone, "ann-pw");
         notification("Cat邀请你加入市场部").contentIntent.send();
         Flow.followToScreen();
@@ -201,7 +184,7 @@ public class CircleScreenJobsTest extends JobTest {
 
     /** The circle header of the main screen's feed. */
     private static View feedHeader(Activity main) throws InterruptedException {
-        Flow.idle();
+        until(() -> main.findViewById(R.id.rela_sign) != null);
         View view = main.findViewById(R.id.rela_sign);
         while (!(view instanceof CircleDynamicListHeader)) {
             view = (View) view.getParent();
@@ -219,6 +202,7 @@ public class CircleScreenJobsTest extends JobTest {
         click(feedHeader(main));
         Activity info = Flow.followToScreen();
         assertTrue(String.valueOf(info), info instanceof CircleInfoActivity);
+        until(() -> shows(info.findViewById(R.id.layout_info_main), "研发部"));
         return info;
     }
 
@@ -229,9 +213,7 @@ public class CircleScreenJobsTest extends JobTest {
         circle.applicants.add(cat.id);
         View row = row(open(info, R.id.layout_appling_member), "Cat");
         click(row.findViewById(R.id.pass));
-        Flow.idle();
-        assertTrue(circle.members.containsKey(cat.id));
-        assertTrue(shows(row, "已同意"));
+        until(() -> shows(row, "已同意") && circle.members.containsKey(cat.id));
     }
 
     @Test
@@ -239,16 +221,12 @@ public class CircleScreenJobsTest extends JobTest {
         Activity info = annOpensCircleInfo();
         assertTrue(shows(info.findViewById(R.id.layout_group_member), "2"));
         Activity members = open(info, R.id.layout_group_member);
-        Flow.idle();
-        assertTrue(shows(listIn(members.findViewById(android.R.id.content)), "Bob"));
+        row(listIn(members.findViewById(android.R.id.content)), "Bob");
         members.finish();
         click(info.findViewById(R.id.layout_only));
-        Flow.idle();
-        assertEquals(1, circle.inviteType);
-        assertTrue(info.findViewById(R.id.iv_only).isShown());
+        until(() -> info.findViewById(R.id.iv_only).isShown() && circle.inviteType == 1);
         click(info.findViewById(R.id.layout_all));
-        Flow.idle();
-        assertEquals(0, circle.inviteType);
+        until(() -> circle.inviteType == 0);
     }
 
     @Test
@@ -261,20 +239,17 @@ public class CircleScreenJobsTest extends JobTest {
         Activity settings = open(Flow.followToScreen(), R.id.lin_header_right1);
         click(settings.findViewById(R.id.tv_setadmin));
         clickOk();
-        Flow.idle();
-        assertEquals(2, (int) circle.members.get(bob.id));
+        until(() -> circle.members.get(bob.id) == 2);
         clickRow(listIn(members.findViewById(android.R.id.content)), "Cat");
         settings = open(Flow.followToScreen(), R.id.lin_header_right1);
         click(settings.findViewById(R.id.tv_kickcircle));
         clickOk();
-        Flow.idle();
-        assertFalse(circle.members.containsKey(cat.id));
+        until(() -> !circle.members.containsKey(cat.id));
     }
 
     @Test
     public void theCreatorHandsTheCircleOnAndQuitsIt() throws Exception {
         Activity info = annOpensCircleInfo();
-        Flow.idle();
         click(info.findViewById(R.id.lin_header_right1));
         menu("转让");
         Activity members = Flow.followToScreen();
@@ -312,24 +287,20 @@ public class CircleScreenJobsTest extends JobTest {
         pickPicture(edit);
         Activity crop = Flow.followToScreen();
         click(crop.findViewById(R.id.tv_titlebar_right));
-        Flow.idle();
+        until(crop::isFinishing);
         ShadowActivity cropped = shadowOf(crop);
         shadowOf(edit).receiveResult(shadowOf(edit).getNextStartedActivityForResult().intent, cropped.getResultCode(),
                 cropped.getResultIntent());
-        for (int i = 0; i < 30 && circle.icon == null; i++) {
-            Flow.idle();
-        }
+        until(() -> circle.icon != null);
         assertTrue(circle.icon, circle.icon.startsWith(server.getBaseUrl() + "/qiniu/file?key="));
         type(edit, R.id.edit_circle_name, "研发中心");
         type(edit, R.id.edit_introduction, "做产品的");
         click(edit.findViewById(R.id.tv_titlebar_right));
-        Flow.idle();
+        until(() -> edit.isFinishing() && "研发中心".equals(((TextView) info.findViewById(R.id.tv_group_name)).getText().toString())
+                && "研发中心".equals(((TextView) main.findViewById(R.id.header_title)).getText().toString()));
         assertEquals("研发中心", circle.name);
         assertEquals("做产品的", circle.description);
-        assertTrue(edit.isFinishing());
-        assertEquals("研发中心", ((TextView) info.findViewById(R.id.tv_group_name)).getText().toString());
         assertTrue(shows(info.findViewById(R.id.tv_group_des), "做产品的"));
-        assertEquals("研发中心", ((TextView) main.findViewById(R.id.header_title)).getText().toString());
     }
 
     @Test
@@ -341,9 +312,8 @@ public class CircleScreenJobsTest extends JobTest {
         TextView sign = (TextView) main.findViewById(R.id.sintxt);
         assertEquals("签到", sign.getText().toString());
         click(main.findViewById(R.id.rela_sign));
-        Flow.idle();
+        until(() -> "已签到1天".equals(sign.getText().toString()) && circle.signs.containsKey(ann.id));
         assertEquals(1, circle.signs.get(ann.id).size());
-        assertEquals("已签到1天", sign.getText().toString());
         assertFalse(main.findViewById(R.id.rela_sign).isEnabled());
         // Logged in again the same day, the header still shows the day's sign-in.
         Activity again = switchTo(main, ann.phone, "ann-pw");
@@ -355,7 +325,6 @@ public class CircleScreenJobsTest extends JobTest {
     @Test
     public void aColleagueScansTheCirclesCardFromDiscoverAndJoins() throws Exception {
         Activity info = annOpensCircleInfo();
-        Flow.idle();
         Activity card = open(info, R.id.layout_2dcode);
         String code = scan((ImageView) card.findViewById(R.id.im_qr_image));
         Store.User cat = user("13900000314", "Cat", "cat-pw");
@@ -366,11 +335,9 @@ public class CircleScreenJobsTest extends JobTest {
         scanner.handleDecodeResult(new Result(code, null, null, BarcodeFormat.QR_CODE), null);
         Activity scanned = Flow.followToScreen();
         assertTrue(String.valueOf(scanned), scanned instanceof CircleInfoActivity);
-        Flow.idle();
-        assertTrue(shows(scanned.findViewById(R.id.layout_info_main), "研发部"));
+        until(() -> shows(scanned.findViewById(R.id.layout_info_main), "研发部"));
         click(scanned.findViewById(R.id.tv_join));
-        Flow.idle();
-        assertTrue(circle.members.containsKey(cat.id));
+        until(() -> circle.members.containsKey(cat.id));
     }
 
     @Test
@@ -397,8 +364,7 @@ public class CircleScreenJobsTest extends JobTest {
         View row = row(contacts, "张三");
         click(row.findViewById(R.id.tv_status));
         clickOk();
-        Flow.idle();
-        assertTrue(circle.phoneInvites.containsValue("张三"));
-        assertEquals("已添加", ((TextView) row.findViewById(R.id.tv_status)).getText().toString());
+        until(() -> "已添加".equals(((TextView) row.findViewById(R.id.tv_status)).getText().toString())
+                && circle.phoneInvites.containsValue("张三"));
     }
 }

@@ -155,12 +155,12 @@ public class PostJobsTest extends JobTest {
         AdapterView<?> grid = (AdapterView<?>) screen.findViewById(R.id.gridview);
         tap(grid, 0);
         Activity picker = Flow.followToScreen();
-        Flow.idle();
+        until(() -> ((AdapterView<?>) picker.findViewById(R.id.media_in_folder_gv)).getChildCount() > 1);
         click(((AdapterView<?>) picker.findViewById(R.id.media_in_folder_gv)).getChildAt(1).findViewById(R.id.layout_check));
         click(picker.findViewById(R.id.tv_titlebar_right));
+        until(() -> grid.getCount() == 2);
         Flow.idle();
         assertFalse(screen.findViewById(R.id.root).isLayoutRequested());
-        assertEquals(2, grid.getCount());
         type(screen, R.id.et_title, "本周");
         type(screen, R.id.et_content, "完成了 ");
         // Typing @ opens the picker; Bob's name follows the @.
@@ -175,23 +175,17 @@ public class PostJobsTest extends JobTest {
         click(find(row((AdapterView<?>) topics.findViewById(R.id.list_hottopic), "#周报#"), "#周报#"));
         pick(open(screen, R.id.re_remind), "Bob");
         click(screen.findViewById(R.id.tv_titlebar_right));
-        Store.Post posted = null;
-        for (int i = 0; i < 50 && posted == null; i++) {
-            Flow.idle();
-            for (Store.Post p : store.posts.values()) {
-                posted = p.userId == ann.id ? p : posted;
-            }
-        }
+        until(() -> store.posts.values().stream().anyMatch(p -> p.userId == ann.id));
+        Store.Post posted = store.posts.values().stream().filter(p -> p.userId == ann.id).findFirst().get();
         assertEquals("完成了 @Bob#周报#", posted.content);
         assertEquals(List.of(bob.id), posted.remindUsers);
         assertEquals(List.of(bob.id), posted.mentionUsers);
         assertEquals(1, posted.images.size());
         assertTrue(posted.images.get(0).get("ImageUrl").toString().startsWith(server.getBaseUrl() + "/qiniu/file?key="));
-        Flow.idle();
         ListView feed = list(main, R.id.list_dynamic);
-        View row = row(feed, "完成了");
-        assertFalse(shows(row, "发布中"));
-        assertTrue(shows(row, "#周报#"));
+        // The placeholder 发布中 gives way to the post the server holds.
+        until(() -> !shows(row(feed, "完成了"), "发布中"));
+        assertTrue(shows(row(feed, "完成了"), "#周报#"));
     }
 
     @Test
@@ -204,24 +198,22 @@ public class PostJobsTest extends JobTest {
         // 评论 → 赞 in its popup.
         click(row(feed, "周五聚餐").findViewById(R.id.tv_operateBtn));
         click(popup().findViewById(R.id.popup_btn_support));
-        Flow.idle();
-        assertTrue(post.supports.containsKey(ann.id));
+        until(() -> post.supports.containsKey(ann.id));
         // 评论 → 评论, the text, 发送.
         click(row(feed, "周五聚餐").findViewById(R.id.tv_operateBtn));
         click(popup().findViewById(R.id.popup_btn_comment));
         type(main, R.id.editext_comment, "我也去");
         click(main.findViewById(R.id.chatting_comment_send));
-        Flow.idle();
+        until(() -> post.comments.size() > 1);
         assertEquals("我也去", post.comments.get(1).text());
         assertEquals(0, post.comments.get(1).refId());
         // A tap on Bob's comment replies to it.
         click(find(row(feed, "周五聚餐"), "都来"));
         type(main, R.id.editext_comment, "几点");
         click(main.findViewById(R.id.chatting_comment_send));
-        Flow.idle();
+        until(() -> post.comments.size() > 2 && shows(row(feed, "周五聚餐"), "几点"));
         assertEquals("几点", post.comments.get(2).text());
         assertEquals(bobs.id(), post.comments.get(2).refId());
-        assertTrue(shows(row(feed, "周五聚餐"), "几点"));
     }
 
     @Test
@@ -238,17 +230,15 @@ public class PostJobsTest extends JobTest {
         click(row(feed, "长文").findViewById(R.id.tv_dynamicContent));
         Activity detail = Flow.followToScreen();
         assertTrue(String.valueOf(detail), detail instanceof DynamicDetailActivity);
-        Flow.idle();
         // The comment has room under the long text.
+        until(() -> find(detail.findViewById(R.id.lv_comments), "写得好") != null);
         View comment = find(detail.findViewById(R.id.lv_comments), "写得好");
         assertTrue(comment.isShown() && comment.getHeight() > 0);
         click(detail.findViewById(R.id.tv_deleteBtn));
         menu("删除");
         clickOk();
-        Flow.idle();
-        assertFalse(store.posts.containsKey(post.id));
-        assertTrue(detail.isFinishing());
-        assertNull(scrollTo(feed, "长文"));
+        until(() -> detail.isFinishing() && !store.posts.containsKey(post.id));
+        until(() -> scrollTo(feed, "长文") == null);
     }
 
     @Test
@@ -260,12 +250,10 @@ public class PostJobsTest extends JobTest {
         menu("编辑");
         Activity edit = Flow.followToScreen();
         assertTrue(String.valueOf(edit), edit instanceof CirCleDynamicEditActivity);
-        Flow.idle();
-        assertEquals("周会改到周三", ((EditText) edit.findViewById(R.id.et_content)).getText().toString());
+        until(() -> "周会改到周三".equals(((EditText) edit.findViewById(R.id.et_content)).getText().toString()));
         type(edit, R.id.et_content, "周会改到周四");
         click(edit.findViewById(R.id.header_right));
-        Flow.idle();
-        assertEquals("周会改到周四", post.content);
+        until(() -> edit.isFinishing() && "周会改到周四".equals(post.content));
         returnResult(edit, main);
         row(feed, "周会改到周四");
         assertNull(scrollTo(feed, "周会改到周三"));
@@ -281,11 +269,10 @@ public class PostJobsTest extends JobTest {
         tapLink(row(feed, "本周完成登录").findViewById(R.id.tv_dynamicContent), "#周报#");
         Activity topic = Flow.followToScreen();
         assertTrue(String.valueOf(topic), topic instanceof TopicActivity);
-        Flow.idle();
         ListView posts = list(topic, R.id.list_dynamic);
-        assertEquals(2, posts.getAdapter().getCount() - posts.getHeaderViewsCount() - posts.getFooterViewsCount());
         row(posts, "本周完成登录");
         row(posts, "下周计划");
+        assertEquals(2, posts.getAdapter().getCount() - posts.getHeaderViewsCount() - posts.getFooterViewsCount());
         assertNull(scrollTo(posts, "午饭"));
     }
 
@@ -348,16 +335,10 @@ public class PostJobsTest extends JobTest {
         assertTrue(String.valueOf(share), share instanceof com.selvono.android.common.ui.ShareActivity);
         type(share, R.id.et_content, "推荐一下");
         click(share.findViewById(R.id.header_right));
-        String shared = null;
-        for (int i = 0; i < 50 && shared == null; i++) {
-            Flow.idle();
-            for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("ShareSDK")) {
-                shared = item.msg;
-            }
-        }
+        until(() -> share.isFinishing() && !ShadowLog.getLogsForTag("ShareSDK").isEmpty());
+        String shared = ShadowLog.getLogsForTag("ShareSDK").get(0).msg;
         assertTrue(shared, shared.contains("text=推荐一下"));
         assertTrue(shared, shared.contains("CircleDynamicDetail?dynamicId=" + post.id));
-        assertTrue(share.isFinishing());
     }
 
     /** Bob's post reported from its menu: refused with no reason, sent with one. */
@@ -375,12 +356,12 @@ public class PostJobsTest extends JobTest {
         assertFalse(report.isFinishing());
         clickRow((AdapterView<?>) report.findViewById(R.id.listview_report), "广告骚扰");
         click(report.findViewById(R.id.tv_titlebar_right));
-        until(report::isFinishing);
+        until(() -> report.isFinishing() && !store.postReports.isEmpty());
         assertEquals(post.id, store.postReports.get(0).relateId());
     }
 
     /** Posts as Ann: the text and the range picked in 可见范围 (with the group ticked in its list, if any). */
-    private static void postWithRange(Activity main, String text, int range, String group) throws InterruptedException {
+    private void postWithRange(Activity main, String text, int range, String group) throws InterruptedException {
         Activity screen = open(main, R.id.lin_header_right2);
         type(screen, R.id.et_content, text);
         Activity ranges = open(screen, R.id.re_visible_range);
@@ -392,7 +373,7 @@ public class PostJobsTest extends JobTest {
         click(ranges.findViewById(R.id.tv_titlebar_right));
         Flow.idle();
         click(screen.findViewById(R.id.tv_titlebar_right));
-        Flow.idle();
+        until(() -> store.posts.values().stream().anyMatch(p -> text.equals(p.content)));
     }
 
     /** A private post reaches no member; one not shown to a group reaches the members outside it alone. */
@@ -423,12 +404,11 @@ public class PostJobsTest extends JobTest {
         }
         Activity main = annLogsIn();
         ListView feed = list(main, R.id.list_dynamic);
-        Flow.idle();
+        until(() -> feed.getAdapter().getCount() - feed.getHeaderViewsCount() - feed.getFooterViewsCount() == 10);
         int headers = feed.getHeaderViewsCount() + feed.getFooterViewsCount();
-        assertEquals(10, feed.getAdapter().getCount() - headers);
         feed.setSelection(feed.getAdapter().getCount() - 1);
         Flow.idle();
         swipeUp(feed);
-        assertEquals(12, feed.getAdapter().getCount() - headers);
+        until(() -> feed.getAdapter().getCount() - headers == 12);
     }
 }

@@ -2,6 +2,7 @@ package com.selvono.android.common.ui.group;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -43,15 +44,12 @@ public class GroupJobsTest extends JobTest {
         Activity range = open(add, R.id.rl_group_range);
         click(range.findViewById(R.id.rl_private));
         click(range.findViewById(R.id.tv_titlebar_right));
-        Flow.idle();
-        assertTrue(shows(add.findViewById(R.id.rl_group_range), "私密"));
+        until(() -> shows(add.findViewById(R.id.rl_group_range), "私密"));
         type(add, R.id.et_group_name, "测试组");
         Activity picker = open(add, R.id.tv_titlebar_right);
         pick(picker, "Bob");
-        Flow.idle();
-        assertEquals("成功发送邀请", ShadowToast.getTextOfLatestToast());
-        assertTrue(add.isFinishing());
-        assertTrue(shows(list(groups, R.id.list_group), "测试组"));
+        until(() -> "成功发送邀请".equals(ShadowToast.getTextOfLatestToast()) && add.isFinishing());
+        until(() -> shows(list(groups, R.id.list_group), "测试组"));
         Store.Circle group = group("测试组");
         assertTrue(group.secret);
         // Filed under the current circle, made by the user (whose id differs from the circle's).
@@ -73,15 +71,17 @@ public class GroupJobsTest extends JobTest {
         type(groups, R.id.editText_seach, name);
         clickRow(list(groups, R.id.list_group), name);
         Activity feed = Flow.followToScreen();
-        Flow.idle();
         AdapterView<?> posts = list(feed, R.id.list_dynamic);
-        for (int i = 0; i < posts.getChildCount(); i++) {
-            if (posts.getChildAt(i) instanceof CircleDynamicListHeader) {
-                click(posts.getChildAt(i));
-                return Flow.followToScreen();
+        View[] header = new View[1];
+        Flow.await(() -> {
+            for (int i = 0; i < posts.getChildCount(); i++) {
+                header[0] = posts.getChildAt(i) instanceof CircleDynamicListHeader ? posts.getChildAt(i) : header[0];
             }
-        }
-        throw new AssertionError("no group header");
+            return header[0] != null;
+        });
+        assertNotNull("no group header", header[0]);
+        click(header[0]);
+        return Flow.followToScreen();
     }
 
     @Test
@@ -93,15 +93,12 @@ public class GroupJobsTest extends JobTest {
         Activity main = logIn(start(), bob.phone, "bob-pw");
         Activity joined = groupInfo(meRow(main, R.id.rela_me_join), "篮球组");
         click(joined.findViewById(R.id.tv_join));
-        Flow.idle();
-        assertTrue(open.members.containsKey(bob.id));
         // A member's rows and the ⋯ menu show at once.
-        assertTrue(joined.findViewById(R.id.layout_add_member).isShown());
+        until(() -> joined.findViewById(R.id.layout_add_member).isShown() && open.members.containsKey(bob.id));
         click(joined.findViewById(R.id.lin_header_right1));
         Activity info = groupInfo(meRow(main, R.id.rela_me_join), "保密组");
         click(info.findViewById(R.id.tv_join));
-        Flow.idle();
-        assertTrue(info.findViewById(R.id.tv_wait).isShown());
+        until(() -> info.findViewById(R.id.tv_wait).isShown() && !secret.applicants.isEmpty());
         assertEquals(Set.of(bob.id), secret.applicants);
     }
 
@@ -118,9 +115,8 @@ public class GroupJobsTest extends JobTest {
         AdapterView<?> requests = (AdapterView<?>) open(info, R.id.layout_appling_member).findViewById(R.id.lv_group_members);
         click(row(requests, "Bob").findViewById(R.id.pass));
         click(row(requests, "Cat").findViewById(R.id.nopass));
-        Flow.idle();
-        assertTrue(shows(row(requests, "Bob"), "已同意"));
-        assertTrue(shows(row(requests, "Cat"), "已拒绝"));
+        until(() -> shows(row(requests, "Bob"), "已同意") && shows(row(requests, "Cat"), "已拒绝")
+                && secret.applicants.isEmpty());
         assertEquals(Set.of(ann.id, bob.id), secret.members.keySet());
         assertTrue(secret.applicants.isEmpty());
     }
@@ -143,16 +139,6 @@ public class GroupJobsTest extends JobTest {
     }
 
     @Test
-    public void colleaguesPickedFromTheCircleAreAdded() throws Exception {
-        Store.User bob = store.addUser("13900000202", "Bob");
-        Activity picker = open(addMembers(bob), R.id.rela_add_by_friends);
-        pick(picker, "Bob");
-        Flow.idle();
-        assertEquals("成功发送邀请", ShadowToast.getTextOfLatestToast());
-        assertEquals(Set.of(ann.id, bob.id), group("研发部").members.keySet());
-    }
-
-    @Test
     public void aPhoneContactIsInvitedUnderTheNameGiven() throws Exception {
         Robolectric.setupContentProvider(SharedPartsJobsTest.PhoneBook.class, ContactsContract.AUTHORITY);
         Activity contacts = open(addMembers(), R.id.phone_mail_list);
@@ -163,8 +149,7 @@ public class GroupJobsTest extends JobTest {
         assertEquals("请输入姓名", ShadowToast.getTextOfLatestToast());
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_edit)).setText("张三丰");
         clickOk();
-        Flow.idle();
-        assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "成功发送邀请"));
+        until(() -> shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "成功发送邀请"));
         assertEquals(Map.of("13912345678", "张三丰"), group("研发部").phoneInvites);
     }
 
@@ -178,8 +163,7 @@ public class GroupJobsTest extends JobTest {
         type(byPhone, R.id.editText_phoneNumber, cat.phone);
         type(byPhone, R.id.editText_nickNmae, "小猫");
         click(byPhone.findViewById(R.id.btn_addmember));
-        Flow.idle();
-        assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "成功发送邀请"));
+        until(() -> shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "成功发送邀请"));
         assertEquals(Set.of(ann.id, cat.id), group("研发部").members.keySet());
     }
 
@@ -193,23 +177,21 @@ public class GroupJobsTest extends JobTest {
         Activity range = open(edit, R.id.rl_group_range);
         click(range.findViewById(R.id.rl_private));
         click(range.findViewById(R.id.tv_titlebar_right));
-        Flow.idle();
-        assertTrue(shows(edit.findViewById(R.id.rl_group_range), "私密"));
+        until(() -> shows(edit.findViewById(R.id.rl_group_range), "私密"));
         click(edit.findViewById(R.id.tv_titlebar_right));
-        Flow.idle();
-        assertTrue(group.secret);
+        until(() -> shows(list(groups, R.id.list_group), "研发中心") && group.secret);
         assertEquals("研发中心", group.name);
-        assertTrue(shows(list(groups, R.id.list_group), "研发中心"));
     }
 
-    /** Ann invites Bob from her group's info; Bob, logged in on the phone, accepts in 系统消息. */
+    /** Ann adds Bob, picked from the circle, in her group's info: a member at once, he accepts the invite in 系统消息. */
     @Test
-    public void anInviteeJoinsFromTheInviteMessage() throws Exception {
+    public void colleaguesPickedFromTheCircleAreAddedAndAcceptTheInviteMessage() throws Exception {
         Store.User bob = user("13900000202", "Bob", "bob-pw");
         Activity picker = open(addMembers(bob), R.id.rela_add_by_friends);
         pick(picker, "Bob");
-        Flow.idle();
         Store.Circle group = group("研发部");
+        until(() -> "成功发送邀请".equals(ShadowToast.getTextOfLatestToast()) && group.members.size() == 2);
+        assertEquals(Set.of(ann.id, bob.id), group.members.keySet());
         switchTo(main, bob.phone, "bob-pw");
         notification("Ann邀请你加入研发部").contentIntent.send();
         Flow.followToScreen();
@@ -220,8 +202,6 @@ public class GroupJobsTest extends JobTest {
         assertTrue(shows(join.findViewById(R.id.include1), "群组邀请验证"));
         assertTrue(shows(join.findViewById(R.id.senderName), "Ann"));
         click(join.findViewById(R.id.commit));
-        Flow.idle();
-        assertEquals("加入成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(Set.of(ann.id, bob.id), group.members.keySet());
+        until(() -> "加入成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

@@ -46,10 +46,8 @@ public class MeJobsTest extends JobTest {
         refusal.dismiss();
         type(nickname, R.id.et_nickname, "Ann Li");
         click(nickname.findViewById(R.id.tv_titlebar_right));
-        until(() -> "Ann Li".equals(ann.nickName));
-        Flow.idle();
-        assertEquals("Ann Li", text(profile, R.id.tv_nickname));
-        assertEquals("Ann Li", text(main, R.id.tv_me_name));
+        until(() -> "Ann Li".equals(text(profile, R.id.tv_nickname)) && "Ann Li".equals(text(main, R.id.tv_me_name))
+                && "Ann Li".equals(ann.nickName));
     }
 
     @Test
@@ -72,9 +70,7 @@ public class MeJobsTest extends JobTest {
         Activity cities = Flow.followToScreen();
         assertTrue(String.valueOf(cities), cities instanceof SelectCityActivity);
         clickRow((AdapterView<?>) cities.findViewById(R.id.lv_select_area), "深圳");
-        until(() -> "广东 深圳".equals(ann.area));
-        Flow.idle();
-        assertEquals("广东 深圳", text(profile, R.id.tv_area));
+        until(() -> "广东 深圳".equals(text(profile, R.id.tv_area)) && "广东 深圳".equals(ann.area));
     }
 
     @Test

@@ -64,6 +64,9 @@ public class AppStartRunner {
                         Flow.idle();
                         save(screen, "-" + screen.getResources().getResourceEntryName(tab));
                     }
+                    break;
+                } else if (screen instanceof LoginActivity) {
+                    break;
                 }
             }
         } finally {

@@ -57,7 +57,6 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 /**
  * Base of the job tests: the backend replacement started in-process, the app started at its login
@@ -97,10 +96,10 @@ public abstract class JobTest {
         return Flow.followToScreen();
     }
 
-    /** The user taps the field and types (Robolectric tracks no focus of its own): it must be shown with a size. */
-    protected static void type(Activity screen, int id, String text) {
+    /** The user taps the field and types (Robolectric tracks no focus of its own): it must be shown with a size (waited for, within bounds). */
+    protected static void type(Activity screen, int id, String text) throws InterruptedException {
         EditText field = (EditText) screen.findViewById(id);
-        shadowOf(Looper.getMainLooper()).idle();
+        Flow.await(() -> field.isShown() && field.getWidth() > 0 && field.getHeight() > 0);
         assertTrue(field + " is not shown", field.isShown());
         assertTrue(field + " has no size", field.getWidth() > 0 && field.getHeight() > 0);
         int[] at = new int[2];
@@ -159,17 +158,19 @@ public abstract class JobTest {
         return Flow.followToScreen();
     }
 
-    /** Taps a view the user sees: it must be shown with a size of its own. */
+    /** Taps a view the user sees: it must be shown with a size of its own (waited for, within bounds). */
     protected static void click(View view) throws InterruptedException {
         Flow.idle();
+        Flow.await(() -> view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
         assertTrue(view + " is not shown", view.isShown());
         assertTrue(view + " has no size", view.getWidth() > 0 && view.getHeight() > 0);
         view.performClick();
     }
 
-    /** Taps the row of the list that shows this text: a row the user sees, with a size of its own. */
+    /** Taps the row of the list that shows this text: a row the user sees, with a size of its own (waited for, within bounds). */
     protected static void clickRow(AdapterView<?> list, String text) throws InterruptedException {
         Flow.idle();
+        Flow.await(() -> shownRow(list, text));
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
             if (shows(row, text)) {
@@ -182,9 +183,23 @@ public abstract class JobTest {
         throw new AssertionError("no row shows " + text);
     }
 
-    /** Taps the cell of a grid or list at this position, a cell the user sees with a size of its own. */
+    private static boolean shownRow(AdapterView<?> list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (shows(row, text) && row.isShown() && row.getWidth() > 0 && row.getHeight() > 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Taps the cell of a grid or list at this position, a cell the user sees with a size of its own (waited for, within bounds). */
     protected static void tap(AdapterView<?> list, int position) throws InterruptedException {
         Flow.idle();
+        Flow.await(() -> {
+            View cell = list.getChildAt(position - list.getFirstVisiblePosition());
+            return cell != null && cell.isShown() && cell.getWidth() > 0 && cell.getHeight() > 0;
+        });
         View cell = list.getChildAt(position - list.getFirstVisiblePosition());
         assertTrue(cell + " is not shown", cell.isShown() && cell.getWidth() > 0 && cell.getHeight() > 0);
         list.performItemClick(cell, position, list.getItemIdAtPosition(position));
@@ -212,11 +227,8 @@ public abstract class JobTest {
     }
 
     /** Lets the background work run until the condition holds (bounded). */
-    protected static void until(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 50 && !condition.getAsBoolean(); i++) {
-            Flow.idle();
-        }
-        assertTrue("still waiting", condition.getAsBoolean());
+    protected static void until(Flow.Condition condition) throws InterruptedException {
+        assertTrue("still waiting", Flow.await(condition));
     }
 
     /** A form POST to the backend replacement as another device (or user) sends it, with its session token. */
@@ -244,37 +256,40 @@ public abstract class JobTest {
     protected static Notification notification(String title) throws InterruptedException {
         NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.NOTIFICATION_SERVICE);
-        for (int i = 0; i < 30; i++) {
+        Notification[] found = new Notification[1];
+        Flow.await(() -> {
             for (Notification shown : shadowOf(manager).getAllNotifications()) {
                 if (title.equals(shadowOf(shown).getContentTitle().toString())) {
-                    return shown;
+                    found[0] = shown;
                 }
             }
-            Flow.idle();
-        }
-        throw new AssertionError("no notification " + title);
+            return found[0] != null;
+        });
+        assertNotNull("no notification " + title, found[0]);
+        return found[0];
     }
 
     /** A screen that finished with a result hands it to the screen that started it. */
     protected static void returnResult(Activity finished, Activity caller) throws InterruptedException {
-        Flow.idle();
-        assertTrue(finished + " is still open", finished.isFinishing());
+        assertTrue(finished + " is still open", Flow.await(finished::isFinishing));
         shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
                 shadowOf(finished).getResultIntent());
         Flow.idle();
     }
 
-    /** OK on the dialog the screen shows (waiting, within bounds, for one that has it). */
+    /** Taps OK on the dialog the screen shows (waiting, within bounds, for one that has it): a one-button dialog's only button. */
     protected static void clickOk() throws InterruptedException {
-        for (int i = 0; i < 20; i++) {
-            Flow.idle();
+        View[] ok = new View[1];
+        Flow.await(() -> {
             Dialog dialog = ShadowDialog.getLatestDialog();
-            if (dialog != null && dialog.isShowing() && dialog.findViewById(R.id.positiveButton) != null) {
-                dialog.findViewById(R.id.positiveButton).performClick();
-                return;
+            ok[0] = dialog != null && dialog.isShowing() ? dialog.findViewById(R.id.positiveButton) : null;
+            if (ok[0] != null && ok[0].getVisibility() != View.VISIBLE) {
+                ok[0] = dialog.findViewById(R.id.negativeButton);
             }
-        }
-        throw new AssertionError("no dialog with an OK button");
+            return ok[0] != null;
+        });
+        assertNotNull("no dialog with an OK button", ok[0]);
+        click(ok[0]);
     }
 
     /** The list the view is, or holds inside its pull-to-refresh frame. */
@@ -303,11 +318,12 @@ public abstract class JobTest {
         return null;
     }
 
-    /** The row of the list that shows this text. */
+    /** The row of the list that shows this text (waited for, within bounds). */
     protected static View row(AdapterView<?> list, String text) throws InterruptedException {
-        View row = scrollTo(list, text);
-        assertNotNull("no row shows " + text, row);
-        return row;
+        View[] row = new View[1];
+        Flow.await(() -> (row[0] = scrollTo(list, text)) != null);
+        assertNotNull("no row shows " + text, row[0]);
+        return row[0];
     }
 
     /** The text of the QR code the image view shows, read as a scanner reads it. */

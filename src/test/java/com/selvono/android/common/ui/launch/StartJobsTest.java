@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.widget.EditText;
@@ -15,6 +16,7 @@ import com.selvono.android.tongshiquan.R;
 import com.selvono.server.Store;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -72,8 +74,8 @@ public class StartJobsTest extends JobTest {
         String sent = server.lastCaptcha("13900000013");
         type(captcha, R.id.captcha_input_chaptcha, sent.equals("000000") ? "111111" : "000000");
         click(captcha.findViewById(R.id.btn_next));
-        assertNull(Flow.follow());
-        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("您输入的验证码有误"));
+        until(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("您输入的验证码有误"));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertFalse(captcha.isFinishing());
     }
 

@@ -78,7 +78,7 @@ public class WorkScreenJobsTest extends JobTest {
         assertTrue(shows(form.findViewById(R.id.add_approver_lv), "Bob"));
         pick(open(form, R.id.re_remind), "Cat");
         click(form.findViewById(R.id.tv_titlebar_right));
-        Flow.idle();
+        until(() -> !store.applications.isEmpty());
         Store.Application sent = store.applications.values().iterator().next();
         assertEquals(7, sent.typeId);
         assertEquals("周五下午开会", sent.content);
@@ -91,11 +91,10 @@ public class WorkScreenJobsTest extends JobTest {
         Activity detail = Flow.followToScreen();
         Flow.idle();
         click(detail.findViewById(R.id.approver_operate_agree));
-        Flow.idle();
-        assertEquals(4, sent.state);
+        until(() -> sent.state == 4);
 
-        flows = module(switchTo(main, ann.phone, "ann-pw"), "自定义");
-        assertTrue(shows(tab(flows, "我发起的"), "通过"));
+        AdapterView<?> mine = tab(module(switchTo(main, ann.phone, "ann-pw"), "自定义"), "我发起的");
+        until(() -> shows(mine, "通过"));
     }
 
     /** Taps a field of an application form and types into the box it opens. */
@@ -107,7 +106,7 @@ public class WorkScreenJobsTest extends JobTest {
 
     /** Types into a box the user sees. */
     private static void enter(Activity screen, EditText box, String text) throws InterruptedException {
-        Flow.idle();
+        Flow.await(() -> box.isShown() && box.getHeight() > 0);
         assertTrue(box + " is not shown", box.isShown() && box.getHeight() > 0);
         shadowOf(screen).setCurrentFocus(box);
         box.setText(text);
@@ -128,14 +127,13 @@ public class WorkScreenJobsTest extends JobTest {
             fill(form, row.findViewById(R.id.setting_3), items[i][2]);
         }
         fill(form, form.findViewById(R.id.setting_detail), "三月报销");
-        Flow.idle();
-        assertTrue(shows(form.findViewById(R.id.setting_total), "200.0"));
+        until(() -> shows(form.findViewById(R.id.setting_total), "200.0"));
         Activity approvers = open(form, R.id.add_approver_rl);
         clickRow(list(approvers.findViewById(android.R.id.list)), "Bob");
         click(approvers.findViewById(R.id.tv_titlebar_right));
         returnResult(approvers, form);
         click(form.findViewById(R.id.tv_titlebar_right));
-        Flow.idle();
+        until(() -> !store.applications.isEmpty());
         Store.Application sent = store.applications.values().iterator().next();
         assertEquals(5, sent.typeId);
         assertEquals(200f, sent.totalAmount, 0.001);
@@ -145,17 +143,8 @@ public class WorkScreenJobsTest extends JobTest {
 
     /** Taps the announcement row of the list that shows this title, and follows to its detail. */
     private static Activity openNotice(Activity notices, String title) throws InterruptedException {
-        AdapterView<?> rows = list(notices.findViewById(R.id.listView));
-        Flow.idle();
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            if (shows(rows.getChildAt(i), title)) {
-                click(rows.getChildAt(i).findViewById(R.id.rela_announce_main));
-                Activity detail = Flow.followToScreen();
-                Flow.idle();
-                return detail;
-            }
-        }
-        throw new AssertionError("no announcement " + title);
+        click(row(list(notices.findViewById(R.id.listView)), title).findViewById(R.id.rela_announce_main));
+        return Flow.followToScreen();
     }
 
     /** A circle without groups sends to 全部; the list shows the row, and 点赞 as the first action settles. */
@@ -179,10 +168,10 @@ public class WorkScreenJobsTest extends JobTest {
 
         Activity detail = openNotice(notices, "放假通知");
         click(detail.findViewById(R.id.detail_support_ll));
+        until(() -> shows(detail.findViewById(R.id.detail_support), "取消") && sent.supports.containsKey(ann.id));
         Flow.idle();
         assertTrue(sent.supports.containsKey(ann.id));
         assertFalse(detail.getWindow().getDecorView().isLayoutRequested());
-        assertTrue(shows(detail.findViewById(R.id.detail_support), "取消"));
     }
 
     /** Bob opens Ann's announcement from the list: it is read, and he confirms it. */
@@ -194,13 +183,12 @@ public class WorkScreenJobsTest extends JobTest {
         notice.needConfirm = true;
         store.notices.put(notice.id, notice);
         Activity notices = module(logIn(start(), bob.phone, "bob-pw"), "公告");
-        assertTrue(shows(list(notices.findViewById(R.id.listView)), "0人已读,2人未读"));
+        until(() -> shows(list(notices.findViewById(R.id.listView)), "0人已读,2人未读"));
         Activity detail = openNotice(notices, "放假通知");
-        assertTrue(shows(detail.findViewById(R.id.announce_lv), "国庆放假七天"));
+        until(() -> shows(detail.findViewById(R.id.announce_lv), "国庆放假七天"));
         assertTrue(notice.reads.containsKey(bob.id));
         click(detail.findViewById(R.id.btnIsNeedConfirm));
-        Flow.idle();
-        assertTrue(notice.confirms.contains(bob.id));
+        until(() -> notice.confirms.contains(bob.id));
     }
 
     /** Ann's daily report reminds Bob, who finds it under @我的 and comments on it. */
@@ -215,7 +203,7 @@ public class WorkScreenJobsTest extends JobTest {
         type(create, R.id.learn_et, "顺利");
         pick(open(create, R.id.re_remind), "Bob");
         click(create.findViewById(R.id.tv_titlebar_right));
-        Flow.idle();
+        until(() -> !store.reports.isEmpty());
         Store.Report sent = store.reports.values().iterator().next();
         assertEquals("完成接口联调", sent.summary);
         assertEquals(List.of(bob.id), sent.remindUserIds);
@@ -223,20 +211,18 @@ public class WorkScreenJobsTest extends JobTest {
         main = switchTo(main, bob.phone, "bob-pw");
         clickRow(tab(module(main, "日报周报"), "@我的"), "Ann发布于");
         Activity detail = Flow.followToScreen();
-        Flow.idle();
-        assertTrue(shows(detail.findViewById(R.id.summary_ll), "完成接口联调"));
+        until(() -> shows(detail.findViewById(R.id.summary_ll), "完成接口联调"));
         click(detail.findViewById(R.id.comment_num_tv));
         type(detail, R.id.editext_comment, "总结得很好");
         click(detail.findViewById(R.id.chatting_comment_send));
-        Flow.idle();
+        until(() -> !sent.comments.isEmpty());
         assertEquals("总结得很好", sent.comments.get(0).text());
         assertEquals(bob.id, sent.comments.get(0).userId());
     }
 
     /** A dialog button the user sees. */
     private static void clickDialog(int button) throws InterruptedException {
-        Flow.idle();
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         click(ShadowDialog.getLatestDialog().findViewById(button));
     }
 
@@ -248,11 +234,12 @@ public class WorkScreenJobsTest extends JobTest {
             Activity attendance = module(logIn(start(), ann.phone, "ann-pw"), "考勤");
             clickDialog(R.id.negativeButton);
             click(attendance.findViewById(R.id.attendance_btn));
+            ViewGroup rows = (ViewGroup) attendance.findViewById(R.id.attendance_ll);
+            until(() -> rows.getChildCount() > 1 && shows(rows.getChildAt(0), "正常") && !store.punches.isEmpty());
             Flow.idle();
             Store.Punch punch = store.punches.values().iterator().next();
             assertEquals("上海市上海市黄浦区南京东路100号", punch.address);
-            ViewGroup rows = (ViewGroup) attendance.findViewById(R.id.attendance_ll);
-            assertTrue(shows(rows.getChildAt(0), "正常") && shows(rows.getChildAt(0), punch.address));
+            assertTrue(shows(rows.getChildAt(0), punch.address));
             assertTrue(rows.getChildAt(1).getTop() >= rows.getChildAt(0).getBottom());
             // Each row fills the width: the punch's with its place, and the next's with its state and button.
             for (int row = 0; row < 2; row++) {
@@ -269,8 +256,7 @@ public class WorkScreenJobsTest extends JobTest {
             View box = ShadowDialog.getLatestDialog().findViewById(R.id.content).findViewById(R.id.dialog_edit);
             enter(attendance, (EditText) box, "外出拜访客户");
             clickDialog(R.id.positiveButton);
-            Flow.idle();
-            assertEquals("外出拜访客户", punch.content);
+            until(() -> "外出拜访客户".equals(punch.content));
         } finally {
             System.clearProperty("amap.location");
         }
@@ -292,8 +278,8 @@ public class WorkScreenJobsTest extends JobTest {
     public void theAttendanceTimesAskedForAreShownOnceSet() throws Exception {
         Activity main = logIn(start(), ann.phone, "ann-pw");
         module(main, "考勤");
-        Flow.idle();
-        assertTrue(shows(ShadowDialog.getLatestDialog().findViewById(R.id.tv_message), "还没有设置考勤时间"));
+        until(() -> ShadowDialog.getLatestDialog() != null
+                && shows(ShadowDialog.getLatestDialog().findViewById(R.id.tv_message), "还没有设置考勤时间"));
         clickDialog(R.id.positiveButton);
         Activity setting = Flow.followToScreen();
         clickRow((AdapterView<?>) setting.findViewById(R.id.alarms_list), "打卡提醒一");
@@ -302,13 +288,11 @@ public class WorkScreenJobsTest extends JobTest {
         time.setCurrentHour(18);
         time.setCurrentMinute(0);
         click(find(picker, "确定"));
-        Flow.idle();
-        assertEquals("18:0", ann.punchTime);
+        until(() -> "18:0".equals(ann.punchTime));
 
         Activity attendance = module(main, "考勤");
-        Flow.idle();
+        until(() -> shows(attendance.findViewById(R.id.atLL), "18:00"));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        assertTrue(shows(attendance.findViewById(R.id.atLL), "18:00"));
     }
 
     /** 即将推出 lists the modules to come; Ann supports one, and a second tap keeps her support. */
@@ -318,16 +302,15 @@ public class WorkScreenJobsTest extends JobTest {
         Activity main = logIn(start(), ann.phone, "ann-pw");
         click(main.findViewById(R.id.tv_work));
         Activity upcoming = open(main, R.id.tv_upcoming);
-        Flow.idle();
         AdapterView<?> modules = (AdapterView<?>) upcoming.findViewById(R.id.upcoming_list);
-        assertTrue(shows(modules, "任务") && !shows(modules, "请假"));
+        until(() -> shows(modules, "任务"));
+        assertFalse(shows(modules, "请假"));
         View row = modules.getChildAt(0);
         assertTrue(shows(row, "任务"));
         for (int tap = 0; tap < 2; tap++) {
             click(row.findViewById(R.id.support));
             Flow.idle();
-            assertTrue(shows(row, "已支持"));
-            assertTrue(store.modules.get(10).supporters().contains(ann.id));
+            until(() -> shows(row, "已支持") && store.modules.get(10).supporters().contains(ann.id));
         }
     }
 }
