@@ -99,7 +99,7 @@ public abstract class JobTest {
     /** The user taps the field and types (Robolectric tracks no focus of its own): it must be shown with a size (waited for, within bounds). */
     protected static void type(Activity screen, int id, String text) throws InterruptedException {
         EditText field = (EditText) screen.findViewById(id);
-        Flow.await(() -> field.isShown() && field.getWidth() > 0 && field.getHeight() > 0);
+        Flow.await(() -> shownWithSize(field));
         assertTrue(field + " is not shown", field.isShown());
         assertTrue(field + " has no size", field.getWidth() > 0 && field.getHeight() > 0);
         int[] at = new int[2];
@@ -161,7 +161,7 @@ public abstract class JobTest {
     /** Taps a view the user sees: it must be shown with a size of its own (waited for, within bounds). */
     protected static void click(View view) throws InterruptedException {
         Flow.idle();
-        Flow.await(() -> view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+        Flow.await(() -> shownWithSize(view));
         assertTrue(view + " is not shown", view.isShown());
         assertTrue(view + " has no size", view.getWidth() > 0 && view.getHeight() > 0);
         view.performClick();
@@ -170,38 +170,36 @@ public abstract class JobTest {
     /** Taps the row of the list that shows this text: a row the user sees, with a size of its own (waited for, within bounds). */
     protected static void clickRow(AdapterView<?> list, String text) throws InterruptedException {
         Flow.idle();
-        Flow.await(() -> shownRow(list, text));
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            if (shows(row, text)) {
-                int position = list.getFirstVisiblePosition() + i;
-                assertTrue(text + " is not shown", row.isShown() && row.getWidth() > 0 && row.getHeight() > 0);
-                list.performItemClick(row, position, list.getItemIdAtPosition(position));
-                return;
-            }
-        }
-        throw new AssertionError("no row shows " + text);
+        int[] at = new int[1];
+        Flow.await(() -> (at[0] = rowAt(list, text)) >= 0 && shownWithSize(list.getChildAt(at[0])));
+        assertTrue("no row shows " + text, at[0] >= 0);
+        View row = list.getChildAt(at[0]);
+        assertTrue(text + " is not shown", shownWithSize(row));
+        int position = list.getFirstVisiblePosition() + at[0];
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
     }
 
-    private static boolean shownRow(AdapterView<?> list, String text) {
+    /** The index, among the list's children, of the first row that shows this text; -1 when none does. */
+    private static int rowAt(AdapterView<?> list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            if (shows(row, text) && row.isShown() && row.getWidth() > 0 && row.getHeight() > 0) {
-                return true;
+            if (shows(list.getChildAt(i), text)) {
+                return i;
             }
         }
-        return false;
+        return -1;
+    }
+
+    /** Whether the user sees the view: shown, with a size of its own. */
+    private static boolean shownWithSize(View view) {
+        return view != null && view.isShown() && view.getWidth() > 0 && view.getHeight() > 0;
     }
 
     /** Taps the cell of a grid or list at this position, a cell the user sees with a size of its own (waited for, within bounds). */
     protected static void tap(AdapterView<?> list, int position) throws InterruptedException {
         Flow.idle();
-        Flow.await(() -> {
-            View cell = list.getChildAt(position - list.getFirstVisiblePosition());
-            return cell != null && cell.isShown() && cell.getWidth() > 0 && cell.getHeight() > 0;
-        });
+        Flow.await(() -> shownWithSize(list.getChildAt(position - list.getFirstVisiblePosition())));
         View cell = list.getChildAt(position - list.getFirstVisiblePosition());
-        assertTrue(cell + " is not shown", cell.isShown() && cell.getWidth() > 0 && cell.getHeight() > 0);
+        assertTrue(cell + " is not shown", shownWithSize(cell));
         list.performItemClick(cell, position, list.getItemIdAtPosition(position));
     }
 
