@@ -92,7 +92,7 @@ public class ResourceManager extends Observable {
 	public Bitmap decodeBitmap(Resource resource) throws BaseException {
 		Bitmap image = null;
 		try {
-			image = BitmapFactory.decodeStream(openStream(resource));
+			image = decodeAndClose(openStream(resource), null);
 		} catch (OutOfMemoryError e) {
 			// Retries on a fresh stream at half width and height in RGB_565. For example,
 			// 2000x2000 at 4 bytes per pixel is 16 MB, and 1000x1000 at 2 bytes is 2 MB.
@@ -100,14 +100,27 @@ public class ResourceManager extends Observable {
 				BitmapFactory.Options options = new BitmapFactory.Options();
 				options.inPreferredConfig = Bitmap.Config.RGB_565;
 				options.inSampleSize = 2;
-				image = BitmapFactory.decodeStream(openStream(resource),
-						null, options);
+				image = decodeAndClose(openStream(resource), options);
 			} catch (OutOfMemoryError ex) {
 				// A second out-of-memory failure surfaces as InternalException 2004.
 				throw new InternalException(2004, ex);
 			}
 		}
 		return image;
+	}
+
+	private Bitmap decodeAndClose(InputStream in, BitmapFactory.Options options) {
+		try {
+			return BitmapFactory.decodeStream(in, null, options);
+		} finally {
+			if (in != null) {
+				try {
+					in.close();
+				} catch (IOException e) {
+					Log.e("RemoteResourceManager", "close failed", e);
+				}
+			}
+		}
 	}
 
 	public Request<File> fetch(Resource resource) throws URISyntaxException {
