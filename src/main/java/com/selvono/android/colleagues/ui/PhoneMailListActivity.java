@@ -157,6 +157,7 @@ public class PhoneMailListActivity extends BaseActivity implements View.OnClickL
 			// checkBox的位置被重用时，check状态也被重用了，
 			// 所以选中状态保存在联系人对象中
 			boolean isChoosed = contacts.get(position).isChoosed(); //将联系人的选中状态设置到CheckBox的isChecked属性中
+			holder.checkBox.setOnCheckedChangeListener(null);
 			holder.checkBox.setChecked(isChoosed);
 			holder.nameView.setText(contacts.get(position).getName());
 			holder.phoneView.setText(contacts.get(position).getPhone());
