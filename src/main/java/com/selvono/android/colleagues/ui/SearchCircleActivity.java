@@ -101,11 +101,12 @@ public class SearchCircleActivity extends BaseActivity implements
 	public void onClick(View v) {
 		switch (v.getId()) {
 					// The cancel view starts the search. A blank keyword does nothing. Otherwise
-					// loadedCount is reset and the search runs.
+					// loadedCount and pageSize are reset and the search runs.
 					case R.id.cancel:
 						 keyword = searchEdit.getText().toString().trim();
 						if (!StringUtil.isEmpty(keyword)) {
 							loadedCount = 0;
+							pageSize = 0;
 							findViews();
 						}
 						break;
