@@ -1,5 +1,7 @@
 package com.selvono.android.colleagues.ui;
 
+import android.widget.ListView;
+
 import com.selvono.android.colleagues.ui.adapter.CircleListAdapter;
 import com.selvono.android.common.model.callback.Callback;
 import com.selvono.android.common.model.entity.wrapper.CircleListWrapper;
@@ -18,9 +20,14 @@ class SearchCircleLoadCallback implements Callback<CircleListWrapper> {
     @Override
     public void onSuccess(CircleListWrapper data) {
         this.listener.activity.circles.addAll(data.getResponse());
-        // A fresh adapter over the whole accumulated list replaces the previous one on every page.
+        // A fresh adapter over the whole accumulated list replaces the previous one on every page;
+        // the list keeps its scroll position.
+        ListView list = this.listener.activity.listView.getRefreshableView();
+        int firstVisible = list.getFirstVisiblePosition();
+        int firstTop = list.getChildCount() > 0 ? list.getChildAt(0).getTop() : 0;
         this.listener.activity.circleAdapter = new CircleListAdapter(this.listener.activity, this.listener.activity.circles);
         this.listener.activity.listView.setAdapter(this.listener.activity.circleAdapter);
+        list.setSelectionFromTop(firstVisible, firstTop);
         this.listener.activity.progressHelper.removeFooter();
     }
 
