@@ -21,12 +21,15 @@ class SearchCircleRefreshListener implements PullToRefreshBase.OnRefreshListener
         // The keyword is re-read from the search box on every pull, so edits made since the last
         // search take effect.
         this.activity.keyword = this.activity.searchEdit.getText().toString().trim();
-        // A blank keyword leaves the list untouched; otherwise the list and loaded count are reset
-        // before findViews() runs.
+        // A blank keyword leaves the list untouched; otherwise the list, loaded count and page are
+        // reset before findViews() runs.
         if (!StringUtil.isEmpty(this.activity.keyword)) {
             this.activity.listView.reset();
             this.activity.loadedCount = 0;
+            this.activity.pageSize = 0;
             this.activity.findViews();
+        } else {
+            refreshView.onRefreshComplete();
         }
     }
 }
