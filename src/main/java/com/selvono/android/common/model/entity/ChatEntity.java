@@ -31,6 +31,7 @@ public class ChatEntity extends Chat {
 		setTipIds(chat.getTipIds());
 		setContent(chat.getContent());
 		setContentDesc(chat.getContentDesc());
+		setForumId(chat.getForumId());
 		setContentExtra(chat.getContentExtra());
 		setContentChatExtraEntity(chat.getContentChatExtraEntity());
 		setContentCircleGroupExtraEntity(chat
@@ -68,7 +69,8 @@ public class ChatEntity extends Chat {
 	/**
 	 * Returns the same Chat passed to the constructor, updated in place. ContentExtra is not
 	 * copied directly; it is regenerated from the extra-entity setter. MSGTYPE_CIRCLE_GROUP uses
-	 * the circle-group entity, and every other type uses the chat entity.
+	 * the circle-group entity, MSGTYPE_DYNAMIC uses the dynamic entity, and every other type uses
+	 * the chat entity.
 	 */
 	public Chat getChat() {
 		mChat.setTipIds(getTipIds());
@@ -103,7 +105,7 @@ public class ChatEntity extends Chat {
 		if(getMsgType()==Chat.MSGTYPE_CIRCLE_GROUP){
 			mChat.setContentCircleGroupExtraEntity(getContentCircleGroupExtraEntity());
 		} else if(getMsgType()==Chat.MSGTYPE_DYNAMIC){
-			mChat.setContentChatExtraEntity(getContentChatExtraEntity());
+			mChat.setContentDynamicExtraEntity(getContentDynamicExtraEntity());
 		} else {
 			mChat.setContentChatExtraEntity(getContentChatExtraEntity());
 		}
