@@ -26,7 +26,7 @@ public class ClickActionEntity implements Serializable {
 	 */
 	private String Action;
 	
-	private Uri UriAction;
+	private transient Uri UriAction;
 	
 	public int getStart() {
 		return Start;
