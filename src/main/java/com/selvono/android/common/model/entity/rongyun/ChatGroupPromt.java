@@ -48,7 +48,8 @@ public class ChatGroupPromt extends RongIMClient.MessageContent {
 
 	/**
 	 * Decodes a UTF-8 JSON payload. Keys are read in order, and the first missing or mistyped key
-	 * ends decoding. Fields up to that key are set, and the rest keep 0 or null. The JSONException
+	 * ends decoding, except SourceUserName, which is left null when missing. Fields up to that key
+	 * are set, and the rest keep 0 or null. The JSONException
 	 * is only logged, so the caller always gets an object.
 	 */
 	public ChatGroupPromt(byte[] data, RongIMClient.Message message) {
@@ -64,7 +65,7 @@ public class ChatGroupPromt extends RongIMClient.MessageContent {
 			JSONObject jsonObj = new JSONObject(jsonStr);
 			
 			setSourceUserId(jsonObj.getInt("SourceUserId"));
-			setSourceUserName(jsonObj.getString("SourceUserName"));
+			setSourceUserName(jsonObj.optString("SourceUserName", null));
 			setType(jsonObj.getInt("Type"));
 			setTargetMembers(jsonObj.getString("TargetMembers"));
 			setGroupInfo(jsonObj.getString("GroupInfo"));
@@ -95,8 +96,8 @@ public class ChatGroupPromt extends RongIMClient.MessageContent {
 		try {
 			
 			// Keys must match those the decoding constructor reads. put() drops a key whose value
-			// is null, so a null SourceUserName or GroupId leaves that key out. The decoder then
-			// stops at it.
+			// is null, so a null SourceUserName or GroupId leaves that key out. The decoder reads
+			// a missing SourceUserName as null, but stops at a missing GroupId.
 			jsonObj.put("SourceUserId", SourceUserId);
 			jsonObj.put("SourceUserName", SourceUserName);
 			jsonObj.put("Type", Type);
