@@ -159,10 +159,10 @@ public class CircleGroup extends RongIMClient.MessageContent {
 			setType(jsonObj.getInt("Type"));
 			setStatus(jsonObj.getInt("Status"));
 			setUserId(jsonObj.getInt("UserId"));
-			setIcon(jsonObj.getString("Icon"));
+			setIcon(jsonObj.isNull("Icon") ? null : jsonObj.getString("Icon"));
 			setNickName(jsonObj.getString("NickName"));
-			setPhone(jsonObj.getString("Phone"));
-			setEmail(jsonObj.getString("Email"));
+			setPhone(jsonObj.isNull("Phone") ? null : jsonObj.getString("Phone"));
+			setEmail(jsonObj.isNull("Email") ? null : jsonObj.getString("Email"));
 			
 			setCircleId(jsonObj.getInt("CircleId"));
 			setCircleName(jsonObj.getString("CircleName"));
@@ -317,8 +317,8 @@ public class CircleGroup extends RongIMClient.MessageContent {
 
 		try {
 			// Keys must match those read by the decoding constructor. put() removes a key whose
-			// value is null, so a null Icon, Phone or Email is left out of the JSON. The decoder
-			// would then stop at that key and skip all later fields.
+			// value is null, so a null Icon, Phone or Email is left out of the JSON. A missing Icon,
+			// Phone or Email decodes as null.
 			jsonObj.put("Type", Type);
 			jsonObj.put("Status", Status);
 			jsonObj.put("UserId", UserId);
