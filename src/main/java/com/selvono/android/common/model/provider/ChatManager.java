@@ -239,7 +239,7 @@ public class ChatManager {
         ChatGroupInfo groupInfo = AppModel.getInstance()
                 .getCircleMemberDao().getGroup(info.getGroupId());
         if (groupInfo != null) {
-            if (info.getGroupMembers() != null) {
+            if (info.getGroupMembers() != null && newUsers != null) {
                 info.getGroupMembers().addAll(newUsers);
 
                 for (int i = 0; i < info.getGroupMembers().size(); i++) {
@@ -283,7 +283,7 @@ public class ChatManager {
         ChatGroupInfo groupInfo = AppModel.getInstance()
                 .getCircleMemberDao().getGroup(info.getGroupId());
         if (groupInfo != null) {
-            if (info.getGroupMembers() != null) {
+            if (info.getGroupMembers() != null && newUsers != null) {
                 info.getGroupMembers().addAll(newUsers);
                 info.setGroupMembers(info.getGroupMembers());
 
