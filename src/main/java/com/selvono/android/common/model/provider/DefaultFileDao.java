@@ -251,6 +251,7 @@ public class DefaultFileDao {
             fw = new FileWriter(file, true);
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
         PrintWriter pw = new PrintWriter(fw);
         pw.println(detail + "   " + time);
