@@ -69,6 +69,8 @@ public class QiNiu {
             File file = ImageLoader.getInstance().getDiscCache().get(filepath);
             if (file != null) {
                 a.a(uptoken, BUCKET_NAME, file, extra, new QiNiuTokenCallback(this, thread));
+            } else {
+                return result;
             }
         } else {
             a.a(context, uptoken, BUCKET_NAME, Uri.parse(filepath), extra,
@@ -119,6 +121,8 @@ public class QiNiu {
         }
         if (file != null) {
             a.a(uptoken, BUCKET_NAME, file, extra, new QiNiuFetchCallback(this, thread));
+        } else {
+            return result;
         }
 
         synchronized (thread) {
@@ -240,7 +244,8 @@ public class QiNiu {
      */
     public static ByteArrayOutputStream compressBitmap(Bitmap bitmap, long compressSize, int quality) {
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
+        if (bitmap != null)
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
 
         if (bitmap != null && stream.toByteArray().length > compressSize) {
             int options = 100;
