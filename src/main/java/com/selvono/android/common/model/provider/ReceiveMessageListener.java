@@ -105,8 +105,8 @@ class ReceiveMessageListener implements OnReceiveMessageListener {
                     // [#AtUser:12;x#]" gives atMessage "[#AtUser:12;x#]", atUserStr "AtUser:12"
                     // and content "hi ".
                     int index = content.indexOf("[#");
-                    if (index >= 0) {
-                        int end = content.indexOf("#]");
+                    int end = content.indexOf("#]", index);
+                    if (index >= 0 && end >= 0) {
                         String atMessage = content.substring(index, end + "#]".length());
                         content = content.replace(atMessage, "");
                         String currentUserId = AppModel.getInstance().getUserApi().getUserDetail()
@@ -116,10 +116,10 @@ class ReceiveMessageListener implements OnReceiveMessageListener {
                         int atUserEnd = atMessage.indexOf(";", atUser);
                         if (atUserEnd < 0)
                             atUserEnd = atMessage.indexOf("#]", atUser);
-                        String atUserStr = atMessage.substring(atUser, atUserEnd);
+                        String atUserStr = atUser >= 0 ? atMessage.substring(atUser, atUserEnd) : "";
                         // The user counts as mentioned when their id occurs anywhere in the AtUser
                         // section.
-                        if (atUserStr.indexOf(currentUserId) >= 0) {
+                        if (atUser >= 0 && atUserStr.indexOf(currentUserId) >= 0) {
                             Map<String, Boolean> atChatGroupList = null;
                             try {
                                 // A failed read or missing file starts a fresh map. Existing
