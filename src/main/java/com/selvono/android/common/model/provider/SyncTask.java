@@ -19,7 +19,17 @@ public abstract class SyncTask<T> {
 
 	Thread workerThread;
 	String error;
-	CompletionListener completionListener = new CompletionNotifier(this);
+	private boolean done;
+	private final CompletionListener notifier = new CompletionNotifier(this);
+	CompletionListener completionListener = new CompletionListener() {
+		public void onDone() {
+			synchronized (workerThread) {
+				done = true;
+				workerThread.notifyAll();
+			}
+			notifier.onDone();
+		}
+	};
 	
 	public SyncTask(Context context) {
 		initHandler(context);
@@ -31,18 +41,23 @@ public abstract class SyncTask<T> {
 	 */
 	public T execute(boolean uiThread, long timeout) {
 		
-		if(uiThread) {
-			mHandler.sendEmptyMessage(1);
-		}else {
-			startTask(completionListener);
-		}
-		
 		workerThread = Thread.currentThread();
+		done = false;
 		
 		// blocks until the task reports completion or the timeout elapses
 		synchronized (workerThread) {
+			if(uiThread) {
+				mHandler.sendEmptyMessage(1);
+			}else {
+				startTask(completionListener);
+			}
 			try {
-				workerThread.wait(timeout);
+				long deadline = System.currentTimeMillis() + timeout;
+				long remaining = timeout;
+				while(!done && error == null && (timeout == 0 || remaining > 0)) {
+					workerThread.wait(timeout == 0 ? 0 : remaining);
+					remaining = deadline - System.currentTimeMillis();
+				}
 			} catch (InterruptedException e) {
 			}
 		}
