@@ -61,14 +61,18 @@ class BackgroundUploadTask extends BaseLoader<EntityWrapper> {
                 if (resp != null) {
 
                     info.setImageUrl(resp.getMultimediaPath());
+                    uploadedPath = resp.getMultimediaPath();
                 }
-                uploadedPath = resp.getMultimediaPath();
             }
 
         } catch (final Exception e) {
 
-            // Decode and upload errors are only logged. The server call below still runs.
+            // Decode and upload errors are only logged. The task then fails before the server call.
             e.printStackTrace();
+        }
+
+        if (info == null || info.getImageUrl() == null) {
+            throw new RuntimeException("background upload failed");
         }
 
         EntityWrapper resp = owner.remoteSource.setBackground(info.getImageUrl());
