@@ -101,6 +101,8 @@ public class CircleMemberManager {
 		else
 			name = "++";
 
+		if (name.length() == 0)
+			name = "#";
 		char indexChar = name.charAt(0);
 		// Only A to Z and '+' are kept as the index letter. Anything else, a digit for example, is
 		// filed under '#'.
