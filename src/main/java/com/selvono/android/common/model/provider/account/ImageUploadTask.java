@@ -57,9 +57,11 @@ class ImageUploadTask extends BaseLoader
 				}
 			}
 		}catch (Exception ex) {
-			ex.printStackTrace();
+			throw new RuntimeException(ex);
 		}
-    	
+    	if (image == null) {
+    		throw new RuntimeException("image == null: " + path);
+    	}
     	return provider.dao.updateIcon(image.getImageUrl());
     }
 }
