@@ -55,12 +55,14 @@ class SubmitAttendanceTask extends BaseLoader {
 				QiNiuEntity qiNiuEntity = qiNiu
 						.uploadCompressed(activity, null,
 								item.getPath(), QiNiu.CompressSizeType.HIGH);
-				// A failed upload returns null and that image is dropped silently. The JSON can
-				// then hold fewer entries than the input list.
+				// A failed upload returns null; the attendance is then not submitted and the
+				// failure reaches onFailure.
 				if (qiNiuEntity != null) {
 					ai.setImageUrl(qiNiuEntity
 							.getMultimediaPath());
 					mlst.add(ai);
+				} else {
+					throw new RuntimeException("upload failed: " + item.getPath());
 				}
 			} else {
 				ai.setImageUrl(item.getPath());
