@@ -11,7 +11,9 @@ import com.selvono.android.common.model.entity.wrapper.MyGroupWrapper;
 import com.selvono.android.common.model.provider.HttpProvider;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -37,7 +39,7 @@ public class CircleGroupProvider extends HttpProvider {
 		Map<String,Object> params = new HashMap<String,Object>();
 		// DecimalFormat("0.000") writes the time in plain digits with exactly three decimals,
 		// never in exponent form. For example, 12.3456 becomes "12.346" and 5 becomes "5.000".
-		params.put("LastMsgTime", new DecimalFormat("0.000").format(lastMsgTime));
+		params.put("LastMsgTime", new DecimalFormat("0.000", new DecimalFormatSymbols(Locale.US)).format(lastMsgTime));
 		params.put("ParentId", parentId);
 		
 		String json = get(url, null, params);
