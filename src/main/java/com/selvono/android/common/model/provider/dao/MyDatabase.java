@@ -246,7 +246,15 @@ public class MyDatabase extends OrmLiteSqliteOpenHelper
 		if (database != null)
 		{
 			OpenHelperManager.releaseHelper();
+			chatDao = null;
+			circleDao = null;
+			circleMessageDao = null;
 			userDao = null;
+			BrowsingHistoryDao = null;
+			circleMemberDao = null;
+			chatGroupDao = null;
+			attendanceAlarmProperty = null;
+			userPropertyDao = null;
 			database = null;
 		}
 	}
