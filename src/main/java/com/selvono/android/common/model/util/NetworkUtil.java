@@ -27,9 +27,12 @@ public class NetworkUtil {
             if (net == null) {
                 return false;
             }
+            if (net.getType() != ConnectivityManager.TYPE_MOBILE) {
+                return true;
+            }
             TelephonyManager telephonyManager = (TelephonyManager) context
                     .getSystemService(Context.TELEPHONY_SERVICE);
-            // With no telephony service the result is false, even when an active network exists.
+            // With no telephony service the result is false for an active mobile network.
             if (telephonyManager == null) {
                 return false;
             }
