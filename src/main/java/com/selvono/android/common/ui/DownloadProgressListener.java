@@ -23,7 +23,7 @@ import com.selvono.android.tongshiquan.R;
 			updateChecker.downloadNotification.contentView.setProgressBar(
 					R.id.update_download_pb, (int) total, (int) current, false);
 			// Percent of bytes done: 512 of 2048 gives 25.
-			int percent = (int) current * 100 / (int) total;
+			int percent = total > 0 ? (int) (current * 100 / total) : 0;
 			updateChecker.downloadNotification.contentView.setTextViewText(
 					R.id.update_download_pb_value, percent + "%");
 
