@@ -84,6 +84,9 @@ public class LocalAlbumPreActivity extends BaseActivity implements View.OnClickL
 
     Uri cameraUri;
 
+    /** The callback this screen was started with; a later start() may have replaced it. */
+    private SelectionCallback startedWith;
+
     /*
      * (non-Javadoc)
      * @see com.selvono.android.common.ui.base.BaseActivity#onCreate(android.os.Bundle)
@@ -93,6 +96,15 @@ public class LocalAlbumPreActivity extends BaseActivity implements View.OnClickL
         super.onCreate(savedInstanceState);
         initNetworkError();
         initData();
+        startedWith = resultCallback;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (isFinishing() && resultCallback == startedWith) {
+            resultCallback = null;
+        }
+        super.onDestroy();
     }
 
     /**
@@ -217,6 +229,7 @@ public class LocalAlbumPreActivity extends BaseActivity implements View.OnClickL
             }
 
         }
+        acursor.close();
         // This is put after the loop, so a bucket really named "所有图片" is replaced by the full
         // list.
         folderMap.put("所有图片", allImages);
@@ -322,6 +335,7 @@ public class LocalAlbumPreActivity extends BaseActivity implements View.OnClickL
     public void finishWithResult(ArrayList<ImageEntity> results) {
         if (resultCallback != null) {
             resultCallback.onResult(results, null);
+            resultCallback = null;
         }
         setResult(RESULT_OK, new Intent().putExtra("selectedAlbumImages", results));
         finish();
