@@ -129,8 +129,8 @@ public class LocalAlbumPresAdapter extends ItemLayoutAdapter<ImageEntity> implem
     }
 
     /**
-     * Sets the count from outside. This sets limitReached when the count equals maxSelect, but
-     * never clears it.
+     * Sets the count from outside. This sets limitReached when the count equals maxSelect, and
+     * clears it otherwise.
      */
     public void updateSelectedCount(int count) {
         this.selectedCount = count;
@@ -138,6 +138,10 @@ public class LocalAlbumPresAdapter extends ItemLayoutAdapter<ImageEntity> implem
         if (selectedCount == maxSelect)
         {
             limitReached = true;
+        }
+        else
+        {
+            limitReached = false;
         }
     }
     /**
