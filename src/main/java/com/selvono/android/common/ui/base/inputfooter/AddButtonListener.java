@@ -19,8 +19,8 @@ class AddButtonListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (footer.selectLayout.getVisibility() == View.VISIBLE) {
-            footer.faceOpen = true;
-            footer.panelVisible = true;
+            footer.faceOpen = false;
+            footer.panelVisible = false;
             footer.faceBlock.setVisibility(View.GONE);
             footer.selectLayout.setVisibility(View.GONE);
             UIHelper.showKeyboard(footer.inputEdit);
