@@ -33,8 +33,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Builds CommentFooter instances that share this factory's context, send button field, reply flag
- * and selected image list. Each create call replaces sendButton with the newest footer's button.
+ * Builds CommentFooter instances that share this factory's context, reply flag and selected image
+ * list. Each footer keeps its own send button.
  */
 public class CommentFooterFactory {
     private Context context;
@@ -128,6 +128,7 @@ public class CommentFooterFactory {
         ArrayList<String> pendingNames = new ArrayList<String>();
 
         private MutualCommentEntity currentComment = null;
+        private Button sendButton;
         List<ImageEntity> images;
         boolean circleMode = false;
         boolean nightModeOn = false;
