@@ -172,7 +172,7 @@ public class CirCleDynamicEditActivity extends BaseLoadActivity implements TextW
 		setLinearViewSize(rela, imageWidth, imageWidth);
 		setRelativeViewSize(image, imageHeight, imageHeight);
 		
-		if (url.startsWith("http://")) {
+		if (url.startsWith("http://") || url.startsWith("https://")) {
 			imageLoader3.displayImage(url, image, displayOptions);
 		} else {
 			url = "file:///" + url;
