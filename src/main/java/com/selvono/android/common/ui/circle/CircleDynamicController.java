@@ -361,7 +361,9 @@ public class CircleDynamicController implements NetBroadcastReceiver.NetworkList
 	 */
 	public void onEvent(DynamicDetail dynamic) {/* 发布动态事件 */
 		dynamicList.clear();
-		dynamicList.addAll(latestDynamics);
+		if (latestDynamics != null) {
+			dynamicList.addAll(latestDynamics);
+		}
 		dynamic.setIcon(userDetail.getIcon());
 		dynamic.setNickName(userDetail.getNickName());
 
