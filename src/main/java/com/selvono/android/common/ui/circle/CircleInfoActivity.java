@@ -75,6 +75,12 @@ public class CircleInfoActivity extends BaseActivity implements View.OnClickList
         loadData();
     }
     
+    @Override
+    protected void onDestroy() {
+        eventBus.unregister(this);
+        super.onDestroy();
+    }
+    
     /**
      * 初始化按钮
      */
