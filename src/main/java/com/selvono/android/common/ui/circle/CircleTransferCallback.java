@@ -29,6 +29,7 @@ class CircleTransferCallback implements Callback<CircleDetailWrapper> {
             parent.parent.activity.finish();
             CircleInfoActivity.start(parent.parent.activity, parent.parent.activity.circleId, result.getResponse());
         } else {
+            parent.parent.activity.loadingDialog.dismiss();
             ToastUtils.showError(parent.parent.activity, "转让失败");
         }
     }
