@@ -541,7 +541,7 @@ public class DynamicDetailActivity extends BaseLoadActivity implements
 							new int[] { R.string.menue_label_collect },
 							new int[] { R.id.menu_item_lable_collection },
 							new MenuItemClickListener(detail, null, 0));
-			break;
+			return true;
 		default:
 			break;
 		}
