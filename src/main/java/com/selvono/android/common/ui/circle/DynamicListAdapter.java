@@ -115,11 +115,11 @@ public class DynamicListAdapter extends BaseAdapter {
 
             try {
                 date = dateFormat.parse(getDetail(position - 1).getAddTimeStr());
+                prev.setTime(date);
             } catch (ParseException e) {
                 e.printStackTrace();
+                prev = null;
             }
-
-            prev.setTime(date);
         }
 
         // A recycled view keeps the holder of its own type; type 0 holders leave imageView,
@@ -183,6 +183,8 @@ public class DynamicListAdapter extends BaseAdapter {
             holder.imageView.setOnClickListener(postClickListener);
             holder.contentBlock.setOnClickListener(null);
             holder.countView.setVisibility(View.GONE);
+            holder.contentView.setText(null);
+            holder.dividerView.setVisibility(View.GONE);
 
             if (holder.postStateView != null) {
                 holder.postStateView.setVisibility(View.GONE);
