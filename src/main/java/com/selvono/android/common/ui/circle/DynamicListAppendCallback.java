@@ -30,5 +30,7 @@ class DynamicListAppendCallback implements Callback<DynamicListWrapper> {
     @Override
     public void onFailure(String msg) {
         ToastUtils.show(activity.activity, msg);
+        activity.listOtherDynamic.b();
+        activity.otherDynamicLoader.showEnd();
     }
 }
