@@ -21,7 +21,9 @@ class HotTopicSearchCallback implements Callback<HotTopicWrapper> {
 
         // Cleared before adding, so the list shows only this response's topics.
         owner.activity.searchTopics.clear();
-        owner.activity.searchTopics.addAll(hotTopicWrapper.getResponse());
+        if (hotTopicWrapper.getResponse() != null) {
+            owner.activity.searchTopics.addAll(hotTopicWrapper.getResponse());
+        }
         owner.activity.searchTopicAdapter.notifyDataSetChanged();
     }
 
