@@ -258,6 +258,9 @@ public class PersonalAlbumActivity extends BaseActivity implements View.OnClickL
 	 * 重新加载数据
 	 */
 	public void refresh(){
+		if (userDetail == null) {
+			return;
+		}
 		// The list is cleared first and the placeholder re-added, so in your own album it stays
 		// ahead of every loaded item.
 		dynamicDetails.clear();
