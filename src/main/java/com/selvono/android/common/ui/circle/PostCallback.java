@@ -27,7 +27,7 @@ class PostCallback implements Callback<DynamicDetailWapper> {
 
     @Override
     public void onSuccess(DynamicDetailWapper t) {
-        if (t != null) {
+        if (t != null && t.getResponse() != null) {
             // replace an entry with the same UUID by the posted dynamic
             List<DynamicDetail> shown = DynamicPostActivity.getDynamicDetails();
             int index = 0;
