@@ -78,10 +78,12 @@ public class ChoiceAddressAdapter<T> extends BaseAdapter {
 		if(item instanceof ChoiceAddressEntity) {
 			ChoiceAddressEntity addr = (ChoiceAddressEntity)item;
 			cvh.titleText.setText(addr.getFeatureName());
-			// The detail text is written only in this branch. When it is skipped, a recycled row
-			// keeps its earlier detail text.
+			// The detail text is written on every bind, so a recycled row does not keep its
+			// earlier detail text.
 			if(!StringUtils.a(addr.getDetailAddress()))
 				cvh.detailText.setText(addr.getDetailAddress());
+			else
+				cvh.detailText.setText("");
 			// Row 0 always gets its own title color. Other rows follow the night mode flag of the
 			// setting object obtained in the constructor.
 			if(position==0) {
