@@ -79,6 +79,8 @@ public class CircleGroupAdapter extends BaseAdapter {
 		if (entity.getLastDynamicNick() != null) {
 			vh.newMessageView.setText(entity.getLastDynamicNick() + ":"
 					+ entity.getLastDynamic());
+		} else {
+			vh.newMessageView.setText("");
 		}
 		vh.nameView.setText(entity.getCircleName());
 		// The count badge is hidden at zero.
