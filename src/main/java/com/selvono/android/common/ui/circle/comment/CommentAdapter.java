@@ -101,6 +101,8 @@ public class CommentAdapter extends BaseAdapter {
 
         if (!StringUtil.isEmpty(comment.getIcon())) {
             ImageLoader.getInstance().displayImage(comment.getIcon(), vh.userIcon, options);
+        } else {
+            ImageLoader.getInstance().displayImage(null, vh.userIcon, options);
         }
         // The time is only set when the add time is positive.
         if (comment.getAddTime() > 0) {
