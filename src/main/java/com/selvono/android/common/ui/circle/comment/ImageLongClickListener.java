@@ -19,8 +19,8 @@ class ImageLongClickListener implements View.OnLongClickListener {
         new int[]{R.string.menue_label_collect},
         new int[]{R.id.menu_item_lable_collection},
         new CollectMenuItemListener(this));
-        // Returning false leaves the long press unconsumed, so the regular click that opens the
-        // album can still fire when the finger lifts.
-        return false;
+        // Returning true consumes the long press, so the regular click that opens the
+        // album does not fire when the finger lifts.
+        return true;
     }
 }
