@@ -127,9 +127,13 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
 			int iscircle=2;
 			
 			if (text.contains("ischat")&& text.contains("circleid")) {
-				ischat=Integer.parseInt(BitmapUtils.getUrlParam(text, "ischat"));
-				circleid=Integer.parseInt(BitmapUtils.getUrlParam(text, "circleid"));// 群id
-				iscircle=Integer.parseInt(BitmapUtils.getUrlParam(text, "iscircle"));//是否为贴吧 1为贴吧,0为群聊，2为其他
+				try {
+					ischat=Integer.parseInt(BitmapUtils.getUrlParam(text, "ischat"));
+					circleid=Integer.parseInt(BitmapUtils.getUrlParam(text, "circleid"));// 群id
+					iscircle=Integer.parseInt(BitmapUtils.getUrlParam(text, "iscircle"));//是否为贴吧 1为贴吧,0为群聊，2为其他
+				} catch (NumberFormatException e) {
+					iscircle = 2;
+				}
 			}
 			if(iscircle==1){//贴吧
 				CircleInfoActivity.start(CaptureActivity.this,circleid,null );
