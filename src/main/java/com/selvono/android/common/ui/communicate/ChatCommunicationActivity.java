@@ -158,7 +158,7 @@ View.OnTouchListener,AbsListView.OnScrollListener{
 
 		
 		ChatMessageReceiver.cancelNotification(this, userOrGroupId);
-		if (!StringUtils.a(chatGroupId)) {
+		if (!StringUtils.a(chatGroupId) && !"0".equals(chatGroupId)) {
 			if (ChatMessageReceiver.isGroupDoNotDisturb(chatGroupId)) {
 				helper.setTitleDrawableRight(R.drawable.icon_mute);
 			} else {
@@ -171,7 +171,7 @@ View.OnTouchListener,AbsListView.OnScrollListener{
 					helper.setTitle(nickName);
 				}
 			} else {
-				int memberNum = chatGroupInfo.getGroupMembers().size();
+				int memberNum = chatGroupInfo != null ? chatGroupInfo.getGroupMembers().size() : 0;
 				if (!StringUtils.a(groupName)) {
 					helper.setTitle(groupName + "(" + memberNum + ")");
 				} else {
@@ -193,7 +193,7 @@ View.OnTouchListener,AbsListView.OnScrollListener{
 
 		chatListView.setAdapter(chatAdapter);
 
-		savedDraft = new PreferenceHelper(this.getApplicationContext()).getString("" + sessionId);
+		savedDraft = new PreferenceHelper(this.getApplicationContext()).getString((StringUtils.a(chatGroupId) || "0".equals(chatGroupId)) ? "" + sessionId : "" + chatGroupId);
 		if (savedDraft != null) {
 			inputFooter.setText(savedDraft);
 		}
@@ -294,7 +294,7 @@ View.OnTouchListener,AbsListView.OnScrollListener{
 				if (chatGroupId.indexOf("CUSTOMER_SERVICE_") >= 0) {// 客服IM
 					entity.setReceiverName(context.getResources().getString(R.string.customer_service));
 					entity.setGroupName(context.getResources().getString(R.string.customer_service));
-				} else {
+				} else if (chatGroupInfo != null) {
 					entity.setReceiverName(chatGroupInfo.getTempGroupName());
 					entity.setGroupName(chatGroupInfo.getTempGroupName());
 				}
@@ -514,6 +514,9 @@ View.OnTouchListener,AbsListView.OnScrollListener{
 				}
 			} else if (intent.getAction().equals("COLLEAGUE_ACTION_NAME_IM_DISCONNECT")) {
 				chatList = AppModel.getInstance().getChatApi().getChats(sessionId);
+				if (chatList == null) {
+					chatList = new ArrayList<Chat>();
+				}
 				buildEntities();
 				if (chatAdapter != null) {
 					chatAdapter.notifyDataSetChanged();
