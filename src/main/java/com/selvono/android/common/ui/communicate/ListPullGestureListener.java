@@ -66,9 +66,9 @@ class ListPullGestureListener implements GestureDetector.OnGestureListener {
             else if(bottomChild == null && (activity.gestureActive || (lastPos == count-1 && distanceY > 0f))){
                 hasMoved = true;
                 activity.lastTouchX = (int) (activity.lastTouchY - e2.getRawY());
-                // The bottom pull uses scrollBy, so each scroll event adds to the offset instead
-                // of setting it.
-                activity.scrollBy(0, activity.lastTouchX/2);
+                // The bottom pull also uses scrollTo, so each scroll event sets the offset from
+                // the total travel.
+                activity.scrollTo(0, activity.lastTouchX/2);
             }
         }
                 
