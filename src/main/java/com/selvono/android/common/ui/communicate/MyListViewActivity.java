@@ -52,14 +52,17 @@ public class MyListViewActivity extends ListView {
 			gestureActive = false;
 		}
 
-		Rect rect = new Rect(); // 存储ListView的边缘坐标，top,bottom...
-		this.getLocalVisibleRect(rect);
+		if ((action == MotionEvent.ACTION_UP
+				|| action == MotionEvent.ACTION_CANCEL) && getScrollY() != 0) {
+			Rect rect = new Rect(); // 存储ListView的边缘坐标，top,bottom...
+			this.getLocalVisibleRect(rect);
 
-		// 设置一个动画效果，向上弹起列表
-		TranslateAnimation anim = new TranslateAnimation(0, 0, -rect.top, 0);
-		anim.setDuration(1000);
-		this.startAnimation(anim);
-		this.scrollTo(0, 0);
+			// 设置一个动画效果，向上弹起列表
+			TranslateAnimation anim = new TranslateAnimation(0, 0, -rect.top, 0);
+			anim.setDuration(1000);
+			this.startAnimation(anim);
+			this.scrollTo(0, 0);
+		}
 
 		return super.dispatchTouchEvent(ev);
 	}
