@@ -1,6 +1,7 @@
 package com.selvono.android.common.ui.communicate;
 
 import android.media.MediaPlayer;
+import android.util.Log;
 import android.view.Gravity;
 
 import com.selvono.android.tongshiquan.R;
@@ -30,7 +31,15 @@ class RecordCompletionListener implements MediaPlayer.OnCompletionListener {
 			owner.owner.popupWindow.showAtLocation(owner.owner.mainLayout, Gravity.CENTER, 0, 0);
 
 		} catch (Exception e) {
-
+			Log.e("RecordCompletionListener", "Unable to start recording", e);
+			owner.owner.recording = false;
+			owner.owner.timing = false;
+			owner.owner.pressToTalkView.setSelected(false);
+			owner.owner.pressToTalkView.setText(R.string.pressed_to_talk);
+			if (owner.owner.recorder != null) {
+				owner.owner.recorder.release();
+				owner.owner.recorder = null;
+			}
 		}
 	}
 }
