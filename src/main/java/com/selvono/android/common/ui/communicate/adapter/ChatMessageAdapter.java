@@ -270,8 +270,8 @@ public class ChatMessageAdapter extends BaseAdapter {
 				// The first "[#...#]" span is cut out, and every identical copy with it, before
 				// faces are rendered at size 22.
 				int begin = contentStr.indexOf("[#");
-				if (begin >= 0) {
-					int end = contentStr.indexOf("#]");
+				int end = begin >= 0 ? contentStr.indexOf("#]", begin) : -1;
+				if (begin >= 0 && end >= 0) {
 					String matcher = contentStr.substring(begin, end + "#]"
 							.length());
 
