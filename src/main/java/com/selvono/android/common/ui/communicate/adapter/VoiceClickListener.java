@@ -61,6 +61,10 @@ class VoiceClickListener implements View.OnClickListener {
                 } else {
                     adapter.audioManager.setSpeakerphoneOn(true);
                 }
+                if (adapter.mediaPlayer != null) {
+                    adapter.mediaPlayer.release();
+                    adapter.mediaPlayer = null;
+                }
                 adapter.mediaPlayer = new MediaPlayer();
                 adapter.mediaPlayer.setDataSource(chatEntity.getContent());
                 // prepare() blocks and throws IOException on an unreadable source. The catch below
