@@ -1,6 +1,7 @@
 package com.selvono.android.common.ui.friends;
 
 import android.app.PendingIntent;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.telephony.SmsManager;
@@ -53,8 +54,19 @@ class ShareInviteCallback implements Callback<ShareContentWrapper> {
                             null);
                 }
                 // Every successful fetch registers a new receiver for SENT_SMS_ACTION on the
-                // activity's context.
-                activity.context.registerReceiver(new SmsSentReceiver(this), new IntentFilter(SENT_SMS_ACTION));
+                // activity's context; it unregisters itself once every part has reported.
+                final int parts = divideContents.size();
+                activity.context.registerReceiver(new SmsSentReceiver(this) {
+                    private int received;
+
+                    @Override
+                    public void onReceive(Context context, Intent intent) {
+                        super.onReceive(context, intent);
+                        if (++received >= parts) {
+                            activity.context.unregisterReceiver(this);
+                        }
+                    }
+                }, new IntentFilter(SENT_SMS_ACTION));
             }
         }
     }
