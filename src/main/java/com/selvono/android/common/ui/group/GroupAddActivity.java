@@ -59,6 +59,12 @@ public class GroupAddActivity extends BaseActivity implements TextWatcher, OnCli
         eventBus.register(this);
     }
 
+    @Override
+    public void onDestroy() {
+        eventBus.unregister(this);
+        super.onDestroy();
+    }
+
     private void findViews() {
         rangeLayout = (RelativeLayout) findViewById(R.id.rl_group_range);
         rangeTextView = (TextView) findViewById(R.id.tv_group_range);
