@@ -228,6 +228,9 @@ public class GroupEditActivity extends BaseActivity implements View.OnClickListe
                 iconPicker.showSelectDialog();
                 break;
             case R.id.rl_group_range:
+                if (groupEntity == null) {
+                    break;
+                }
                 Intent intent = new Intent(this, EditGroupRangeSelectActivity.class);
                 intent.putExtra("isSecret", groupEntity.isIsSecret());
                 startActivity(intent);
