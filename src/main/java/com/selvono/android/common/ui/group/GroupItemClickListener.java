@@ -18,9 +18,9 @@ class GroupItemClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(final AdapterView<?> parent, final View view, final int pos,
 			final long l) {
 		// A list position is one ahead of its group index: pos 3 opens groups.get(2). The method
-		// returns when there are no groups or pos - 1 is past the end.
+		// returns when there are no groups or pos - 1 is outside the list.
 		if (controller.groups.size() == 0 || controller.groups.size() == pos - 1
-				|| controller.groups.size() <= pos - 1) {
+				|| controller.groups.size() <= pos - 1 || pos < 1) {
 			return;
 		}
 		final MyGroupEntity group = controller.groups.get(pos - 1);
