@@ -15,7 +15,7 @@ class GroupMembersCallback implements Callback<CircleMemberListWrapper> {
     public void onSuccess(CircleMemberListWrapper p) {
         // Loading is hidden before either branch, so it never stays up after a reply.
         activity.memberListHelper.removeFooter();
-        // A null or empty response keeps the previous members and only shows the empty state.
+        // A null or empty response clears the previous members and shows the empty state.
         if ((p != null) && (p.getResponse() != null) && (p.getResponse().size() > 0)) {
             activity.members.clear();
             // Cleared and refilled in place, then the adapter is notified.
@@ -23,6 +23,8 @@ class GroupMembersCallback implements Callback<CircleMemberListWrapper> {
             activity.memberAdapter.notifyDataSetChanged();
         } else {
             // 显示空数据
+            activity.members.clear();
+            activity.memberAdapter.notifyDataSetChanged();
             activity.memberListHelper.showEmpty("");
         }
     }
