@@ -30,6 +30,7 @@ class TransferResultCallback implements Callback<MyGroupWrapper> {
             owner.owner.activity.finish();
             GroupInfoActivity.start(owner.owner.activity, owner.owner.activity.circleId, myGroupWrapper.getResponse());
         } else {
+            owner.owner.activity.loadingDialog.dismiss();
             ToastUtils.showError(owner.owner.activity, "转让失败");
         }
 
