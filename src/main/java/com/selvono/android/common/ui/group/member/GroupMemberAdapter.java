@@ -82,6 +82,8 @@ public class GroupMemberAdapter extends BaseAdapter {
 
 		if (!StringUtil.isEmpty(member.getNickName()))
 			viewHolder.nameView.setText(member.getNickName() + "");
+		else
+			viewHolder.nameView.setText("");
 		// State 0 is pending and shows the buttons, 1 is agreed and 2 is rejected. These match the
 		// codes the callbacks store after a request succeeds.
 		if (mode == 2) {
