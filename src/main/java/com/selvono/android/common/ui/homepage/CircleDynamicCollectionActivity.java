@@ -125,12 +125,12 @@ public class CircleDynamicCollectionActivity extends BaseActivity implements
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// Copies the returned comment count into the entry at the "position" extra. If the extra
-		// is missing, that index is 0.
+		// Copies the returned comment count into the entry for the list position in the "position"
+		// extra. If the extra is missing, that index is 0.
 		if (resultCode == Activity.RESULT_OK && data != null) {
 			dynamicDetail = (DynamicDetail) data
 					.getSerializableExtra("dynamicDetail");
-			int position = data.getIntExtra("position", 0);
+			int position = data.getIntExtra("position", 1) - 1;
 			BrowsingHistory history = histories.get(position);
 			history.setCommentNum(dynamicDetail.getCommentNum());
 			histories.set(position, history);
