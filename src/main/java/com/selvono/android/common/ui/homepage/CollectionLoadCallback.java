@@ -24,15 +24,18 @@ class CollectionLoadCallback implements Callback<CollectionDetailWapper> {
     
       @Override
 	public void onSuccess(CollectionDetailWapper wrapper) {
-	        // Every successful load starts from an empty list, so only this response's items are
-	        // shown.
+	        // A first-page load starts from an empty list; later pages are appended to it.
+	        if (activity.page==0)
 	        this.activity.histories.clear();
 	        activity.loadingDialog.dismiss();
 	        
-	        // With a null wrapper or response, the cleared list is left as is and the right-hand
+	        // With a null wrapper or response, the list is redrawn as is and the right-hand
 	        // layout keeps its visibility.
 	        if (wrapper==null||wrapper.getResponse()==null)
+	        {
+	        	activity.adapter.notifyDataSetChanged();
 	        	return;
+	        }
 	        
 	        List<BrowsingHistory> list=wrapper.getResponse();
 	        int i=list.size();
