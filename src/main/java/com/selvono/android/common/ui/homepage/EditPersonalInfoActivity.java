@@ -353,4 +353,10 @@ public class EditPersonalInfoActivity extends BaseActivity implements
 
 	}
 
+	@Override
+	protected void onDestroy() {
+		mEventBus.unregister(this);
+		super.onDestroy();
+	}
+
 }
