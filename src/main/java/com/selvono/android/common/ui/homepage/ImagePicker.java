@@ -92,9 +92,9 @@ public abstract class ImagePicker {
 					Cursor cursor = activity.getContentResolver().query(aUri, proj, null, null, null);
 					String imagePath = null;
 					if (cursor != null) {
-						cursor.moveToFirst();
+						int columnIndex = cursor.getColumnIndex(proj[0]);
 						// 最后根据索引值获取图片路径
-						String path = cursor.getString(cursor.getColumnIndex(proj[0]));
+						String path = (cursor.moveToFirst() && columnIndex >= 0) ? cursor.getString(columnIndex) : null;
 						// An empty path falls back to the content URI string, as does a null
 						// cursor below.
 						if (!TextUtils.isEmpty(path)) {
