@@ -17,6 +17,9 @@ class ProfileSaveCallback implements Callback<EntityWrapper> {
 
     @Override
     public void onFailure(String message) {
+        if (activity.progressDialog != null) {
+            activity.progressDialog.dismiss();
+        }
         ToastUtils.showError(activity.context, message);
     }
 
