@@ -472,6 +472,9 @@ public class SettingMineActivity extends BaseActivity implements OnClickListener
         // The BirthdayActivity reply carries "date" in the same "year-month-day ..." form that
         // parseBirthday reads. All other request codes belong to photoHandler.
         if (requestCode == REQUEST_CODE) {
+            if (resultCode != RESULT_OK || data == null) {
+                return;
+            }
             selectedDate = data.getStringExtra("date");
             birthDate = selectedDate.split(" ")[0];
             dateParts = birthDate.split("-");
