@@ -199,8 +199,8 @@ public class UserDetailActivity extends BaseActivity implements View.OnClickList
 		}
 
 		String[] images = userDetail.getImageList();
-		// galleryLayout is not cleared here, so each bind appends its thumbnails after the views
-		// already present.
+		// galleryLayout is cleared here, so each bind shows only its own thumbnails.
+		galleryLayout.removeAllViews();
 		if (images != null && images.length > 0) {
 			for (String url : images) {
 				View groupSelect = this.getLayoutInflater().inflate(
