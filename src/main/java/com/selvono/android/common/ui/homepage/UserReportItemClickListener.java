@@ -21,9 +21,9 @@ class UserReportItemClickListener implements AdapterView.OnItemClickListener {
         // Positions 0 to size-1 are reports.
         if (position != activity.reports.size()) {
             UserReport report = activity.reports.get(position);
-            // getChildAt indexes visible children, so it lines up with position only when the
-            // first visible row is 0. A null child ends the click with nothing changed.
-            View tmpView = activity.reportList.getChildAt(position);
+            // The clicked row view is the one whose icon is toggled. A null child ends the
+            // click with nothing changed.
+            View tmpView = view;
             if (tmpView == null) {
                 return;
             }
