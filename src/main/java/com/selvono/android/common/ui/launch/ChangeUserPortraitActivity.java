@@ -170,7 +170,7 @@ public class ChangeUserPortraitActivity extends BaseActivity {
                 break;
 
             case 10011:
-                if (cameraImageUri != null) {
+                if (resultCode == RESULT_OK && cameraImageUri != null) {
                     Intent in = new Intent(this, CropImageActivity.class);
                     in.putExtra("imagePath", cameraImageUri.toString());
                     in.putExtra("type", 10002);
