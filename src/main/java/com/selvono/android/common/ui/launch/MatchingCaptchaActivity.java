@@ -127,6 +127,12 @@ public class MatchingCaptchaActivity extends BaseActivity implements TextWatcher
         findViews();
     }
 
+    @Override
+    protected void onDestroy() {
+        getContentResolver().unregisterContentObserver(clickListener);
+        super.onDestroy();
+    }
+
     /**
      * 初始化控件
      */
