@@ -28,6 +28,7 @@ class LoginCallback implements Callback<LoginWrapper> {
 	@Override
 	public void onFailure(String error) {
 		// The error is shown on the context saved by login().
+		QuickLoginPresenter.loginDialog.dismiss();
 		ToastUtils.showText(QuickLoginPresenter.context, error);
 	}
 }
