@@ -8,8 +8,8 @@ import com.selvono.android.common.model.entity.Chat;
 import java.util.List;
 
 /**
- * Reloads chatList from the chat API in the background, then refreshes the adapter on the main
- * thread.
+ * Loads chats from the chat API in the background, then refills chatList and refreshes the adapter
+ * on the main thread.
  */
 class LoadChatsTask extends AsyncTask {
     LoadChatsTask(SystemMsgActivity activity) {
@@ -29,11 +29,7 @@ class LoadChatsTask extends AsyncTask {
     protected Void loadChats(String... params) {
         // promptType 0 lists the circle-group notices (type 11), 1 the circle ones (type 13).
         List<Chat> chats = this.activity.promptType == 0 ? AppModel.getInstance().getChatApi().getNoticeChats() : AppModel.getInstance().getChatApi().getOtherChats();
-        // The list is cleared even when the API returns null or empty, so no rows are shown then.
-        this.activity.chatList.clear();
-        if(chats != null && chats.size() > 0) {
-            this.activity.chatList.addAll(chats);
-        }
+        this.loadedChats = chats;
 
         try {
             // Holds the background step for one second. An interrupt just ends the wait early.
@@ -46,9 +42,16 @@ class LoadChatsTask extends AsyncTask {
     }
 
     protected void showChats(Void result) {
+        // The list is cleared even when the API returns null or empty, so no rows are shown then.
+        this.activity.chatList.clear();
+        if(this.loadedChats != null && this.loadedChats.size() > 0) {
+            this.activity.chatList.addAll(this.loadedChats);
+        }
         this.activity.adapter.notifyDataSetChanged();
         this.activity.listView.s();
     }
 
     final SystemMsgActivity activity;
+
+    private List<Chat> loadedChats;
 }
