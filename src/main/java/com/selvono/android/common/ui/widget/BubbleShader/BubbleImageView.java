@@ -138,11 +138,10 @@ public class BubbleImageView extends ImageView {
         canvas.save();
         // paint comes from updateShader and fills the path with the scaled image.
         canvas.drawPath(path, paint);
-        canvas.restore();
         if(strokeWidth > 0) {
             canvas.drawPath(strokePath, strokePaint);
-            canvas.restore();
         }
+        canvas.restore();
     }
 
     /**
@@ -268,8 +267,8 @@ public class BubbleImageView extends ImageView {
                         // and CLAMP spreads it across the shape.
                         bitmap = Bitmap.createBitmap(1, 1, BITMAP_CONFIG);
                     } else {
-                        bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(),
-                                drawable.getIntrinsicHeight(), BITMAP_CONFIG);
+                        bitmap = Bitmap.createBitmap(Math.max(1, drawable.getIntrinsicWidth()),
+                                Math.max(1, drawable.getIntrinsicHeight()), BITMAP_CONFIG);
                     }
                     Canvas canvas = new Canvas(bitmap);
                     drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
