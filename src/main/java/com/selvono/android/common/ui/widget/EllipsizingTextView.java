@@ -32,9 +32,12 @@ public class EllipsizingTextView extends TextView {
     private boolean needsEllipsize;
 
     /**
-     * -1 means setMaxLines was never called; the text is then never trimmed.
+     * Read only when maxLinesSet is true; getMaxLines returns -1 when setMaxLines was never called,
+     * and the text is then never trimmed.
      */
-    private int maxLinesValue = -1;
+    private int maxLinesValue;
+
+    private boolean maxLinesSet;
 
     /**
      * Kept in step with setLineSpacing, so the measuring layouts use the same spacing as the drawn
@@ -65,12 +68,13 @@ public class EllipsizingTextView extends TextView {
     public void setMaxLines(int maxLines) {
         super.setMaxLines(maxLines);
         this.maxLinesValue = maxLines;
+        this.maxLinesSet = true;
         needsEllipsize = true;
     }
 
     @Override
     public int getMaxLines() {
-        return maxLinesValue;
+        return maxLinesSet ? maxLinesValue : -1;
     }
 
     @Override
