@@ -313,6 +313,8 @@ public class ShareDialogs {
 				intent.putExtras(bundle);
 				context.startActivity(intent);
 			}
+		} else {
+			loading.dismiss();
 		}
 	}
 
