@@ -116,6 +116,10 @@ public class SlideExtLayout extends LinearLayout {
 	@Override
 	protected void onAttachedToWindow() {
 		super.onAttachedToWindow();
+		if (scrollView != null) {
+			// Already built on an earlier attach; the hierarchy is still in place.
+			return;
+		}
 		scrollView = new HorizontalScrollView(context);
 
 		// The first XML child is the content; it is moved into the scroll container below.
@@ -199,8 +203,7 @@ public class SlideExtLayout extends LinearLayout {
 		if (leftView != null && scrollView != null) {
 			leftView.getLocationOnScreen(location);
 			scrollView.smoothScrollTo(this.leftWidth, location[1]);
-		}
-		if (rightView != null && scrollView != null) {
+		} else if (rightView != null && scrollView != null) {
 			rightView.getLocationOnScreen(location);
 			scrollView.smoothScrollTo(0, location[1]);
 		}
