@@ -64,6 +64,7 @@ public class CustomListAdapter {
 	/** Sets the item click listener for the items within this adapter. */
 	public void setOnItemClickListener(OnItemClickListener itemClickListener) {
 		this.itemClickListener = itemClickListener;
+		if (listView == null) return;
 		//Make sure all the views are listening to it.
 		for(int i = 0; i < listView.getChildCount(); i++) {
 			listView.getChildAt(i).setOnClickListener(new ItemClickListener(this, itemClickListener, i));
@@ -73,6 +74,7 @@ public class CustomListAdapter {
 	/** Sets the item long click listener for the items within this adapter. */
 	public void setOnItemLongClickListener(OnItemLongClickListener itemLongClickListener) {
 		this.itemLongClickListener = itemLongClickListener;
+		if (listView == null) return;
 		//Make sure all the views are listening to it.
 		for(int i = 0; i < listView.getChildCount(); i++) {
 			listView.getChildAt(i).setOnLongClickListener(new ItemLongClickListener(this, itemLongClickListener, i));
