@@ -52,14 +52,14 @@ public class CustomListView extends RelativeLayout {
 			currentWidth = (totalWidth == 0 ? totalWidth + measuredWidth : totalWidth + (getHorizontalSpacing() + measuredWidth));
 			
 			//Reflect the new total height if this was the first element on the line.
-			if (i == 0 && currentWidth <= r) {
+			if (i == 0 && currentWidth <= r - l) {
 				totalHeight += measuredHeight;
 			}
 			
-			// A child wraps when its right edge would pass r minus its own width. E.g. r 300,
-			// widths 80, spacing 10: rights 80 and 170 fit, but the third (260 > 220) starts a new
+			// A child wraps when its right edge would pass the row width r - l. E.g. a row 300 wide,
+			// widths 80, spacing 10: rights 80, 170 and 260 fit, but the fourth (350 > 300) starts a new
 			// row at 0.
-			if (currentWidth > r - (measuredWidth)) {
+			if (currentWidth > r - l) {
 				totalHeight = totalHeight + getVerticalSpacing() + measuredHeight;
 				rowShift++;
 				totalWidth = measuredWidth;
