@@ -27,7 +27,7 @@ class AnnounceDetailCallback
     public void onSuccess(AnnounceDetailWrapper response)
     {
         activity.hideLoading();
-        if(response != null)
+        if(response != null && response.getResponse() != null)
         {
             // announceDetail must be set first because initFooters and bind below read it. A
             // null response leaves the screen unchanged.
