@@ -156,6 +156,7 @@ public class AnnounceListActivity extends BaseActivity implements View.OnClickLi
         } 
         switch (requestCode) {
 	            case 2:
+			        pageIndex = 1;
 			        loadAnnouncements();
 			        break;
 	            default:
