@@ -31,11 +31,13 @@ class AnnounceListLoadMoreCallback implements
 	}
 
 	/**
-	 * Only a toast on failure. The loader and the refresh spinner are not finished.
+	 * Shows a toast on failure and finishes the loader and the refresh spinner.
 	 */
 	@Override
 	public void onFailure(String error) {
 		ToastUtils.showMessage(announceListActivity, error);
+		announceListActivity.pageLoader.showEnd();
+		announceListActivity.listView.onRefreshComplete();
 	}
 
 }
