@@ -36,11 +36,12 @@ class AnnounceListRefreshCallback implements
 	}
 
 	/**
-	 * Failure only shows a toast. Neither pageLoader nor the list is told the load ended.
+	 * Failure shows a toast and ends the list refresh. pageLoader is not told the load ended.
 	 */
 	@Override
 	public void onFailure(String error) {
 		ToastUtils.showMessage(announceListActivity, error);
+		announceListActivity.listView.onRefreshComplete();
 	}
 
 }
