@@ -20,8 +20,8 @@ class ApproveCallback implements Callback<EntityWrapper> {
 
 	@Override
 	public void onSuccess(EntityWrapper t) {
-        // Only meta status 0 counts as success. Any other status leaves the dialog open and shows
-        // nothing.
+        // Only meta status 0 counts as success. Any other status closes the dialog and shows the server's
+        // message, so the user can submit again.
         if (t != null && t.getMeta().getStatus() == 0) {
             Map<String, Object> map = new HashMap<String, Object> ();
             map.put("refreshApproverList", true);
@@ -31,6 +31,11 @@ class ApproveCallback implements Callback<EntityWrapper> {
             activity.submitDialog.dismiss();
             ToastUtils.show(activity.context, R.string.approve_success);
             activity.activity.finish();
+        } else {
+            activity.submitDialog.dismiss();
+            if (t != null) {
+                ToastUtils.show(activity.context, t.getMeta().getMsg());
+            }
         }
 	}
 
