@@ -31,7 +31,8 @@ class ApproveCallback2
     @Override
     public void onSuccess(EntityWrapper entitywrapper)
     {
-        // Only a non-null response with status 0 is acted on.
+        // Only a non-null response with status 0 is acted on; otherwise the dialog closes and the
+        // server's message is shown.
         if (entitywrapper != null && entitywrapper.getMeta().getStatus() == 0)
         {
             HashMap hashmap = new HashMap();
@@ -42,6 +43,13 @@ class ApproveCallback2
             activity.loadingDialog.dismiss();
             ToastUtils.show(activity.context, R.string.approve_success);
             activity.finish();
+        } else
+        {
+            activity.loadingDialog.dismiss();
+            if (entitywrapper != null)
+            {
+                ToastUtils.show(activity.context, entitywrapper.getMeta().getMsg());
+            }
         }
     }
 
