@@ -29,6 +29,7 @@ class ApproverItemClickListener3 implements
 				&& approverActivity.approvers.size() > position - 2) {
 			if (position == 1) // 选择新的审批人
 			{
+				selectedIds.setLength(0);
 				if (approverActivity.selectedApprovers.size() > 0) {
 					for (int i = 0; i < approverActivity.selectedApprovers
 							.size(); i++) {
