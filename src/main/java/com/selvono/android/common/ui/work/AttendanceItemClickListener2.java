@@ -23,7 +23,7 @@ class AttendanceItemClickListener2 implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
 		 // Adapter position p maps to details[p - 2]. For example, position 2 opens the first
 		 // entry.
-		 if (arg2 - 2 < activity.details.size()) {
+		 if (arg2 - 2 >= 0 && arg2 - 2 < activity.details.size()) {
 	            AttendanceDetail detail = activity.details.get(arg2 - 2);
 	            AttendanceActivity.start(activity.activity, false, DateUtils.formatDateTime(detail.getAddTime()), detail.getUserId()+"", detail.getNickName()+"");
 	        }
