@@ -218,8 +218,17 @@ public class HolidayActivity extends BaseActivity implements View.OnClickListene
         beginHour = endHour = calendar.get(Calendar.HOUR_OF_DAY);
         beginMinute = endMinute = calendar.get(Calendar.MINUTE);
         // By default the leave begins one hour from now and ends at the same clock time tomorrow.
-        beginHour = beginHour + 1;
-        endDay += 1;
+        Calendar begin = (Calendar) calendar.clone();
+        begin.add(Calendar.HOUR_OF_DAY, 1);
+        beginYear = begin.get(Calendar.YEAR);
+        beginMonth = begin.get(Calendar.MONTH) + 1;
+        beginDay = begin.get(Calendar.DAY_OF_MONTH);
+        beginHour = begin.get(Calendar.HOUR_OF_DAY);
+        Calendar end = (Calendar) calendar.clone();
+        end.add(Calendar.DAY_OF_MONTH, 1);
+        endYear = end.get(Calendar.YEAR);
+        endMonth = end.get(Calendar.MONTH) + 1;
+        endDay = end.get(Calendar.DAY_OF_MONTH);
 
     }
 
@@ -416,7 +425,7 @@ public class HolidayActivity extends BaseActivity implements View.OnClickListene
 
                     // When both lists are empty, only the placeholder is restored so the add tile
                     // stays visible.
-                    if (selectedImages.size() == 0 && images.size() == 0) {
+                    if ((selectedImages == null || selectedImages.size() == 0) && images.size() == 0) {
                         images.clear();
                         images.add(addPlaceholder);
                         photoAdapter.notifyDataSetChanged();
@@ -450,10 +459,12 @@ public class HolidayActivity extends BaseActivity implements View.OnClickListene
                         approvers.add(selectedApprover);
                     }
                     // A new adapter is set only when approvers remain. If the last one is removed,
-                    // the list keeps its old adapter.
+                    // the old adapter is refreshed.
                     if (approvers.size() > 0) {
                         approverAdapter = new ApproverAdapter(context);
                         approverListView.setAdapter(approverAdapter);
+                    } else if (approverAdapter != null) {
+                        approverAdapter.notifyDataSetChanged();
                     }
                     break;
                 default:
@@ -530,6 +541,7 @@ public class HolidayActivity extends BaseActivity implements View.OnClickListene
                 holder.arrowView.setVisibility(View.VISIBLE);
             } else {
                 holder.arrowView.setVisibility(View.GONE);
+                holder.deleteView.setVisibility(View.VISIBLE);
             }
 
             holder.indexView.setText(String.format(context
