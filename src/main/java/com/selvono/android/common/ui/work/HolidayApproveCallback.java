@@ -29,6 +29,8 @@ class HolidayApproveCallback implements Callback<EntityWrapper> {
 			activity.loadingDialog.dismiss();
 			ToastUtils.show(activity.context, R.string.approve_success);
 			activity.finish();
+		} else {
+			activity.loadingDialog.dismiss();
 		}
 	}
 
