@@ -302,13 +302,14 @@ public class PurchaseActivity extends BaseActivity implements View.OnClickListen
 			}
             // The shown number is 1-based: position 0 is shown as approver 1.
             approverIndex = position + 1;
-            // The first approver shows the arrow and hides the delete button. Other rows only hide
-            // the arrow.
+            // The first approver shows the arrow and hides the delete button. Other rows hide the
+            // arrow and show the delete button.
             if (position == 0) {
                 holder.deleteButton.setVisibility(View.GONE);
                 holder.arrowView.setVisibility(View.VISIBLE);
             } else {
                 holder.arrowView.setVisibility(View.GONE);
+                holder.deleteButton.setVisibility(View.VISIBLE);
             }
             holder.indexView.setText(String.format(context.getString(R.string.approver_num), approverIndex));
             holder.nameView.setText(approvers.get(position).getNickName());
@@ -392,7 +393,7 @@ public class PurchaseActivity extends BaseActivity implements View.OnClickListen
                 	}
                 	// After an empty result the list is empty, so the add tile is put back to keep
                 	// the grid usable.
-                	if(selectList.size()==0&&imageEntities.size()==0){
+                	if((selectList==null||selectList.size()==0)&&imageEntities.size()==0){
                 		imageEntities.clear();
                     	imageEntities.add(addPlaceholder);
                     	imageAdapter.notifyDataSetChanged();
@@ -426,6 +427,8 @@ public class PurchaseActivity extends BaseActivity implements View.OnClickListen
                     if(approvers.size()>0) {
                         approverAdapter = new ApproverAdapter(context);
                         approverListView.setAdapter(approverAdapter);
+                    } else if(approverAdapter != null) {
+                        approverAdapter.notifyDataSetChanged();
                     }
                 	break;
             }
