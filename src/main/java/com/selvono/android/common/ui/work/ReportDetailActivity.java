@@ -187,7 +187,7 @@ public class ReportDetailActivity extends MBaseLoading implements View.OnClickLi
 
         // The support blocks follow the support count here. The branch below can override this for
         // the comment block.
-        if (supportList.size() > 0) {
+        if (supportList != null && supportList.size() > 0) {
             supportBlockLayout.setVisibility(View.VISIBLE);
             supportUserLayout.setVisibility(View.VISIBLE);
         } else {
