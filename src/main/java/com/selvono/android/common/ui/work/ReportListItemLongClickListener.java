@@ -23,9 +23,10 @@ class ReportListItemLongClickListener implements
 			if (reportList.tabType == ReportList.TYPE_SENT) {
 				int reportId = reportList.reports.get(position - 1).getId();
 				reportList.showDeleteDialog(reportId, position - 1);
+				return true;
 			}
 		}
-		// Returns false, so the long press is reported as not consumed.
+		// Otherwise returns false, so the long press is reported as not consumed.
 		return false;
 	}
 
