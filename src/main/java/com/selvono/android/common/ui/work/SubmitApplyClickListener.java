@@ -66,7 +66,8 @@ class SubmitApplyClickListener
             activity.loadingDialog = LoadingDialogHelper.showLoading(activity, "\u7533\u8bf7\u63d0\u4ea4\u4e2d...");
             activity.loadingDialog.show();
             // A non-empty remindTarget always ends with a comma, so its last character is cut.
-            // When it is empty, atUserIds keeps its value from the previous click.
+            // When it is empty, atUserIds is sent empty.
+            atUserIds = "";
             if (!StringUtil.isEmpty(activity.remindTarget))
                 atUserIds = activity.remindTarget.substring(0, -1 + activity.remindTarget.length());
             // The use text, chibidaigou text and total go into one ApplyDetail, serialized as a
