@@ -8,18 +8,20 @@ class AnnounceDeleteCallback implements Callback<EntityWrapper> {
     final AnnounceDeleteListener parent;
     private final int position;
     private final AnnounceListAdapter.ViewHolder holder;
+    private final Object item;
 
     AnnounceDeleteCallback(AnnounceDeleteListener parent, int position, AnnounceListAdapter.ViewHolder holder) {
         this.parent = parent;
         this.position = position;
         this.holder = holder;
+        this.item = parent.adapter.details.get(position);
     }
 
     @Override
     public void onSuccess(EntityWrapper wrapper) {
         ToastUtils.showToast(parent.adapter.activity, "删除成功");
-        // Removes by the position captured when the delete was tapped, then refreshes the list.
-        parent.adapter.details.remove(position);
+        // Removes the item captured when the delete was tapped, then refreshes the list.
+        parent.adapter.details.remove(item);
         parent.adapter.notifyDataSetChanged();
     }
 
