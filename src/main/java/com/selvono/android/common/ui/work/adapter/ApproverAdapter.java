@@ -61,6 +61,7 @@ public class ApproverAdapter extends BaseAdapter {
 			holder.arrowImage.setVisibility(View.VISIBLE);
 		} else{
 			holder.arrowImage.setVisibility(View.GONE);
+			holder.deleteButton.setVisibility(View.VISIBLE);
 		}
 		String str = ChineseNumerals.toChinese(this.position + "");
 		holder.indexText.setText(String.format(context.getString(R.string.approver_num), str));
