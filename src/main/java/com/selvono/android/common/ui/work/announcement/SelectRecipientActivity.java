@@ -93,12 +93,12 @@ public class SelectRecipientActivity extends BaseActivity {
 			}
 			recipientAdapter.notifyDataSetChanged();
 		} else {
-			// Deselecting any single row also clears row 0.
+			// Deselecting any single row also clears row 0 when it is the "all" row.
 			if (selected) {
 				img_select.setSelected(false);
 				groups.get(position).setItemSelect(false);
 				selectedCount--;
-				if (groups.get(0).isItemSelect())
+				if (groups.get(0).getIsAll() == 1 && groups.get(0).isItemSelect())
 					groups.get(0).setItemSelect(false);
 				recipientAdapter.notifyDataSetChanged();
 			} else {
