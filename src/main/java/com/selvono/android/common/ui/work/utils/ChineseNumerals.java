@@ -26,13 +26,22 @@ public class ChineseNumerals {
 		} else {
 			int pointIndex = input.indexOf(".");
 			if (pointIndex == -1) {
-				// Every digit but the last gets a place weight from its distance to the end,
-				// cycling every eight places; "25" gives 二十五.
+				// Every non-zero digit but the last gets a place weight from its distance to the end,
+				// cycling every eight places; "25" gives 二十五. Zeros give a single 零 before the
+				// next non-zero digit, or the 万/亿 weight of their group.
 				for (int i = 0; i < inputLength - 1; i++) {
 					int num = Integer
 							.parseInt(input.substring(i, i + 1));
-					// A leading 1 keeps only its weight, so "12" gives 十二 rather than 一十二.
-					if (i == 0 && num == 1) {
+					int pos = inputLength - i - 1;
+					// Zeros as above; a leading 1 of a two-digit number keeps only its weight, so "12"
+					// gives 十二 rather than 一十二.
+					if (num == 0) {
+						if (pos % 4 == 0 && (pos % 8 == 0 || !input.substring(Math.max(0, i - 3), i + 1).matches("0+"))) {
+							output.append(C_weight[pos % 8]);
+						} else if (input.charAt(i + 1) != '0') {
+							output.append(C_number[0]);
+						}
+					} else if (i == 0 && num == 1 && inputLength == 2) {
 						output.append(C_weight[(inputLength - i - 1) % 8]);
 					} else {
 						output.append(C_number[num]
