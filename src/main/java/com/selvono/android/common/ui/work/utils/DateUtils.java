@@ -86,7 +86,7 @@ public class DateUtils {
 					date1 = format.parse(beginDate);
 					date2 = format.parse(endDate);
 				} catch (Exception e) {
-
+					return 0;
 				}
 				day = (date1.getTime() - date2.getTime()) / (24 * 3600 * 1000);
 				return day;
