@@ -87,7 +87,11 @@ public class SearchBar extends RelativeLayout {
 	 */
 	@Override
 	public void setBackground(Drawable background) {
-		// The drawable goes to the inner layout, not to this view.
+		// Before init the drawable goes to this view; after init it goes to the inner layout.
+		if (this.innerLayout == null) {
+			super.setBackground(background);
+			return;
+		}
 		this.innerLayout.setBackground(background);
 	}
 
