@@ -17,6 +17,7 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.io.ByteArrayOutputStream;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.MalformedURLException;
@@ -311,11 +312,17 @@ public class ImageUtils {
 	 */
 	public static Bitmap loadScaledBitmap(String imgFile, int reqWidth,
 			int reqHeight) {
-		// imgFile is read twice: as a file path for the bounds-only pass, then as a URL for the
+		// imgFile, a URL or a file path, is read twice: once for the bounds-only pass, then for the
 		// pixel pass.
 		BitmapFactory.Options options = new BitmapFactory.Options();
 		options.inJustDecodeBounds = true;
-		BitmapFactory.decodeFile(imgFile, options);
+		try {
+			InputStream bis = openImageStream(imgFile);
+			BitmapFactory.decodeStream(bis, null, options);
+			bis.close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 		// The pixel budget is 16 times the request, i.e. 4 times each side. Example: a 100x100
 		// request allows 160000 pixels. A 2000x1500 source needs ceil(sqrt(3000000/160000)) = 5,
 		// which rounds to a sample size of 8.
@@ -326,8 +333,11 @@ public class ImageUtils {
 		options.inJustDecodeBounds = false;
 		Bitmap bitmap = null;
 		try {
-			InputStream is = (InputStream) new URL(imgFile).getContent();
+			InputStream is = openImageStream(imgFile);
 			bitmap = BitmapFactory.decodeStream(is, null, options);
+			if (bitmap == null) {
+				return Bitmap.createBitmap(reqWidth, reqHeight, Config.ARGB_4444);
+			}
 			/* 去做放大缩小的处理 */
 			Matrix matrix = new Matrix();
 
@@ -358,6 +368,14 @@ public class ImageUtils {
 		}
 		return null;
 
+	}
+
+	private static InputStream openImageStream(String imgFile) throws IOException {
+		try {
+			return new URL(imgFile).openStream();
+		} catch (MalformedURLException e) {
+			return new FileInputStream(imgFile);
+		}
 	}
 
 	/**
