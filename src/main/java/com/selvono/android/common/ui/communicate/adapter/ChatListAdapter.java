@@ -232,15 +232,17 @@ public class ChatListAdapter extends BaseAdapter {
             //去掉[#...#]标记
             String msgPre = "[#";
             String msgPost = "#]";
-            // Cuts the text from the first "[#" through the first "#]" and deletes every
-            // occurrence of that exact span. For example, "[#7#]hi" becomes "hi".
+            // Cuts the text from the first "[#" through the next "#]", or to the end when none
+            // follows, and deletes every occurrence of that exact span. For example, "[#7#]hi"
+            // becomes "hi".
             int start = content.indexOf(msgPre);
             if (start >= 0) {
-                int end = content.indexOf(msgPost);
+                int end = content.indexOf(msgPost, start);
                 if (end < 0) {
                     end = content.length();
+                } else {
+                    end = end + msgPost.length();
                 }
-                end = end + msgPost.length();
                 String preStr = content.substring(start, end);
                 content = content.replace(preStr, "");
             }
