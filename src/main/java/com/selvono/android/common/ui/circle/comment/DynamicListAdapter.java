@@ -473,6 +473,7 @@ public abstract class DynamicListAdapter extends BaseAdapter implements View.OnC
 					holder.moreToggle.setVisibility(View.VISIBLE);
 					holder.content.setMaxLines(6);
 
+					holder.moreToggle.setOnCheckedChangeListener(null);
 					holder.moreToggle.setChecked(false);
 					holder.moreToggle
 							.setOnCheckedChangeListener(listener);
@@ -480,6 +481,7 @@ public abstract class DynamicListAdapter extends BaseAdapter implements View.OnC
 					holder.moreToggle.setVisibility(View.VISIBLE);
 					holder.content.setMaxLines(25);
 
+					holder.moreToggle.setOnCheckedChangeListener(null);
 					holder.moreToggle.setChecked(true);
 					holder.moreToggle
 							.setOnCheckedChangeListener(listener);

@@ -48,6 +48,7 @@ class DynamicPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
             holder.content.setVisibility(View.VISIBLE);
             holder.moreToggle.setVisibility(View.VISIBLE);
             holder.content.setMaxLines(6);
+            holder.moreToggle.setOnCheckedChangeListener(null);
             holder.moreToggle.setChecked(false);
             holder.moreToggle.setOnCheckedChangeListener(listener);
         }
