@@ -30,5 +30,7 @@ class DynamicListCallback implements Callback<DynamicListWrapper> {
     @Override
     public void onFailure(String msg) {
         ToastUtils.show(activity.activity, msg);
+        activity.listDynamic.b();
+        activity.dynamicLoader.showEnd();
     }
 }

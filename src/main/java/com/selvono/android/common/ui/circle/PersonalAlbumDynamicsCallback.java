@@ -43,5 +43,6 @@ class PersonalAlbumDynamicsCallback implements Callback<DynamicListWrapper> {
     @Override
     public void onFailure(String info) {
         ToastUtils.showError(activity.context, info);
+        activity.loadMoreHelper.showEnd();
     }
 }
