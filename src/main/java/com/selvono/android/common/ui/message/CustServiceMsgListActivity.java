@@ -70,4 +70,10 @@ public class CustServiceMsgListActivity extends BaseActivity {
 			initNetworkError();
 		}
 	};
+
+	@Override
+	protected void onDestroy() {
+		EventBus.getDefault().unregister(this);
+		super.onDestroy();
+	}
 }

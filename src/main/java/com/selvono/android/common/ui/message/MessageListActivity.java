@@ -184,6 +184,7 @@ public class MessageListActivity extends BaseActivity implements
 	
 	@Override
 	protected void onDestroy() {
+		eventBus.unregister(this);
 		super.onDestroy();
 	}
 }
