@@ -148,8 +148,8 @@ public class ChangeUserPortraitActivity extends BaseActivity {
                     String[] proj = {MediaStore.Images.Media.DATA};
                     Cursor actualimagecursor = getContentResolver().query(originUri, proj, null, null, null);
                     if (actualimagecursor != null) {
-                        actualimagecursor.moveToFirst();
-                        String actual_image_column_index = actualimagecursor.getString(actualimagecursor.getColumnIndex(proj[0]));
+                        int columnIndex = actualimagecursor.getColumnIndex(proj[0]);
+                        String actual_image_column_index = (actualimagecursor.moveToFirst() && columnIndex >= 0) ? actualimagecursor.getString(columnIndex) : null;
                         if (!TextUtils.isEmpty(actual_image_column_index))
                             filePath = "file://" + actual_image_column_index;
                         actualimagecursor.close();
