@@ -50,7 +50,7 @@ class CircleIconUploadTask extends BaseLoader {
 				}
 			}
 		} catch (Exception ex) {
-			ex.printStackTrace();
+			throw new RuntimeException(ex);
 		}
 		String iconUrl = iconImage.getImageUrl();
 		CircleWrapper wrapper = this.outer.remoteDao.changeCircleIcon(this.circleId, iconImage.getImageUrl());
