@@ -28,7 +28,9 @@ import com.selvono.android.common.model.provider.HttpProvider;
 import com.selvono.android.common.model.util.StringUtil;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 // 圈子模块接口
@@ -120,9 +122,9 @@ public class CircleRemoteDao extends HttpProvider implements CircleMemberListApi
 		queryParams.put("LastId", lastId);
 		// LastTime is always formatted with exactly three decimals, so the query never carries the
 		// scientific notation Double.toString gives for large values. For example, 1700000000.1234
-		// becomes "1700000000.123" rather than "1.7000000001234E9". The symbols come from the
-		// device's default locale.
-		queryParams.put("LastTime", new DecimalFormat("0.000").format(lastTime));
+		// becomes "1700000000.123" rather than "1.7000000001234E9". The symbols are fixed to
+		// Locale.US, so the separator is always a dot.
+		queryParams.put("LastTime", new DecimalFormat("0.000", new DecimalFormatSymbols(Locale.US)).format(lastTime));
 		queryParams.put("LabelId", labelId);
 		queryParams.put("Keyword", keyword);
 		String responseString = get(uri, null, queryParams);
@@ -145,7 +147,7 @@ public class CircleRemoteDao extends HttpProvider implements CircleMemberListApi
 		queryParams.put("CircleId", circleId);
 		queryParams.put("PageSize", pageSize);
 		queryParams.put("LastId", lastId);
-		queryParams.put("LastTime", new DecimalFormat("0.000").format(lastTime));
+		queryParams.put("LastTime", new DecimalFormat("0.000", new DecimalFormatSymbols(Locale.US)).format(lastTime));
 		queryParams.put("LabelId", labelId);
 		queryParams.put("Keyword", keyword);
 		String responseString = get(uri, null, queryParams);
@@ -546,7 +548,7 @@ public class CircleRemoteDao extends HttpProvider implements CircleMemberListApi
 		params.put("UserId", userId);
 		params.put("CircleId", circleId);
 		params.put("LastId", lastId);
-		params.put("LastTime", new DecimalFormat("0.000").format(lastTime));
+		params.put("LastTime", new DecimalFormat("0.000", new DecimalFormatSymbols(Locale.US)).format(lastTime));
 		params.put("PageSize", pageSize);
 		String res = get(url, null, params);
 		return new Gson().fromJson(res, DynamicListWrapper.class);
@@ -566,7 +568,7 @@ public class CircleRemoteDao extends HttpProvider implements CircleMemberListApi
 		params.put("UserId", userId);
 		params.put("CircleId", circleId);
 		params.put("LastId", lastId);
-		params.put("LastTime", new DecimalFormat("0.000").format(lastTime));
+		params.put("LastTime", new DecimalFormat("0.000", new DecimalFormatSymbols(Locale.US)).format(lastTime));
 		params.put("PageSize", pageSize);
 		String res = get(url, null, params);
 		return new Gson().fromJson(res, DynamicListWrapper.class);
