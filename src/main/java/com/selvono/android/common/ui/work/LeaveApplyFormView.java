@@ -89,8 +89,12 @@ public class LeaveApplyFormView extends ApplyFormView {
         endHour = startHour = calendar.get(Calendar.HOUR_OF_DAY);
         endMinute = startMinute = calendar.get(Calendar.MINUTE);
         // Both pickers open one hour ahead of now, e.g. at 14:30 they start at 15:30.
-        startHour += 1;
-        endHour += 1;
+        Calendar next = (Calendar) calendar.clone();
+        next.add(Calendar.HOUR_OF_DAY, 1);
+        endYear = startYear = next.get(Calendar.YEAR);
+        endMonth = startMonth = next.get(Calendar.MONTH) + 1;
+        endDay = startDay = next.get(Calendar.DAY_OF_MONTH);
+        endHour = startHour = next.get(Calendar.HOUR_OF_DAY);
 
         inflater = LayoutInflater.from(this.activity);
         rootView = inflater.inflate(R.layout.view_create_application_leave, null);

@@ -48,8 +48,17 @@ public class OutWorkApplyView extends ApplyFormView{
 		startDay=endDay =   calendar.get(Calendar.DAY_OF_MONTH);
 		startHour=endHour =   calendar.get(Calendar.HOUR_OF_DAY);
 		startMinute=endMinute =   calendar.get(Calendar.MINUTE);
-		startHour++;
-		endDay++;
+		Calendar start = (Calendar) calendar.clone();
+		start.add(Calendar.HOUR_OF_DAY, 1);
+		startYear = start.get(Calendar.YEAR);
+		startMonth = start.get(Calendar.MONTH) + 1;
+		startDay = start.get(Calendar.DAY_OF_MONTH);
+		startHour = start.get(Calendar.HOUR_OF_DAY);
+		Calendar end = (Calendar) calendar.clone();
+		end.add(Calendar.DAY_OF_MONTH, 1);
+		endYear = end.get(Calendar.YEAR);
+		endMonth = end.get(Calendar.MONTH) + 1;
+		endDay = end.get(Calendar.DAY_OF_MONTH);
 		
 		inflater = LayoutInflater.from(context);
 		rootView = inflater.inflate(R.layout.view_create_application_outwork, null);

@@ -43,7 +43,11 @@ public class TravelApplicationView extends ApplyFormView {
 		currentYear = year = initYear = calendar.get(Calendar.YEAR);
 		month = initMonth = calendar.get(Calendar.MONTH) + 1;
 		day = calendar.get(Calendar.DAY_OF_MONTH);
-		initDay = day + 1;
+		Calendar tomorrow = (Calendar) calendar.clone();
+		tomorrow.add(Calendar.DAY_OF_MONTH, 1);
+		initYear = tomorrow.get(Calendar.YEAR);
+		initMonth = tomorrow.get(Calendar.MONTH) + 1;
+		initDay = tomorrow.get(Calendar.DAY_OF_MONTH);
 		hour = initHour = calendar.get(Calendar.HOUR_OF_DAY);
 		minute = initMinute = calendar.get(Calendar.MINUTE);
 
