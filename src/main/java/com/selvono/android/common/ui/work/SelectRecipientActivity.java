@@ -87,8 +87,8 @@ public class SelectRecipientActivity extends BaseActivity{
 				imageView.setSelected(false);
 				groups.get(position).setItemSelect(false);
 				selectedCount--;
-				// Unselecting any single item also clears the select-all entry.
-				if (groups.get(0).isItemSelect()) {
+				// Unselecting any single item also clears the select-all entry, when row 0 is one.
+				if (groups.get(0).getIsAll() == 1 && groups.get(0).isItemSelect()) {
 					groups.get(0).setItemSelect(false);
 				}
 				adapter.notifyDataSetChanged();
