@@ -197,9 +197,10 @@ public class CreateApplicationActivity extends CreateApplicationBase implements 
             // non-empty here, so the string always has a comma to cut.
             userIds = userIds.substring(0, userIds.length() - 1);
 
+            ccUserIds = "";
             if (!StringUtil.isEmpty(text)) {
                 // Drops the last character of text, which is treated as a trailing separator.
-                // ccUserIds stays "" when text is empty.
+                // ccUserIds is sent empty when text is empty.
                 ccUserIds = text.substring(0, text.length() - 1);
             }
             Gson gson = new Gson();

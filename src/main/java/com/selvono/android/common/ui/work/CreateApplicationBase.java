@@ -281,7 +281,7 @@ public abstract class CreateApplicationBase extends MBaseLoading {
 					}
 
 					// The list and the prompt are rebuilt only while at least one approver
-					// remains.
+					// remains; when the last one is removed, the list is refreshed.
 					if (approvers.size() > 0)
 					{
 						approverAdapter = new ApproverAdapter(context, approvers);
@@ -289,6 +289,10 @@ public abstract class CreateApplicationBase extends MBaseLoading {
 						// The prompt names the next slot. With 2 approvers it passes "3" to
 						// ChineseNumerals.toChinese.
 						approverCountText.setText("添加第" + ChineseNumerals.toChinese(approvers.size() + 1 + "") + "审批人");
+					}
+					else if (approverAdapter != null)
+					{
+						approverAdapter.notifyDataSetChanged();
 					}
 					break;
 				default:
