@@ -7,6 +7,8 @@ import com.selvono.android.common.model.entity.wrapper.WorkSupportWrapper;
 import com.selvono.android.common.utils.ErrorMessageUtils;
 import com.selvono.android.common.utils.ToastUtils;
 
+import java.util.ArrayList;
+
 /**
  * Applies a support or unsupport on a report locally after the server accepts it. The flag chooses
  * which.
@@ -41,6 +43,8 @@ class ReportSupportCallback
             i = 1 + activity.report.getSupportNum();
         activity.report.setSupportNum(i);
         worksupportwrapper.getResponse();
+        if (activity.report.getSupportList() == null)
+            activity.report.setSupportList(new ArrayList<WorkSupport>());
         if (unsupport)
         {
             // Remove the current user's entry from the supporters
