@@ -143,6 +143,12 @@ public class ChatScreenJobsTest extends JobTest {
         Activity chat = Flow.followToScreen();
         assertTrue(String.valueOf(chat), chat instanceof ChatCommunicationActivity);
         assertEquals("项目一组(2)", title(chat));
+        // A draft left in the group chat is there when the chat opens next.
+        type(chat, R.id.editext_comment, "下午三点");
+        chat.onBackPressed();
+        clickRow((AdapterView<?>) groups.findViewById(R.id.lv_chat_groups), "项目一组");
+        Activity again = Flow.followToScreen();
+        assertEquals("下午三点", ((TextView) again.findViewById(R.id.editext_comment)).getText().toString());
     }
 
     @Test
@@ -224,8 +230,15 @@ public class ChatScreenJobsTest extends JobTest {
         assertEquals("Bob", title(chat));
         send(chat, "明天九点开会");
         assertEquals(List.of("PRIVATE " + ann.id + ": 明天九点开会"), waitingTexts(bob));
+        // A text with a lone "[#" shows whole.
+        send(chat, "会议室[#3");
+        until(() -> shows(chat.findViewById(R.id.chatCommunication_listview), "会议室[#3"));
         click(chat.findViewById(R.id.chatting_checkIcon_btn));
         assertTrue(chat.findViewById(R.id.lin_add_photo).isShown());
+        // 「+」 again closes the panel, and the emoji button then opens the emoji panel.
+        click(chat.findViewById(R.id.chatting_checkIcon_btn));
+        click(chat.findViewById(R.id.chatting_emoji));
+        assertTrue(chat.findViewById(R.id.face_viewpager_block).isShown());
     }
 
     @Test
@@ -300,6 +313,9 @@ public class ChatScreenJobsTest extends JobTest {
         sendAs(bob, RongIMClient.ConversationType.PRIVATE, String.valueOf(ann.id), "收到");
         conversations(main, "收到");
         assertEquals("1", ((TextView) main.findViewById(R.id.tv_unread_mes)).getText().toString());
+        // A text with a lone "[#" is listed with the mark cut off.
+        sendAs(bob, RongIMClient.ConversationType.PRIVATE, String.valueOf(ann.id), "会议室[#3");
+        conversations(main, "会议室");
         Activity messages = open(main, R.id.sys_message);
         assertTrue(String.valueOf(messages), messages instanceof SystemMsgActivity);
         until(() -> shows(messages.findViewById(R.id.listView), "Cat申请加入Ann的圈子"));

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.database.Cursor;
@@ -25,6 +26,7 @@ import com.selvono.server.Store;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -51,6 +53,15 @@ public class SharedPartsJobsTest extends JobTest {
         assertEquals(List.of(ann.id, bob.id), group.members);
         // Its card, scanned, opens this chat group (its id is no circle's).
         Activity card = open(open(chat, R.id.lin_header_right1), R.id.ly_group2D);
+        // Its share to 腾讯微博, which the card offers but does not serve, leaves no loading box.
+        // The share button does nothing until the card's invite has loaded.
+        until(() -> {
+            click(card.findViewById(R.id.lin_header_right1));
+            Dialog shown = ShadowDialog.getLatestDialog();
+            return shown != null && shown.findViewById(R.id.tv_share_to_tx_weibo) != null;
+        });
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_share_to_tx_weibo));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         Activity info = scanWithTheApp(main, scan((ImageView) card.findViewById(R.id.im_qr_image)));
         assertTrue(String.valueOf(info), info instanceof PubliChatGroupInfoActivity);
         until(() -> shows(info.findViewById(R.id.tv_group_member), "2/"));
