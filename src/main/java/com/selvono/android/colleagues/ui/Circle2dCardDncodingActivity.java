@@ -64,7 +64,7 @@ public class Circle2dCardDncodingActivity extends BaseActivity {
 		groupIconView = (ImageView) findViewById(R.id.im_group_icon);
 		circleNameView = (TextView) findViewById(R.id.circle_name);
 		promptView = (TextView) findViewById(R.id.tv_prompt);
-		util = AppModel.getInstance().getReportApi();
+		util = AppModel.getInstance().getMyGroupApi();
 
 		// Missing extras fall back to defaults: circleId becomes 0, and type 0 matches neither
 		// TYPE_CIRCLE nor TYPE_GROUP, so the title, icon and prompt are left unset.

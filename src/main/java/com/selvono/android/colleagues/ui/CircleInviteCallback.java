@@ -40,10 +40,10 @@ class CircleInviteCallback implements Callback<CircleGroupInviteContentWrapper> 
         // are the same.
         if (StringUtil.isEmpty(iconUrl)) {
             Bitmap bitmap = BitmapFactory.decodeResource(activity.context.getResources(), R.drawable.circlelist_head);
-            AppModel.getInstance().getMessageDao()
+            AppModel.getInstance().getShareHelper()
                     .shareMessage(activity.context, 3, null, title, url, description, activity.circleId, null, bitmap, "选择微信好友");
         } else {
-            AppModel.getInstance().getMessageDao()
+            AppModel.getInstance().getShareHelper()
                     .shareMessage(activity.context, 3, iconUrl, title, url, description, activity.circleId, null, null, "选择微信好友");
         }
     }

@@ -30,7 +30,7 @@ class CreateCircleCallback implements Callback<CreateCircleWrapper> {
         switch (response.getResponse().getStatus()) {
 
             case 0:
-                AppModel.getInstance().getGroupApi().setNeedRefresh(true);
+                AppModel.getInstance().getCircleApi().setNeedRefresh(true);
                 ToastUtils.show(activity, "创建成功");
                 // The flag is stored as the string "true" in the "isManager" file, so readers must
                 // use getString.
@@ -50,7 +50,7 @@ class CreateCircleCallback implements Callback<CreateCircleWrapper> {
                 // saved and the chat group is created.
                 edit.commit();
                 AppModel.getInstance().getUserApi().setRole(response.getResponse().getCircleId());
-                AppModel.getInstance().getGroupApi().saveCurrentCircle(circleId, activity.circleName);
+                AppModel.getInstance().getCircleApi().saveCurrentCircle(circleId, activity.circleName);
                 // finishAll runs before the invite screen starts. This activity is then added to
                 // activeActivities and finished.
                 CreateColleaguesActivity.finishAll();

@@ -180,10 +180,7 @@ public class AppModel {
 		return context;
 	}
 
-	/**
-	 * Returns the CircleApi instance; the getter name does not follow the returned type.
-	 */
-	public final CircleApi getGroupApi() {
+	public final CircleApi getCircleApi() {
 		return circleApi;
 	}
 
@@ -191,7 +188,7 @@ public class AppModel {
 		return sessionManager;
 	}
 
-	public final CollectionApi getNoticeApi() {
+	public final CollectionApi getCollectionApi() {
 		return collectionApi;
 	}
 
@@ -199,10 +196,7 @@ public class AppModel {
 		return chatApi;
 	}
 
-	/**
-	 * Returns the MarkerApi instance, not the CircleApi.
-	 */
-	public final MarkerApi getCircleApi() {
+	public final MarkerApi getMarkerApi() {
 		return markerApi;
 	}
 
@@ -210,27 +204,27 @@ public class AppModel {
 		return shareApi;
 	}
 
-	public final UserDetailStore getWorkApi() {
+	public final UserDetailStore getUserDetailStore() {
 		return userDetailStore;
 	}
 
-	public Startable getDynamicApi() {
+	public Startable getUserPropertyRepository() {
 		return startable;
 	}
 
-	public IndexListener getAppApi() {
+	public IndexListener getBrowsingHistoryDeleter() {
 		return indexListener;
 	}
 
-	public final ShareHelper getMessageDao() {
+	public final ShareHelper getShareHelper() {
 		return shareManager;
 	}
 
-	public final UpdateApi getCacheApi() {
+	public final UpdateApi getUpdateApi() {
 		return updateApi;
 	}
 
-	public MyGroupApi getReportApi() {
+	public MyGroupApi getMyGroupApi() {
 		return myGroupApi;
 	}
 
@@ -242,28 +236,28 @@ public class AppModel {
 		this.mainActivity = mainActivity;
 	}
 
-	public ChatManager getProviderDao() {
+	public ChatManager getChatManager() {
 		return chatManager;
 	}
 
-	public ChatGroupApi getChatGroupDao() {
+	public ChatGroupApi getChatGroupApi() {
 		return chatGroupApi;
 	}
 
-	public ChatGroupCacheApi getCircleMemberDao() {
+	public ChatGroupCacheApi getChatGroupCacheApi() {
 		return chatGroupCacheApi;
 	}
 
-	public CircleMemberApi getCircleDao() {
+	public CircleMemberApi getCircleMemberApi() {
 		return circleMemberApi;
 	}
-	public final  FlowApi getSettingDao() {
+	public final  FlowApi getFlowApi() {
 		return flowApi;
 	}
-	public final  ReportApi2 getVersionApi(){
+	public final  ReportApi2 getReportApi(){
 		return reportApi2; 
 	}
-	public final  AttendanceRequest getCommonDao() {
+	public final  AttendanceRequest getAttendanceRequest() {
 		return attendanceRequest;
 		
 	}

@@ -26,7 +26,7 @@ class ChatGroupCreateCallback implements Callback<ChatGroupInfoWrapper> {
 			// Members are copied into the JSON member field before saving, so the stored record
 			// carries them.
 			data.setJsonGroupMembers(data.getGroupMembers());
-			AppModel.getInstance().getCircleMemberDao().saveGroup(data);
+			AppModel.getInstance().getChatGroupCacheApi().saveGroup(data);
 			ChatCommunicationActivity.launch(mainActivity, 0, "", "", data.getGroupId(), data.getGroupName(), data.getGroupIcon());
 			Map<String, ChatGroupInfo> eventMap = new HashMap<String, ChatGroupInfo>();
 			eventMap.put("addChatGroupInfo", data);

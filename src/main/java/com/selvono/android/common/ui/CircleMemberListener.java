@@ -20,6 +20,6 @@ class CircleMemberListener implements CircleMemberSelectDelegate.SelectionListen
 			String data = MemberIdsUtil.joinUserIds(members);
 			// ChatGroupCreateCallback dismisses it on either outcome.
 			mainActivity.loadingDialog.show();
-			AppModel.getInstance().getChatGroupDao().createChatGroup(mainActivity, mainActivity.groupInfoCallback, data);
+			AppModel.getInstance().getChatGroupApi().createChatGroup(mainActivity, mainActivity.groupInfoCallback, data);
 		}
 	}

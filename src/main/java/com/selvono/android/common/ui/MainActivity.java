@@ -104,13 +104,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 		super.onCreate(savedInstanceState);
 		AppModel.getInstance().setMainActivity(this);
 		MyApplication.getInstance().setActive(true);
-		accountId = AppModel.getInstance().getGroupApi().getCurrentCircleId();
+		accountId = AppModel.getInstance().getCircleApi().getCurrentCircleId();
 		loadingDialog = LoadingDialogHelper.showLoading(this, R.string.loading_please_wait);
 		findViews();
 		initGuide();
 		registerReceiver(circleSelectReceiver, new IntentFilter("COLLEAGUE_ACTION_NAME_SELECT_CIRCLE"));
 		EventBus.getDefault().register(this);
-		AppModel.getInstance().getCacheApi().checkUpdate(this, new UpdateCheckCallback(this));
+		AppModel.getInstance().getUpdateApi().checkUpdate(this, new UpdateCheckCallback(this));
 	}
 
 	private void findViews() {
@@ -234,7 +234,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
 	void startDynamicPost() {
 		Intent intent = new Intent(this, DynamicPostActivity.class);
-		intent.putExtra("circleId", AppModel.getInstance().getGroupApi().getCurrentCircleId());
+		intent.putExtra("circleId", AppModel.getInstance().getCircleApi().getCurrentCircleId());
 		startActivityForResult(intent, 20101);
 	}
 
@@ -258,8 +258,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 	}
 
 	void updateTitleBar(int page) {
-		if (page == 0 && AppModel.getInstance().getGroupApi().getCurrentCircleName() != null) {
-			helper.setTitle(AppModel.getInstance().getGroupApi().getCurrentCircleName());
+		if (page == 0 && AppModel.getInstance().getCircleApi().getCurrentCircleName() != null) {
+			helper.setTitle(AppModel.getInstance().getCircleApi().getCurrentCircleName());
 		} else {
 			helper.setTitleRes(TAB_TITLES[page]);
 		}
@@ -314,7 +314,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 		}
 		if (event.containsKey("login")) {
 			if (circleFragment != null) {
-				circleFragment.changeCircle(AppModel.getInstance().getGroupApi().getCurrentCircleId());
+				circleFragment.changeCircle(AppModel.getInstance().getCircleApi().getCurrentCircleId());
 			}
 			meFragment.refresh();
 		}

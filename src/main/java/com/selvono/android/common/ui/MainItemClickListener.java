@@ -37,8 +37,8 @@ class  MainItemClickListener implements AdapterView.OnItemClickListener {
 				intent4.putExtra("type", 1);
 				// Circle name and id come from the group API's current circle at the moment of the
 				// click.
-				intent4.putExtra("circleName", AppModel.getInstance().getGroupApi().getCurrentCircleName());
-				intent4.putExtra("circleId",  AppModel.getInstance().getGroupApi().getCurrentCircleId());
+				intent4.putExtra("circleName", AppModel.getInstance().getCircleApi().getCurrentCircleName());
+				intent4.putExtra("circleId",  AppModel.getInstance().getCircleApi().getCurrentCircleId());
 				mainActivity.startActivity(intent4);
 				break;
 			case 2:

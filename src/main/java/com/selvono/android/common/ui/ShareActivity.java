@@ -169,18 +169,18 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
 		private void share(String content){
 			if (contentType == 1) {
 				if (!StringUtil.isEmpty(shareContent.getDownloadUrl())) {
-					AppModel.getInstance().getMessageDao().shareAppLink(this, shareType, content, context.getString(R.string.app_name), shareContent.getLogo(), shareContent.getDownloadUrl(), "分享");
+					AppModel.getInstance().getShareHelper().shareAppLink(this, shareType, content, context.getString(R.string.app_name), shareContent.getLogo(), shareContent.getDownloadUrl(), "分享");
 				}
 			}else if(contentType == 2){
 				if(dynamicDetail.getImages() != null && dynamicDetail.getImages().size()>0){
-					AppModel.getInstance().getMessageDao().shareDynamic(this, shareType, dynamicDetail.getTitle(), dynamicDetail.getId(), ((DynamicImage) dynamicDetail.getImages().get(0)).getImageUrl(), content, new ShareWithImageCallback(this));
+					AppModel.getInstance().getShareHelper().shareDynamic(this, shareType, dynamicDetail.getTitle(), dynamicDetail.getId(), ((DynamicImage) dynamicDetail.getImages().get(0)).getImageUrl(), content, new ShareWithImageCallback(this));
 				}else{
-					AppModel.getInstance().getMessageDao().shareDynamic(this, shareType, dynamicDetail.getTitle(), dynamicDetail.getId(), null, content, new ShareDynamicCallback(this));
+					AppModel.getInstance().getShareHelper().shareDynamic(this, shareType, dynamicDetail.getTitle(), dynamicDetail.getId(), null, content, new ShareDynamicCallback(this));
 				}
 				
 			}else if(contentType == 3){
 				if(!StringUtil.isEmpty(imageUrl)){
-					AppModel.getInstance().getMessageDao().shareDynamic(this, shareType, dynamicDetail.getTitle(), dynamicDetail.getId(), imageUrl, content, new ShareCircleCallback(this));
+					AppModel.getInstance().getShareHelper().shareDynamic(this, shareType, dynamicDetail.getTitle(), dynamicDetail.getId(), imageUrl, content, new ShareCircleCallback(this));
 				}
 			}
 			

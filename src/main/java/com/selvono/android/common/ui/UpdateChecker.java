@@ -59,7 +59,7 @@ public class UpdateChecker {
 		final void showDownloadNotification() {
 			// The download starts before the notification exists. Progress reported before then is
 			// dropped by DownloadProgressListener's null check.
-			AppModel.getInstance().getCacheApi().downloadUpdate(activity, new UpdateDownloadCallback(this), new DownloadProgressListener(this));
+			AppModel.getInstance().getUpdateApi().downloadUpdate(activity, new UpdateDownloadCallback(this), new DownloadProgressListener(this));
 			notificationManager = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
 			downloadNotification = new Notification(R.drawable.app_icon, "正在下载同事圈...",
 					System.currentTimeMillis());

@@ -30,7 +30,7 @@ public class ChatJobsTest extends JobTest {
         TaskResult<LoginWrapper> login = new TaskResult<LoginWrapper>();
         AppModel.getInstance().getUserApi().loginWithPassword(activity, login, alice.phone, "alice-pw");
         assertEquals(0, login.await().getMeta().getStatus());
-        until(() -> AppModel.getInstance().getProviderDao().isConnected());
+        until(() -> AppModel.getInstance().getChatManager().isConnected());
     }
 
     @Test

@@ -37,7 +37,7 @@ public class CircleJobsTest extends JobTest {
         alice = store.addUser("13600000001", "Alice");
         bob = store.addUser("13600000002", "Bob");
         activity = Robolectric.buildActivity(Activity.class).setup().get();
-        circles = AppModel.getInstance().getGroupApi();
+        circles = AppModel.getInstance().getCircleApi();
         signIn(activity, alice);
     }
 

@@ -65,27 +65,27 @@ public class WorkJobsTest extends JobTest {
         addTile.setPath("add");
         images.add(addTile);
         TaskResult<EntityWrapper> submitted = new TaskResult<EntityWrapper>();
-        AppModel.getInstance().getSettingDao().submitApply(activity, submitted, circle.id, 1, "看病", "",
+        AppModel.getInstance().getFlowApi().submitApply(activity, submitted, circle.id, 1, "看病", "",
                 new Gson().toJson(details), approvers, images, "" + carol.id);
         assertEquals(0, status(submitted.await()));
     }
 
     private FlowListEntity onlyPending() throws Exception {
         TaskResult<FlowListWrapper> pending = new TaskResult<FlowListWrapper>();
-        AppModel.getInstance().getSettingDao().loadPendingFlows(activity, pending, circle.id, 0);
+        AppModel.getInstance().getFlowApi().loadPendingFlows(activity, pending, circle.id, 0);
         assertEquals(1, pending.await().getResponse().size());
         return pending.value.getResponse().get(0);
     }
 
     private ApplyDetailEntity detail(int applyId) throws Exception {
         TaskResult<ApplyDetailWrapper> detail = new TaskResult<ApplyDetailWrapper>();
-        AppModel.getInstance().getSettingDao().loadApplyDetail(activity, detail, applyId);
+        AppModel.getInstance().getFlowApi().loadApplyDetail(activity, detail, applyId);
         return detail.await().getResponse();
     }
 
     private int decide(int applyId, int state) throws Exception {
         TaskResult<EntityWrapper> decided = new TaskResult<EntityWrapper>();
-        AppModel.getInstance().getSettingDao().submitApplyEntity(activity, decided, applyId, state, 0, "备注");
+        AppModel.getInstance().getFlowApi().submitApplyEntity(activity, decided, applyId, state, 0, "备注");
         return status(decided.await());
     }
 
@@ -97,10 +97,10 @@ public class WorkJobsTest extends JobTest {
 
         signIn(activity, carol);
         TaskResult<FlowListWrapper> copied = new TaskResult<FlowListWrapper>();
-        AppModel.getInstance().getSettingDao().loadCcFlows(activity, copied, circle.id, 0);
+        AppModel.getInstance().getFlowApi().loadCcFlows(activity, copied, circle.id, 0);
         assertEquals(1, copied.await().getResponse().size());
         TaskResult<FlowListWrapper> pending = new TaskResult<FlowListWrapper>();
-        AppModel.getInstance().getSettingDao().loadPendingFlows(activity, pending, circle.id, 0);
+        AppModel.getInstance().getFlowApi().loadPendingFlows(activity, pending, circle.id, 0);
         assertTrue(pending.await().getResponse().isEmpty());
     }
 
@@ -111,7 +111,7 @@ public class WorkJobsTest extends JobTest {
 
         signIn(activity, carol);
         TaskResult<FlowListWrapper> notYet = new TaskResult<FlowListWrapper>();
-        AppModel.getInstance().getSettingDao().loadPendingFlows(activity, notYet, circle.id, 0);
+        AppModel.getInstance().getFlowApi().loadPendingFlows(activity, notYet, circle.id, 0);
         assertTrue(notYet.await().getResponse().isEmpty());
 
         signIn(activity, bob);
@@ -120,7 +120,7 @@ public class WorkJobsTest extends JobTest {
 
         signIn(activity, alice);
         TaskResult<FlowListWrapper> mine = new TaskResult<FlowListWrapper>();
-        AppModel.getInstance().getSettingDao().loadDoneFlows(activity, mine, circle.id, 0);
+        AppModel.getInstance().getFlowApi().loadDoneFlows(activity, mine, circle.id, 0);
         assertEquals(3, mine.await().getResponse().get(0).getApproveState());
         ApplyDetailEntity rejected = detail(applyId);
         assertEquals(3, rejected.getApproveState());
@@ -136,7 +136,7 @@ public class WorkJobsTest extends JobTest {
 
         signIn(activity, carol);
         TaskResult<EntityWrapper> refused = new TaskResult<EntityWrapper>();
-        AppModel.getInstance().getSettingDao().submitApplyEntity(activity, refused, applyId, 4, 0, "");
+        AppModel.getInstance().getFlowApi().submitApplyEntity(activity, refused, applyId, 4, 0, "");
         assertTrue(status(refused.await()) != 0);
         assertFalse(refused.value.getMeta().getMsg().isEmpty());
 

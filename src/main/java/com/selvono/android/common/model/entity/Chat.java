@@ -467,7 +467,7 @@ public class Chat implements Serializable {
 					return "团队";
 				}
 				try {
-					return AppModel.getInstance().getWorkApi()
+					return AppModel.getInstance().getUserDetailStore()
 							.getUserDetailById(fId).getNickName();
 				} catch (Exception e) {
 				}
@@ -490,7 +490,7 @@ public class Chat implements Serializable {
 					return "";
 				}
 				try {
-					SenderIcon = AppModel.getInstance().getWorkApi()
+					SenderIcon = AppModel.getInstance().getUserDetailStore()
 							.getUserDetailById(fId).getIcon();
 				} catch (Exception e) {
 				}

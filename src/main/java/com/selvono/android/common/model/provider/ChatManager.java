@@ -151,7 +151,7 @@ public class ChatManager {
                 ChatGroupInfo.class);
         // A null parse result falls back to the locally stored group for the prompt's group id.
         if (info == null) {
-            info = AppModel.getInstance().getCircleMemberDao()
+            info = AppModel.getInstance().getChatGroupCacheApi()
                     .getGroup(prompt.getGroupId());
         }
 
@@ -185,9 +185,9 @@ public class ChatManager {
                 if (info != null) {
                     // check whether is exist group
                     ChatGroupInfo groupInfo = AppModel.getInstance()
-                            .getCircleMemberDao().getGroup(prompt.getGroupId());
+                            .getChatGroupCacheApi().getGroup(prompt.getGroupId());
                     if (groupInfo == null) {
-                        AppModel.getInstance().getCircleMemberDao().saveGroup(info);
+                        AppModel.getInstance().getChatGroupCacheApi().saveGroup(info);
                     }
                     // Uses the temp group name when the group name fails the StringUtils.a check.
                     entity.setGroupName(!StringUtils.a(info
@@ -237,7 +237,7 @@ public class ChatManager {
 
         // check whether is exist group
         ChatGroupInfo groupInfo = AppModel.getInstance()
-                .getCircleMemberDao().getGroup(info.getGroupId());
+                .getChatGroupCacheApi().getGroup(info.getGroupId());
         if (groupInfo != null) {
             if (info.getGroupMembers() != null && newUsers != null) {
                 info.getGroupMembers().addAll(newUsers);
@@ -259,11 +259,11 @@ public class ChatManager {
 
                 info.setGroupMembers(info.getGroupMembers());
 
-                AppModel.getInstance().getCircleMemberDao().saveGroup(info);
+                AppModel.getInstance().getChatGroupCacheApi().saveGroup(info);
             }
         } else {
             if (isCurrentUserIn(newUsers)) {
-                AppModel.getInstance().getCircleMemberDao()
+                AppModel.getInstance().getChatGroupCacheApi()
                         .deleteGroup(info.getGroupId());
             }
         }
@@ -281,17 +281,17 @@ public class ChatManager {
                                    Chat entity) {
         // check whether is exist group
         ChatGroupInfo groupInfo = AppModel.getInstance()
-                .getCircleMemberDao().getGroup(info.getGroupId());
+                .getChatGroupCacheApi().getGroup(info.getGroupId());
         if (groupInfo != null) {
             if (info.getGroupMembers() != null && newUsers != null) {
                 info.getGroupMembers().addAll(newUsers);
                 info.setGroupMembers(info.getGroupMembers());
 
-                AppModel.getInstance().getCircleMemberDao().saveGroup(info);
+                AppModel.getInstance().getChatGroupCacheApi().saveGroup(info);
             }
         } else {
             if (isCurrentUserIn(newUsers)) {
-                AppModel.getInstance().getCircleMemberDao().saveGroup(info);
+                AppModel.getInstance().getChatGroupCacheApi().saveGroup(info);
             }
         }
 

@@ -318,7 +318,7 @@ public class ChatMessageProvider implements ChatApi{
     @Override
     public Chat sendChat(Activity activity, Callback<Chat> callback,
             DownloadProgress progress, boolean saveToDb, Chat chat) {
-        if (AppModel.getInstance().getProviderDao().isConnected()) {
+        if (AppModel.getInstance().getChatManager().isConnected()) {
             if (!StringUtils.a(chat.getGroupId())) {
                 chat.setMsgType(1);
             }
@@ -341,7 +341,7 @@ public class ChatMessageProvider implements ChatApi{
             new SendMessageThread(this,chat,activity,callback,progress).start();
         }
         else {
-            ToastUtils.showToast(activity, context.getString(R.string.init_im_failed)+AppModel.getInstance().getProviderDao().getErrorMessage());
+            ToastUtils.showToast(activity, context.getString(R.string.init_im_failed)+AppModel.getInstance().getChatManager().getErrorMessage());
         }
         return chat;
     }
@@ -355,7 +355,7 @@ public class ChatMessageProvider implements ChatApi{
         try {
             MyDatabase.getChatDao().create(chat);
             
-            int currentForumId = AppModel.getInstance().getGroupApi().getCurrentCircleId();
+            int currentForumId = AppModel.getInstance().getCircleApi().getCurrentCircleId();
             if (chat.getForumId() == currentForumId || chat.getForumId() == 0) {
                 cacheChat(chat);
                 if (isReceive) {
@@ -380,7 +380,7 @@ public class ChatMessageProvider implements ChatApi{
     public void storeReceivedChat(Chat chat) {
         try {
             MyDatabase.getChatDao().create(chat);
-            int currentForumId = AppModel.getInstance().getGroupApi().getCurrentCircleId();
+            int currentForumId = AppModel.getInstance().getCircleApi().getCurrentCircleId();
             if (chat.getForumId() == currentForumId || chat.getForumId() == 0) {
                 cacheChat(chat);
             }
@@ -725,7 +725,7 @@ public class ChatMessageProvider implements ChatApi{
     public void release() {
         PushManager.getInstance().stopService(context);
         clearCache();
-        AppModel.getInstance().getProviderDao().disconnect();
+        AppModel.getInstance().getChatManager().disconnect();
     }
     
     @Override
@@ -769,7 +769,7 @@ public class ChatMessageProvider implements ChatApi{
                 converType = RongIMClient.ConversationType.GROUP;
                 targetId = chat.getGroupId()+"";
             }
-            RongIMClient providerObj = AppModel.getInstance().getProviderDao().getClient();
+            RongIMClient providerObj = AppModel.getInstance().getChatManager().getClient();
             SendCallback sendCallback = new SendCallback(this,chat,activity,progress,callback);
             providerObj.sendMessage(converType, targetId, content, sendCallback);
         }

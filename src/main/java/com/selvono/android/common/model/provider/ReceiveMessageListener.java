@@ -87,7 +87,7 @@ class ReceiveMessageListener implements OnReceiveMessageListener {
                     }
                 } else {
                     // With no stored group info, the forum id stays unset.
-                    ChatGroupInfo chatGroupInfo = AppModel.getInstance().getCircleMemberDao()
+                    ChatGroupInfo chatGroupInfo = AppModel.getInstance().getChatGroupCacheApi()
                             .getGroup(chat.getGroupId());
                     if (chatGroupInfo != null) {
                         chat.setForumId(chatGroupInfo.getCircleId());
@@ -237,7 +237,7 @@ class ReceiveMessageListener implements OnReceiveMessageListener {
                 // Work messages are not stored as chats. A notification is shown in both branches;
                 // notifyText stays empty when workTypeMap is null or lacks the module type.
                 WorkModuleMsg contentInfo = (WorkModuleMsg) paramMessage.getContent();
-                int currentCircle = AppModel.getInstance().getGroupApi().getCurrentCircleId();
+                int currentCircle = AppModel.getInstance().getCircleApi().getCurrentCircleId();
                 String msg = contentInfo.getContent();
                 String notifyText = "";
 
@@ -297,7 +297,7 @@ class ReceiveMessageListener implements OnReceiveMessageListener {
                 } else {
                     // Sender details come from the local member record when one exists. Otherwise
                     // the chat keeps the parsed id, with no name or icon.
-                    CircleMember circleMember = AppModel.getInstance().getCircleDao()
+                    CircleMember circleMember = AppModel.getInstance().getCircleMemberApi()
                             .findMember(Integer.parseInt(paramMessage.getSenderUserId()), 0);
                     if (circleMember != null) {
                         chat.setSenderId(circleMember.getUserId());
@@ -305,7 +305,7 @@ class ReceiveMessageListener implements OnReceiveMessageListener {
                         chat.setSenderName(circleMember.getNickName());
 
                     }
-                    ChatGroupInfo chatGroupInfo = AppModel.getInstance().getCircleMemberDao()
+                    ChatGroupInfo chatGroupInfo = AppModel.getInstance().getChatGroupCacheApi()
                             .getGroup(chat.getGroupId());
 
                     if (chatGroupInfo != null) {

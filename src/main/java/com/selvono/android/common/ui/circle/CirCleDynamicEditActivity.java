@@ -109,7 +109,7 @@ public class CirCleDynamicEditActivity extends BaseLoadActivity implements TextW
 		// the server.
 		dynamicId = intent.getIntExtra("dynamicId", 0);
 		showLoading();
-		dynamicService = AppModel.getInstance().getGroupApi();
+		dynamicService = AppModel.getInstance().getCircleApi();
 		loadingDialog.show();
 		// Both callbacks are field initializers. They exist before onCreate runs, so they are
 		// non-null here.

@@ -129,7 +129,7 @@ public class CircleDynamicController implements NetBroadcastReceiver.NetworkList
 		listOtherDynamic.a(otherDynamicAdapter);
 		listDynamic.a(dynamicAdapter);
 
-		circleService = AppModel.getInstance().getGroupApi();
+		circleService = AppModel.getInstance().getCircleApi();
 		if (!isGroupMode) {
 			// With circleId 0 in circle mode no detail request is made, so the header is not built
 			// until switchCircle or a later load.
@@ -137,7 +137,7 @@ public class CircleDynamicController implements NetBroadcastReceiver.NetworkList
 				circleService.requestCircleDetail(activity, circleDetailCallback, circleId, circleDetailErrorCallback);
 			}
 		} else {
-			AppModel.getInstance().getReportApi().getGroupDetail(activity, myGroupCallback, circleId);
+			AppModel.getInstance().getMyGroupApi().getGroupDetail(activity, myGroupCallback, circleId);
 		}
 		// The listener only fires on changes, so the banner is set once here for the current
 		// state.
@@ -162,7 +162,7 @@ public class CircleDynamicController implements NetBroadcastReceiver.NetworkList
 	final void loadDynamicList() {
 		circleService.requestDynamicList(activity, refreshDynamicCallback, circleId, keyword, refreshDynamicErrorCallback);
 		//加载我的帖子
-		int uid = AppModel.getInstance().getGroupApi().getCurrentCircleId();
+		int uid = AppModel.getInstance().getCircleApi().getCurrentCircleId();
 		circleService.requestOtherDynamicList(activity, refreshOtherCallback, uid, keyword, refreshOtherErrorCallback);
 	}
 
@@ -245,7 +245,7 @@ public class CircleDynamicController implements NetBroadcastReceiver.NetworkList
 			header.setCircleDetail(circleDetail);
 			if (!isLoggedOut) {
 				this.circleId = circleDetail.getId();
-				AppModel.getInstance().getGroupApi().saveCurrentCircle(circleId, circleDetail.getCircleName());
+				AppModel.getInstance().getCircleApi().saveCurrentCircle(circleId, circleDetail.getCircleName());
 			}
 		} else {
 			// A missing response while logged out leaves the feed footer in its loading state.
@@ -538,7 +538,7 @@ public class CircleDynamicController implements NetBroadcastReceiver.NetworkList
 			CircleDetail detail = (CircleDetail) map.get("EVENT_BUS_KEY_REFRESH_CIRCLE_DETAIL");
 			if (!isGroupMode && detail.getId() == circleId) {
 				titleView.setText(detail.getCircleName());
-				AppModel.getInstance().getGroupApi().saveCurrentCircle(circleId, detail.getCircleName());
+				AppModel.getInstance().getCircleApi().saveCurrentCircle(circleId, detail.getCircleName());
 			}
 		} else if (map != null && map.containsKey("posting")) {
 			onEvent((DynamicDetail)map.get("posting"));
@@ -552,7 +552,7 @@ public class CircleDynamicController implements NetBroadcastReceiver.NetworkList
 			refreshAdapter();
 		} else if (map.containsKey("addgroupmember_fresh")) {
 			if ((Boolean) map.get("addgroupmember_fresh")) {
-				AppModel.getInstance().getReportApi().getGroupDetail(activity, myGroupCallback, circleId);
+				AppModel.getInstance().getMyGroupApi().getGroupDetail(activity, myGroupCallback, circleId);
 			}
 		}
 	}

@@ -94,7 +94,7 @@ public class CircleDynamicListActivity extends BaseActivity implements View.OnCl
 			Intent intent = new Intent(this, DynamicPostActivity.class);
 			// circleId comes from the group API, while this screen's own id is sent as
 			// circleGroupId.
-			intent.putExtra("circleId", AppModel.getInstance().getGroupApi().getCurrentCircleId());
+			intent.putExtra("circleId", AppModel.getInstance().getCircleApi().getCurrentCircleId());
 			intent.putExtra("circleGroupId", circleId);
 			intent.putExtra("CircleName", circleName);
 			startActivityForResult(intent, 20101);

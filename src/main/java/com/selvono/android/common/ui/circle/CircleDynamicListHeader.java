@@ -109,7 +109,7 @@ public class CircleDynamicListHeader extends LinearLayout implements View.OnClic
         // The context must be an Activity, or this cast throws ClassCastException. The Activity is
         // also passed to the API calls and dialogs.
         activity = (Activity) context;
-        circleApi = AppModel.getInstance().getGroupApi();
+        circleApi = AppModel.getInstance().getCircleApi();
         imageLoader = ImageLoader.getInstance();
 
         groupIconOptions = UIHelper.getCircleListHeadOptions();
@@ -142,7 +142,7 @@ public class CircleDynamicListHeader extends LinearLayout implements View.OnClic
         // UIHelper.dip2px.
         bgHeight = UIHelper.dipToPx(this.context, 240.0F);
         sessionManager = AppModel.getInstance().getUserApi();
-        circleApi = AppModel.getInstance().getGroupApi();
+        circleApi = AppModel.getInstance().getCircleApi();
         imagePicker = new HeaderPhotoSelectedHandler(this, activity);
         // Views must be bound before updateUserInfo uses them, and screenWidth and bgHeight must
         // be set before it builds the background URL.

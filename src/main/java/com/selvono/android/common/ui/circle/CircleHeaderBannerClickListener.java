@@ -17,7 +17,7 @@ class CircleHeaderBannerClickListener implements View.OnClickListener {
         // Taps from a logged-out user do nothing; only a logged-in user asks the server to close
         // the banner with header.bannerId.
         if ((AppModel.getInstance().getUserApi().isLoggedIn())) {
-            AppModel.getInstance().getReportApi().closeBanner((Activity) header.activity, new CircleHeaderBannerCallback(this), header.bannerId);
+            AppModel.getInstance().getMyGroupApi().closeBanner((Activity) header.activity, new CircleHeaderBannerCallback(this), header.bannerId);
         }
     }
 }

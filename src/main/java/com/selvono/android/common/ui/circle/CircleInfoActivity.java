@@ -254,9 +254,9 @@ public class CircleInfoActivity extends BaseActivity implements View.OnClickList
         
         if (circleDetail != null) {
             initNetworkError();
-            AppModel.getInstance().getGroupApi().loadCircleDetail(CircleInfoActivity.this, circleDetailCallback, circleId);
+            AppModel.getInstance().getCircleApi().loadCircleDetail(CircleInfoActivity.this, circleDetailCallback, circleId);
         } else {
-            AppModel.getInstance().getGroupApi().loadCircleDetail(CircleInfoActivity.this, circleDetailCallback, circleId);
+            AppModel.getInstance().getCircleApi().loadCircleDetail(CircleInfoActivity.this, circleDetailCallback, circleId);
         }
     }
     
@@ -288,7 +288,7 @@ public class CircleInfoActivity extends BaseActivity implements View.OnClickList
     public void updateInviteType() {
         if (!requestPending) {
             requestPending = true;
-            AppModel.getInstance().getGroupApi().updateInviteType(CircleInfoActivity.this, new CircleInviteTypeCallback(this), circleId, inviteType);
+            AppModel.getInstance().getCircleApi().updateInviteType(CircleInfoActivity.this, new CircleInviteTypeCallback(this), circleId, inviteType);
         }
     }
     
@@ -362,7 +362,7 @@ public class CircleInfoActivity extends BaseActivity implements View.OnClickList
     public int getLayoutId() {
         circleId = getIntent().getIntExtra("circleId", 0);
         circleDetail = (CircleDetail) getIntent().getSerializableExtra("cirCleEntity");
-        circleManager = AppModel.getInstance().getGroupApi();
+        circleManager = AppModel.getInstance().getCircleApi();
         if (circleDetail != null && circleDetail.getUserType() > 0) {
             return R.layout.activity_circle_group_info_admin;
         } else {

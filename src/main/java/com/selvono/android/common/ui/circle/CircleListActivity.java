@@ -74,7 +74,7 @@ public class CircleListActivity extends BaseActivity implements View.OnClickList
      * 加载数据
      */
     private void loadData() {
-        List<Circle> circles_service = AppModel.getInstance().getGroupApi().getCircles();
+        List<Circle> circles_service = AppModel.getInstance().getCircleApi().getCircles();
         
         if (circles == null) {
             circles = new ArrayList<Circle>();

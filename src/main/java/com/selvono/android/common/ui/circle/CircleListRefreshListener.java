@@ -16,6 +16,6 @@ class CircleListRefreshListener implements PullToRefreshBase.OnRefreshListener<L
     public void onRefresh(PullToRefreshBase<ListView> arg0) {
         // Each pull starts a new circle list load; CircleListCallback ends the refresh indicator
         // and replaces the data.
-        AppModel.getInstance().getGroupApi().loadCircleList(activity, new CircleListCallback(this));
+        AppModel.getInstance().getCircleApi().loadCircleList(activity, new CircleListCallback(this));
     }
 }

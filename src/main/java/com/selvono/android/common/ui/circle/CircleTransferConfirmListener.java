@@ -21,7 +21,7 @@ class CircleTransferConfirmListener implements DialogInterface.OnClickListener {
         dialog.dismiss();
         parent.activity.loadingDialog.show();
         // Makes the selected member's user id the creator of circleId.
-        AppModel.getInstance().getGroupApi()
+        AppModel.getInstance().getCircleApi()
                 .transferCreator(parent.activity, new CircleTransferCallback(this), parent.activity.circleId, member.getUserId());
     }
 }

@@ -21,7 +21,7 @@ class DeleteDynamicListener implements DialogInterface.OnClickListener {
         // The progress dialog stays up until DeleteDynamicCallback dismisses it, on success or
         // failure.
         detailMenu.owner.deleteDialog.show();
-        AppModel.getInstance().getGroupApi().deleteDynamic(detailMenu.owner.activity,
+        AppModel.getInstance().getCircleApi().deleteDynamic(detailMenu.owner.activity,
                 new DeleteDynamicCallback(DeleteDynamicListener.this), detailMenu.owner.detail.getId());
     }
 }

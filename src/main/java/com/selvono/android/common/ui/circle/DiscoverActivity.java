@@ -47,12 +47,12 @@ public class DiscoverActivity extends BaseActivity implements View.OnClickListen
      * 加载圈子
      */
     private void loadCircles() {
-        circles = AppModel.getInstance().getGroupApi().getCircles();
+        circles = AppModel.getInstance().getCircleApi().getCircles();
         // A new user has no cached circle list yet; the loaded one counts then.
         if (circles != null) {
             countUnread(circles);
         }
-        AppModel.getInstance().getGroupApi().loadCircleList(this, new DiscoverCircleListCallback(this));
+        AppModel.getInstance().getCircleApi().loadCircleList(this, new DiscoverCircleListCallback(this));
     }
     
     private Intent intent;
@@ -93,8 +93,8 @@ public class DiscoverActivity extends BaseActivity implements View.OnClickListen
                 // 邀请圈子成员
                 Intent intent = new Intent(context, AddMemberSelectActivity.class);
                 intent.putExtra("type", 1);
-                intent.putExtra("circleName", AppModel.getInstance().getGroupApi().getCurrentCircleName());
-                intent.putExtra("circleId", AppModel.getInstance().getGroupApi().getCurrentCircleId());
+                intent.putExtra("circleName", AppModel.getInstance().getCircleApi().getCurrentCircleName());
+                intent.putExtra("circleId", AppModel.getInstance().getCircleApi().getCurrentCircleId());
                 startActivity(intent);
             }
                 break;

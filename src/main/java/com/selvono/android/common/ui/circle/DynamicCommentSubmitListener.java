@@ -28,7 +28,7 @@ class DynamicCommentSubmitListener implements FooterCallback {
         // A plain comment has no reply entity and sends 0 as the reference id.
         int refrenceId = commentEntity != null ? commentEntity.getCommentRefId() : 0;
         // The payload and reply entity go along with the callback to fill in the posted comment.
-        AppModel.getInstance().getGroupApi().postComment(activity.activity, new CommentPostCallback(this, data, commentEntity), activity.detail.getId(),
+        AppModel.getInstance().getCircleApi().postComment(activity.activity, new CommentPostCallback(this, data, commentEntity), activity.detail.getId(),
                 data.getTitle(), data.getImages(), refrenceId, data.getContent());
 
     }

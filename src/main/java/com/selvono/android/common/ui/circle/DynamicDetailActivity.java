@@ -175,7 +175,7 @@ public class DynamicDetailActivity extends BaseLoadActivity implements
 
 	@Override
 	public void loadContent() {
-		AppModel.getInstance().getGroupApi()
+		AppModel.getInstance().getCircleApi()
 				.getDynamicDetail(this, detailCallback, dynamicId, refreshCallback);
 	}
 
@@ -210,7 +210,7 @@ public class DynamicDetailActivity extends BaseLoadActivity implements
 		commentFooter = new CommentFooterFactory(context).createEditFooter(
 				contentView, footerCallback, null);
 		commentFooter.showComment((MutualCommentEntity) null);
-		AppModel.getInstance().getGroupApi()
+		AppModel.getInstance().getCircleApi()
 				.getDynamicDetail(this, detailCallback, dynamicId, refreshCallback);
 	}
 
@@ -557,7 +557,7 @@ public class DynamicDetailActivity extends BaseLoadActivity implements
 			// Toggle the current user's support for this dynamic
 			int isSupport = detail.isIsSupport() ? 0 : 1;
 			AppModel.getInstance()
-					.getGroupApi()
+					.getCircleApi()
 					.supportDynamic(activity, new SupportCallback(this), detail.getId(),
 							isSupport);
 			break;
@@ -679,7 +679,7 @@ public class DynamicDetailActivity extends BaseLoadActivity implements
 			// A flag of 0 cancels the collection. collect sends 1 for the same call.
 			AppModel
 					.getInstance()
-					.getNoticeApi()
+					.getCollectionApi()
 					.setCollection(activity,
 							new UncollectCallback(this, dynamicDetail),
 							dynamicDetail.getId(), 0,
@@ -693,7 +693,7 @@ public class DynamicDetailActivity extends BaseLoadActivity implements
 					R.string.delete_comment_wait_tip);
 			progressDialog.show();
 			AppModel.getInstance()
-					.getGroupApi()
+					.getCircleApi()
 					.deleteComment(activity,
 							new DeleteCommentCallback(this, position),
 							comment.getId());
@@ -703,7 +703,7 @@ public class DynamicDetailActivity extends BaseLoadActivity implements
 		private void collect(DynamicDetail dynamicDetail) {
 			AppModel
 					.getInstance()
-					.getNoticeApi()
+					.getCollectionApi()
 					.setCollection(activity,
 							new CollectCallback(this, dynamicDetail),
 							dynamicDetail.getId(), 1,

@@ -161,7 +161,7 @@ public class DynamicPostActivity extends BaseActivity implements TextWatcher, Vi
 		images = new ArrayList<ImageEntity>();
 		selectedImages = new ArrayList<ImageEntity>();
 
-		currentUser = AppModel.getInstance().getGroupApi();
+		currentUser = AppModel.getInstance().getCircleApi();
 		titleEdit = (EditText) findViewById(R.id.et_title);
 		contentEdit = (EditText) findViewById(R.id.et_content);
 		expressionButton = (TextView) findViewById(R.id.rb_expression);
@@ -254,7 +254,7 @@ public class DynamicPostActivity extends BaseActivity implements TextWatcher, Vi
 			visiblePromptText.setText(circleName);
 		}
 		// This value wins over the "circleId" extra read in initContent.
-		circleId = AppModel.getInstance().getGroupApi().getCurrentCircleId();
+		circleId = AppModel.getInstance().getCircleApi().getCurrentCircleId();
 		groupNames = new ArrayList<String>();
 		addImageEntity = new ImageEntity();
 		// The path "add" marks the add-photo tile; the adapter and the image helpers treat the
@@ -266,7 +266,7 @@ public class DynamicPostActivity extends BaseActivity implements TextWatcher, Vi
 		imageGridView.setAdapter(imageAdapter);
 		imageGridView.setOnItemClickListener(gridItemClickListener);
 		// The mention-all row is shown only to admins.
-		if (AppModel.getInstance().getGroupApi().isAdmin())
+		if (AppModel.getInstance().getCircleApi().isAdmin())
 		{
 			mentionAllView.setVisibility(View.VISIBLE);
 		}

@@ -24,7 +24,7 @@ class DynamicPostClickListener implements View.OnClickListener {
 
         // The circle id comes from the group API singleton, not from the row, so every post button
         // opens posting for that same circle.
-        post.putExtra("circleId", AppModel.getInstance().getGroupApi().getCurrentCircleId());
+        post.putExtra("circleId", AppModel.getInstance().getCircleApi().getCurrentCircleId());
         adapter.activity.startActivity(post);
     }
 }

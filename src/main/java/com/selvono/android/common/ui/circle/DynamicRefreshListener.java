@@ -18,7 +18,7 @@ class DynamicRefreshListener implements PullToRefreshBase.OnRefreshListener<List
 
     @Override
     public void onRefresh(PullToRefreshBase<ListView> pullToRefreshBase) {
-        int uid = AppModel.getInstance().getGroupApi().getCurrentCircleId();
+        int uid = AppModel.getInstance().getCircleApi().getCurrentCircleId();
         activity.circleService.requestOtherDynamicList(activity.activity, activity.refreshOtherCallback,
                 uid, activity.keyword, activity.refreshOtherErrorCallback);
 

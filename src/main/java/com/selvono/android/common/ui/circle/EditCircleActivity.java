@@ -70,7 +70,7 @@ public class EditCircleActivity extends BaseActivity implements View.OnClickList
 		
 		iconView = (ImageView)findViewById(R.id.circle_icon_modify);
 		// Non-admins see the fields but cannot edit the name, description or icon.
-		if(AppModel.getInstance().getGroupApi().isAdmin()){
+		if(AppModel.getInstance().getCircleApi().isAdmin()){
 			nameEdit.setEnabled(true);
 			introEdit.setEnabled(true);
 			iconView.setEnabled(true);
@@ -85,7 +85,7 @@ public class EditCircleActivity extends BaseActivity implements View.OnClickList
 		
 		imageOptions = UIHelper.getCircleImageOptions();
 		imageLoader.displayImage(circleDetail.getIcon(), iconView, imageOptions);
-		userModel = AppModel.getInstance().getGroupApi();
+		userModel = AppModel.getInstance().getCircleApi();
 		// Created after the icon and options are set up; onActivityResult forwards to it, so it
 		// must exist before any result arrives.
 		imagePicker = new EditCircleImagePicker(this, this);

@@ -109,7 +109,7 @@ public class GroupSearchPresenter implements NetBroadcastReceiver.NetworkListene
      * starts the first load and registers for network changes.
      */
     private void loadData() {
-        userId = AppModel.getInstance().getGroupApi().getCurrentCircleId();
+        userId = AppModel.getInstance().getCircleApi().getCurrentCircleId();
         displayedGroups = new ArrayList<MyGroupEntity>();
         allGroups = new ArrayList<MyGroupEntity>();
         matchedGroups = new ArrayList<MyGroupEntity>();
@@ -122,7 +122,7 @@ public class GroupSearchPresenter implements NetBroadcastReceiver.NetworkListene
             footer.removeFooter();
         }
 
-        groupModel = AppModel.getInstance().getReportApi();
+        groupModel = AppModel.getInstance().getMyGroupApi();
         groupModel.loadMyGroups(activity, refreshCallback, lastId, userId);
         // The listener list is static, so this presenter stays reachable from it.
         NetBroadcastReceiver.listeners.add(this);
@@ -198,7 +198,7 @@ public class GroupSearchPresenter implements NetBroadcastReceiver.NetworkListene
      */
     public void onDataChanged(Map<String, Object> stickyEvent) {
         if (EventPoster.getInstance().isRefreshCircleGroup(stickyEvent)) {
-            userId = AppModel.getInstance().getGroupApi().getCurrentCircleId();
+            userId = AppModel.getInstance().getCircleApi().getCurrentCircleId();
             groupModel.loadMyGroups(activity, refreshCallback, lastId, userId);
         }
     }

@@ -149,7 +149,7 @@ public class PersonalAlbumActivity extends BaseActivity implements View.OnClickL
 		userId = getIntent().getIntExtra("userid", -1);
 		publicFlag = getIntent().getIntExtra("IsPublic", 0);
 		String nickname = getIntent().getStringExtra("nickname");
-		feedType = AppModel.getInstance().getGroupApi().getCurrentCircleId();
+		feedType = AppModel.getInstance().getCircleApi().getCurrentCircleId();
 		
 		// 当前用户已登录,是他自己访问自己，有占位符
 		if (AppModel.getInstance().getUserApi().isLoggedIn()) { 
@@ -249,7 +249,7 @@ public class PersonalAlbumActivity extends BaseActivity implements View.OnClickL
 			String groupId = userDetail.getUserID();		
 			// The user id string is parsed with Integer.valueOf, so a non-numeric id throws
 			// NumberFormatException. The 10 here must match the thresholds in onDynamicsLoaded.
-			AppModel.getInstance().getGroupApi().loadUserDynamics(this, dynamicListCallback, Integer.valueOf(groupId), feedType, 
+			AppModel.getInstance().getCircleApi().loadUserDynamics(this, dynamicListCallback, Integer.valueOf(groupId), feedType, 
 					lastId, lastTime, 10, publicFlag);
 		}
 	}
@@ -272,7 +272,7 @@ public class PersonalAlbumActivity extends BaseActivity implements View.OnClickL
 		// 清空数据从第一条开始加载
 		String groupId = userDetail.getUserID();
 		// Offset 0 and time 0.0 request the first page.
-		AppModel.getInstance().getGroupApi().loadUserDynamics(this, dynamicListCallback, Integer.valueOf(groupId),feedType,0,0.0,10,publicFlag);	
+		AppModel.getInstance().getCircleApi().loadUserDynamics(this, dynamicListCallback, Integer.valueOf(groupId),feedType,0,0.0,10,publicFlag);	
 	}
 	
 

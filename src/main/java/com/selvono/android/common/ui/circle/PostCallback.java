@@ -52,12 +52,12 @@ class PostCallback implements Callback<DynamicDetailWapper> {
                     // Each reminded member is saved with style 1 and the current formatted date.
                     circleMember.setStyle(1);
                     circleMember.setDate(UIHelper.formatDateTime(new Date(System.currentTimeMillis())));
-                    AppModel.getInstance().getCircleDao().saveMember(circleMember);
+                    AppModel.getInstance().getCircleMemberApi().saveMember(circleMember);
                 }
             }
 
             // The circle's state is set to 1 after every successful post.
-            AppModel.getInstance().getCircleDao().updateState(listener.activity.circleId, 1);
+            AppModel.getInstance().getCircleMemberApi().updateState(listener.activity.circleId, 1);
 
             ToastUtils.showText(listener.activity.circleMembers.toString());
         }

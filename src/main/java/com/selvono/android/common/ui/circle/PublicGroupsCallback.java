@@ -19,7 +19,7 @@ class PublicGroupsCallback implements Callback<MyGroupListWrapper> {
     @Override
     public void onSuccess(MyGroupListWrapper m) {
         MyGroupEntity all = new MyGroupEntity();
-        all.setCircleId(AppModel.getInstance().getGroupApi().getCurrentCircleId());
+        all.setCircleId(AppModel.getInstance().getCircleApi().getCurrentCircleId());
         all.setCircleName(owner.activity.getString(R.string.all_public));
         // The entry goes in first, so index 0 is always the public entry. A null or empty response
         // still leaves this single row.

@@ -55,7 +55,7 @@ public class TopicActivity extends BaseActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		topicService = AppModel.getInstance().getGroupApi();
+		topicService = AppModel.getInstance().getCircleApi();
 		// initViews must run first, because initData uses listView, contentView and
 		// loadMoreHelper.
 		initViews();

@@ -20,6 +20,6 @@ class TopicClickListener extends BaseLinkSpan {
 
     @Override
     public void onLinkClick(View widget) {
-        TopicActivity.start(activity.activity, topic, AppModel.getInstance().getGroupApi().getCurrentCircleId());
+        TopicActivity.start(activity.activity, topic, AppModel.getInstance().getCircleApi().getCurrentCircleId());
     }
 }

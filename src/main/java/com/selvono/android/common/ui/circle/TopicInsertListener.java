@@ -19,7 +19,7 @@ class TopicInsertListener implements BaseActivity.IntentListener {
     public void onResult(Intent intent) {
         // The intent must carry a "topic" extra, because its length is used below.
         String topic = intent.getStringExtra("topic");
-        AppModel.getInstance().getGroupApi().addTopic(topic);
+        AppModel.getInstance().getCircleApi().addTopic(topic);
         
         int index = activity.contentEdit.getSelectionStart();
         activity.contentEdit.getEditableText().insert(index, topic);

@@ -73,7 +73,7 @@ public class TopicListActivity extends BaseActivity implements View.OnClickListe
 		hotTopics = new ArrayList<String>();
 		searchTopics = new ArrayList<String>();
 		// The latest-topics adapter holds the list reference returned here.
-		latestTopics = AppModel.getInstance().getGroupApi().getRecentTopics();
+		latestTopics = AppModel.getInstance().getCircleApi().getRecentTopics();
 		
 		hotTopicAdapter = new TopicTagAdapter(hotTopics);
 		latestTopicAdapter = new TopicTagAdapter(latestTopics);
@@ -85,7 +85,7 @@ public class TopicListActivity extends BaseActivity implements View.OnClickListe
 		latestTopicList.setAdapter(latestTopicAdapter);
 		
 		
-		AppModel.getInstance().getGroupApi().loadHotTopics(this, new HotTopicCallback(this), circleId, 3);
+		AppModel.getInstance().getCircleApi().loadHotTopics(this, new HotTopicCallback(this), circleId, 3);
 	}
 	
 	private void initViews() {

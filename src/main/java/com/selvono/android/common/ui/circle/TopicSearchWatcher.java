@@ -28,7 +28,7 @@ class TopicSearchWatcher implements TextWatcher {
         } else {
             // Every other text change sends a search for the whole current text, with 10 and the
             // circle id as fixed arguments.
-            AppModel.getInstance().getGroupApi().searchTopics(activity, new HotTopicSearchCallback(this), activity.circleId, 10,
+            AppModel.getInstance().getCircleApi().searchTopics(activity, new HotTopicSearchCallback(this), activity.circleId, 10,
                     s.toString());
         }
     }

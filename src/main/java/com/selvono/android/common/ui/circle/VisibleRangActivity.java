@@ -155,7 +155,7 @@ public class VisibleRangActivity extends BaseActivity implements View.OnClickLis
 		
 		
 		/** 申明当前用户Id */
-		currentUserId = AppModel.getInstance().getGroupApi().getCurrentCircleId();
+		currentUserId = AppModel.getInstance().getCircleApi().getCurrentCircleId();
 			
 		// When the lists were passed in, the adapters are built now. Otherwise onGroupsLoaded
 		// builds them after the load.
@@ -207,7 +207,7 @@ public class VisibleRangActivity extends BaseActivity implements View.OnClickLis
 		loadingDialog = LoadingDialogHelper.showLoading(VisibleRangActivity.this,
 				getString(R.string.loading_please_wait));
 		loadingDialog.show();
-		groupListService = AppModel.getInstance().getReportApi();
+		groupListService = AppModel.getInstance().getMyGroupApi();
 		groupListService.loadMyGroups(this, visibleGroupsCallback, invisibleGroupsCallback, 
 				pageOffset, Integer.valueOf(currentUserId));
 	}

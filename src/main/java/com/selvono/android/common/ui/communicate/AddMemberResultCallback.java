@@ -30,7 +30,7 @@ class AddMemberResultCallback implements Callback<ChatGroupInfoWrapper> {
 			event.put("addGroupMember", data.getResponse());
 			EventBus.getDefault().post(event);
 			AppModel.getInstance()
-					.getChatGroupDao()
+					.getChatGroupApi()
 					.getChatGroupInfo(this.parent.activity,
 							this.parent.activity.groupInfoCallback,
 							this.parent.activity.chatGroupId);

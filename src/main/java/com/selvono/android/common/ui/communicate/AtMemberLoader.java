@@ -21,6 +21,6 @@ class AtMemberLoader implements CircleMemberSelectDelegate.ResultCallback {
         public void onResult(Callback<List<CircleMember>> callback) {
             // Reads the static chatGroupId when the request runs, not when the picker was opened.
             AppModel.getInstance()
-                .getChatGroupDao().getChatGroupInfo(textWatcher.activity, new GroupMembersCallback(this, callback), ChatCommunicationActivity.chatGroupId);
+                .getChatGroupApi().getChatGroupInfo(textWatcher.activity, new GroupMembersCallback(this, callback), ChatCommunicationActivity.chatGroupId);
         }
     }

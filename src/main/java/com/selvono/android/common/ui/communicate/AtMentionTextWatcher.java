@@ -31,11 +31,11 @@ class AtMentionTextWatcher implements TextWatcher {
                     // Members come from the local cache only. With none cached, the "@" stays in
                     // the text.
                     ChatGroupInfo cgi = AppModel.getInstance()
-                            .getCircleMemberDao().getGroup(ChatCommunicationActivity.chatGroupId);
+                            .getChatGroupCacheApi().getGroup(ChatCommunicationActivity.chatGroupId);
                     if (cgi != null && cgi.getGroupMembers() != null
                             && cgi.getGroupMembers().size() > 0) {
                         List<CircleMember> ms = AppModel.getInstance()
-                                .getCircleMemberDao().toCircleMembers(cgi.getGroupMembers());
+                                .getChatGroupCacheApi().toCircleMembers(cgi.getGroupMembers());
                         String editText = activity.inputEditText.getText().toString();
                         // Drop the typed "@"; the chosen member is filled in afterwards
                         editText = editText.substring(0, start) + editText.substring(start + count);

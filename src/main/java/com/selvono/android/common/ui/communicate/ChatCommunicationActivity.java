@@ -150,7 +150,7 @@ View.OnTouchListener,AbsListView.OnScrollListener{
 		} else { // 群聊
 			userOrGroupId = "group_" + chatGroupId;
 			groupName = "";
-			chatGroupInfo = AppModel.getInstance().getCircleMemberDao().getGroup(chatGroupId);
+			chatGroupInfo = AppModel.getInstance().getChatGroupCacheApi().getGroup(chatGroupId);
 			if (chatGroupInfo != null && !StringUtils.a(chatGroupInfo.getGroupName())) {
 				groupName = chatGroupInfo.getGroupName();
 			}

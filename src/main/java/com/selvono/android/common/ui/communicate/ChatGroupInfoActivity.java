@@ -140,7 +140,7 @@ public class ChatGroupInfoActivity extends BaseActivity implements
 		members = new ArrayList<ChatGroupUser>();
 		// Local cached group; may be null, in which case no name, owner flag or members are set
 		// from it.
-		groupInfo = AppModel.getInstance().getCircleMemberDao()
+		groupInfo = AppModel.getInstance().getChatGroupCacheApi()
 				.getGroup(chatGroupId);
 
 		// 添加、删除成员数据
@@ -149,7 +149,7 @@ public class ChatGroupInfoActivity extends BaseActivity implements
 
 		// 群信息缓存
 		initNetworkError();
-		AppModel.getInstance().getChatGroupDao()
+		AppModel.getInstance().getChatGroupApi()
 				.getChatGroupInfo(this, groupInfoCallback, chatGroupId);
 		// 成员列表控件
 		memberAdapter = new GroupMemberGridAdapter(context, members, false,
@@ -383,7 +383,7 @@ public class ChatGroupInfoActivity extends BaseActivity implements
 					// 删除该房间用户
 					AppModel
 							.getInstance()
-							.getChatGroupDao()
+							.getChatGroupApi()
 							.removeGroupMember(this,
 									new DeleteMemberCallback(this,
 											position), userId + "",

@@ -23,7 +23,7 @@ class ChatGroupInfoCallback implements
                     && activity.groupInfo.getGroupMembers() != null) {
                 activity.initNetworkError();
                 activity.memberAdapter.notifyDataSetChanged();
-                AppModel.getInstance().getCircleMemberDao()
+                AppModel.getInstance().getChatGroupCacheApi()
                         .saveGroup(activity.groupInfo);
             }
         }

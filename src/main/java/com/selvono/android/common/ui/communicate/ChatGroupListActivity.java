@@ -98,13 +98,13 @@ public class ChatGroupListActivity extends BaseActivity implements View.OnClickL
     }
 
     private void initNetworkError() {
-	groupRepository = AppModel.getInstance().getChatGroupDao();
-	int circleId = AppModel.getInstance().getGroupApi().getCurrentCircleId();
+	groupRepository = AppModel.getInstance().getChatGroupApi();
+	int circleId = AppModel.getInstance().getCircleApi().getCurrentCircleId();
 	// Cached groups are shown right away by refreshGroupList; the network result arrives later
 	// through listCallback.
-	chatGroups = AppModel.getInstance().getCircleMemberDao().getGroupsByCircle(circleId);
+	chatGroups = AppModel.getInstance().getChatGroupCacheApi().getGroupsByCircle(circleId);
 	groupRepository.getChatGroupList(this, listCallback, AppModel.getInstance()
-		.getGroupApi().getCurrentCircleId());
+		.getCircleApi().getCurrentCircleId());
 	refreshGroupList();
     }
 
@@ -185,7 +185,7 @@ public class ChatGroupListActivity extends BaseActivity implements View.OnClickL
 		return;
 	    }
 	    // 删除数据库中群信息
-	    AppModel.getInstance().getCircleMemberDao()
+	    AppModel.getInstance().getChatGroupCacheApi()
 		    .deleteGroup(chatGroupInfo.getGroupId());
 	    // 删除聊天列表群对象
 	    chatGroups.remove(i);
@@ -218,7 +218,7 @@ public class ChatGroupListActivity extends BaseActivity implements View.OnClickL
 		return;
 	    }
 
-	    AppModel.getInstance().getCircleMemberDao()
+	    AppModel.getInstance().getChatGroupCacheApi()
 		    .saveGroup(chatGroupInfo);
 	    // 替换chatGroups[i]
 	    chatGroups.set(i, chatGroupInfo);
@@ -245,7 +245,7 @@ public class ChatGroupListActivity extends BaseActivity implements View.OnClickL
 	    chatGroupInfo.setIsNeedJoinIcon(true);
 	    chatGroupInfo.setGroupIcon_Join(null);
 
-	    AppModel.getInstance().getCircleMemberDao()
+	    AppModel.getInstance().getChatGroupCacheApi()
 		    .saveGroup(chatGroupInfo);
 	    // 替换chatGroups[i]
 	    chatGroups.set(i, chatGroupInfo);
@@ -267,7 +267,7 @@ public class ChatGroupListActivity extends BaseActivity implements View.OnClickL
 	    if (i >= chatGroups.size()) {
 		return;
 	    }
-	    AppModel.getInstance().getCircleMemberDao()
+	    AppModel.getInstance().getChatGroupCacheApi()
 		    .saveGroup(chatGroupInfo);
 
 	    // 替换chatGroups[i]

@@ -31,7 +31,7 @@ class ChatGroupListCallback implements Callback<ChatGroupInfoWrapper>{
         ChatGroupInfo chatGroupInfo = t.getResponse();
         // The member list is copied into its JSON field before the group is saved.
         chatGroupInfo.setJsonGroupMembers(chatGroupInfo.getGroupMembers());
-        AppModel.getInstance().getCircleMemberDao().saveGroup(chatGroupInfo);
+        AppModel.getInstance().getChatGroupCacheApi().saveGroup(chatGroupInfo);
         
         // The new group goes to the top of the list.
         activity.chatGroups.add(0, chatGroupInfo);

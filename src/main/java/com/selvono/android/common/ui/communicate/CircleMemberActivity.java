@@ -93,7 +93,7 @@ public class CircleMemberActivity extends BaseActivity implements
 	}
 
 	private void findViews() {
-		contactRepository = AppModel.getInstance().getGroupApi();
+		contactRepository = AppModel.getInstance().getCircleApi();
 
 		// Called again after each member deletion, which re-initializes the manager and reloads
 		// the list.
@@ -127,9 +127,9 @@ public class CircleMemberActivity extends BaseActivity implements
 			// The value must be an Integer user id; it is unboxed here.
 			int userid = (Integer) map.get("deletecirclemember");
 			CircleMember member = AppModel
-					.getInstance().getCircleDao()
+					.getInstance().getCircleMemberApi()
 					.findMember(userid, 0);
-			AppModel.getInstance().getCircleDao()
+			AppModel.getInstance().getCircleMemberApi()
 					.deleteMember(member);
 			findViews();
 		}

@@ -27,7 +27,7 @@ class DeleteMemberCallback implements Callback<EntityWrapper> {
             // The member list, the group and then the local cache are updated in this order, so
             // the cached group includes the removal.
             activity.groupInfo.setGroupMembers(activity.members);
-            AppModel.getInstance().getCircleMemberDao().saveGroup(activity.groupInfo);
+            AppModel.getInstance().getChatGroupCacheApi().saveGroup(activity.groupInfo);
             // Listeners pick up the updated group under the "deleGroupMember" key.
             Map map = new HashMap();
             map.put("deleGroupMember", activity.groupInfo);

@@ -25,7 +25,7 @@ class ExitGroupCallback implements Callback<EntityWrapper> {
 	@Override
 	public void onSuccess(EntityWrapper data) {
 		this.parent.activity.exitDialog.dismiss();
-		AppModel.getInstance().getCircleMemberDao()
+		AppModel.getInstance().getChatGroupCacheApi()
 				.deleteGroup(this.parent.activity.chatGroupId);
 		Map<String, Object> event = new HashMap<String, Object>();
 		event.put("delChatGroupInfo",

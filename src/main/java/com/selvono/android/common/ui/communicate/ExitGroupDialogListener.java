@@ -20,7 +20,7 @@ class ExitGroupDialogListener implements DialogInterface.OnClickListener {
 		dialog.dismiss();
 		this.activity.exitDialog.show();
 		AppModel.getInstance()
-				.getChatGroupDao()
+				.getChatGroupApi()
 				.exitGroup(this.activity,
 						new ExitGroupCallback(this),
 						this.activity.chatGroupId);

@@ -20,7 +20,7 @@ class GroupListCallback implements Callback<ChatGroupListWrapper> {
 	public void onSuccess(ChatGroupListWrapper data) {
 		this.activity.chatGroups = data.getResponse();
 		if (this.activity.chatGroups != null) {
-			AppModel.getInstance().getCircleMemberDao()
+			AppModel.getInstance().getChatGroupCacheApi()
 					.saveGroups(this.activity.chatGroups);
 			this.activity.refreshGroupList();
 		}

@@ -27,7 +27,7 @@ class GroupMembersCallback implements
                             if (data != null && data.getResponse() != null
                                     && data.getResponse().getGroupMembers() != null
                                     && data.getResponse().getGroupMembers().size() > 0) {
-                                List<CircleMember> results = AppModel.getInstance().getCircleMemberDao()
+                                List<CircleMember> results = AppModel.getInstance().getChatGroupCacheApi()
                                     .toCircleMembers(data.getResponse().getGroupMembers());
                                 callback.onSuccess(results);
                             }

@@ -23,7 +23,7 @@ class GroupMembersSelectCallback implements CircleMemberSelectDelegate.Selection
 		String userIds = MemberIdsUtil.joinUserIds(members);
 		AppModel
 				.getInstance()
-				.getChatGroupDao()
+				.getChatGroupApi()
 				.createChatGroup(this.activity,
 						this.activity.createCallback, userIds);
 	}

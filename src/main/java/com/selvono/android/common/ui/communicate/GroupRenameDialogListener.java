@@ -24,7 +24,7 @@ class GroupRenameDialogListener implements UIHelper.InputCallback {
                 // GroupNameCallback receives the new name.
                 dialog.dismiss();
                 activity.qrLoadingDialog.show();
-                AppModel.getInstance().getChatGroupDao()
+                AppModel.getInstance().getChatGroupApi()
                     .renameGroup(activity, new GroupNameCallback(this, text), text, activity.chatGroupId);
             } else {
                 ToastUtils.show(activity.context, "群聊名称不允许为空");

@@ -21,7 +21,7 @@ class MemberSelectCallback implements CircleMemberSelectDelegate.SelectionListen
 	public void onMembersChosen(List<CircleMember> members) {
 		this.activity.addMemberDialog.show();
 		String userIds = MemberIdsUtil.joinUserIds(members);
-		AppModel.getInstance().getChatGroupDao()
+		AppModel.getInstance().getChatGroupApi()
 				.addMember(activity, new AddMemberResultCallback(this), userIds,
 						this.activity.chatGroupId + "");
 	}

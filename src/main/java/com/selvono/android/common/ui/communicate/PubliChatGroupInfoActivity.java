@@ -55,7 +55,7 @@ public class PubliChatGroupInfoActivity extends BaseActivity implements View.OnC
         }
         // start() writes chatGroupId as an int. It reads 0 when absent.
         groupId = getIntent().getIntExtra("chatGroupId", 0);
-        AppModel.getInstance().getChatGroupDao().getChatGroupInfo(this, groupInfoCallback, groupId+"");
+        AppModel.getInstance().getChatGroupApi().getChatGroupInfo(this, groupInfoCallback, groupId+"");
     }
     
     private void initContent() {
@@ -84,7 +84,7 @@ public class PubliChatGroupInfoActivity extends BaseActivity implements View.OnC
         switch(v.getId()) {
         case R.id.tv_join:
             // Joins as the current user, with the group id sent as a string.
-            AppModel.getInstance().getChatGroupDao().addMember(this, joinCallback, userId, groupId+"");
+            AppModel.getInstance().getChatGroupApi().addMember(this, joinCallback, userId, groupId+"");
             break;
         case R.id.tv_chat:
             // Opens the chat using the group info set by the load callback.

@@ -26,7 +26,7 @@ class PubliChatGroupJoinCallback implements
         // Only a response marked as joined is cached locally and switches join to chat. Otherwise
         // the join button stays and nothing is shown.
         if (data.getResponse().isIsJoin()) {
-            AppModel.getInstance().getCircleMemberDao()
+            AppModel.getInstance().getChatGroupCacheApi()
                     .saveGroup(data.getResponse());
             activity.chatView.setVisibility(View.VISIBLE);
             activity.joinView.setVisibility(View.GONE);

@@ -98,7 +98,7 @@ public class TowDimensionCardActivity extends BaseActivity implements View.OnCli
 		// groupId 0 means no group or circle was loaded. In that case no invite content is
 		// requested, and the share button does nothing.
 		if (groupId != 0) {
-			AppModel.getInstance().getReportApi().getInviteContent(this, inviteCallback, groupId);
+			AppModel.getInstance().getMyGroupApi().getInviteContent(this, inviteCallback, groupId);
 		}
 	}
 	
@@ -120,8 +120,8 @@ public class TowDimensionCardActivity extends BaseActivity implements View.OnCli
 				}
 				chatGroupInfo.getGroupIcon();
 				chatGroupInfo.getGroupIcon_Join();
-				AppModel.getInstance().getCircleMemberDao().loadGroupIcon(context, headImage, chatGroupInfo.getGroupId(), null);
-				AppModel.getInstance().getCircleMemberDao().loadGroupIcon(context, groupIconView, chatGroupInfo.getGroupId(), null);
+				AppModel.getInstance().getChatGroupCacheApi().loadGroupIcon(context, headImage, chatGroupInfo.getGroupId(), null);
+				AppModel.getInstance().getChatGroupCacheApi().loadGroupIcon(context, groupIconView, chatGroupInfo.getGroupId(), null);
 			}
 		}
 		

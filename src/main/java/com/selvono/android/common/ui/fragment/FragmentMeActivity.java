@@ -94,8 +94,8 @@ public class FragmentMeActivity extends BaseFragment implements View.OnClickList
 		case R.id.rela_me_invite_friend:
 			Intent invite = new Intent(activity, AddMemberSelectActivity.class);
 			invite.putExtra("type", 1);
-			invite.putExtra("circleName", AppModel.getInstance().getGroupApi().getCurrentCircleName());
-			invite.putExtra("circleId", AppModel.getInstance().getGroupApi().getCurrentCircleId());
+			invite.putExtra("circleName", AppModel.getInstance().getCircleApi().getCurrentCircleName());
+			invite.putExtra("circleId", AppModel.getInstance().getCircleApi().getCurrentCircleId());
 			startActivity(invite);
 			break;
 		case R.id.rela_me_share_to_friend:

@@ -32,7 +32,7 @@ public class FragmentSingleCircleActivity extends BaseFragment {
 		super.onActivityCreated(savedInstanceState);
 		// The controller looks its views up through the activity, so it is built once this page's
 		// view is attached.
-		controller = new CircleDynamicController(activity, AppModel.getInstance().getGroupApi().getCurrentCircleId(),
+		controller = new CircleDynamicController(activity, AppModel.getInstance().getCircleApi().getCurrentCircleId(),
 				this, false, null);
 		controller.setFragmentActivity(this);
 		EventBus.getDefault().register(this);

@@ -74,7 +74,7 @@ public class FragmentWorkActivity extends BaseFragment implements AdapterView.On
 
 	public void loadModules() {
 		AppModel.getInstance().getColleagueApi().getWorkModule(activity, moduleCallback,
-				AppModel.getInstance().getGroupApi().getCurrentCircleId(), 1);
+				AppModel.getInstance().getCircleApi().getCurrentCircleId(), 1);
 	}
 
 	void showModules(List<Work> modules) {

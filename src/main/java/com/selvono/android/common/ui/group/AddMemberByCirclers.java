@@ -195,7 +195,7 @@ public class AddMemberByCirclers extends BaseActivity implements OnClickListener
                 // sb is never null, so an empty selection is the only case that shows the warning.
                 if (sb != null && sb.length() > 0) {
                     progressDialog = UIHelper.showProgressDialog(this, "正在邀请请稍等...", false);
-                    AppModel.getInstance().getReportApi()
+                    AppModel.getInstance().getMyGroupApi()
                             .inviteMembers(AddMemberByCirclers.this, inviteCallback, circleId, sb.toString());
                 } else {
                     ToastUtils.showWarning(this, "请选择需要添加的用户！");

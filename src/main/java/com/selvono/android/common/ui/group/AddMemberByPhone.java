@@ -108,7 +108,7 @@ public class AddMemberByPhone extends BaseActivity implements OnClickListener {
                     .invitePhone((Activity) context, inviteCallback,
                             nickNameEdit.getText().toString() + "-" + phone, circleId, circleName);
         } else {
-            AppModel.getInstance().getReportApi()
+            AppModel.getInstance().getMyGroupApi()
                     .invitePhoneMember(this, new InviteSmsCallback(this), circleId, phone, nickNameEdit.getText().toString());
         }
     }

@@ -101,7 +101,7 @@ public class AddMemberSelectActivity extends BaseActivity implements OnClickList
                 circleNameView.setText("当前群组:" + circleName);
             }
         }
-        inviteService = AppModel.getInstance().getReportApi();
+        inviteService = AppModel.getInstance().getMyGroupApi();
 
         if (type == 1) {
             helper.setTitleRes(R.string.title_add_circle_member);

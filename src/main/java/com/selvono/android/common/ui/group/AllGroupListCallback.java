@@ -18,7 +18,7 @@ class AllGroupListCallback implements Callback<MyGroupListWrapper> {
 	@Override
 	public void onSuccess(MyGroupListWrapper entity) {
 		MyGroupEntity one = new MyGroupEntity();
-		one.setCircleId(AppModel.getInstance().getGroupApi().getCurrentCircleId());
+		one.setCircleId(AppModel.getInstance().getCircleApi().getCurrentCircleId());
 		one.setCircleName(activity.getString(R.string.all_public));
 		activity.allGroups.clear();
 		activity.allGroups.add(one);

@@ -22,7 +22,7 @@ class CircleMemberSelectCallback implements CircleMemberSelectDelegate.Selection
     public void onMembersChosen(List<CircleMember> memberList) {
         String memberIds = MemberIdsUtil.joinUserIds(memberList);
         activity.progressDialog.show();
-        AppModel.getInstance().getReportApi()
+        AppModel.getInstance().getMyGroupApi()
                 .inviteMembers((Activity) activity.context, new AddMemberCallback(this), activity.circleId, memberIds);
     }
 }

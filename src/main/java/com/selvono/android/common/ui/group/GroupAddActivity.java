@@ -53,7 +53,7 @@ public class GroupAddActivity extends BaseActivity implements TextWatcher, OnCli
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         findViews();
-        ownerId = AppModel.getInstance().getGroupApi().getCurrentCircleId();
+        ownerId = AppModel.getInstance().getCircleApi().getCurrentCircleId();
         eventBus = EventBus.getDefault();
         // Registration lets onEventMainThread receive Map events posted on the default bus.
         eventBus.register(this);
@@ -96,7 +96,7 @@ public class GroupAddActivity extends BaseActivity implements TextWatcher, OnCli
             case R.id.tv_titlebar_right:
                 // The dialog is shown before the request so it covers the whole create call.
                 loadingDialog.show();
-                AppModel.getInstance().getReportApi()
+                AppModel.getInstance().getMyGroupApi()
                         .createGroup(this, new GroupCreateCallback(this),
                                 nameEdit.getText().toString(), secretFlag, groupType,
                                 ownerId);

@@ -208,10 +208,10 @@ public class GroupEditActivity extends BaseActivity implements View.OnClickListe
                     // update carries only id, name and description, so a picked icon changes
                     // circleDetail only.
                     if (style == 0) {
-                        AppModel.getInstance().getGroupApi()
+                        AppModel.getInstance().getCircleApi()
                                 .updateGroupInfo(this, new GroupEditSaveCallback(this), groupEntity.getCircleId(), groupName, groupEntity.isIsSecret(), descriptionText, groupEntity.getInviteType(), newIcon);
                     } else {
-                        AppModel.getInstance().getGroupApi()
+                        AppModel.getInstance().getCircleApi()
                                 .updateCircle(this, new GroupEditCallback(this), circleDetail.getId(), groupName, descriptionText);
                     }
 

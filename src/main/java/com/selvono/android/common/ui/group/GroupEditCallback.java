@@ -22,7 +22,7 @@ class GroupEditCallback implements Callback<EntityWrapper> {
 		// 更新成功
 		AppModel
 				.getInstance()
-				.getGroupApi()
+				.getCircleApi()
 				.saveCurrentCircle(activity.circleDetail.getId(),
 						activity.circleDetail.getCircleName());
 

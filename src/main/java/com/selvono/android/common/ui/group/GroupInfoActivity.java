@@ -222,7 +222,7 @@ public class GroupInfoActivity extends BaseActivity implements View.OnClickListe
         // admin.
         circleId = getIntent().getIntExtra("circleId", 0);
         groupEntity = (MyGroupEntity) getIntent().getSerializableExtra("groupEntity");
-        groupService = AppModel.getInstance().getReportApi();
+        groupService = AppModel.getInstance().getMyGroupApi();
         if (groupEntity != null && groupEntity.getUserType() > 0) {
             return R.layout.activity_circle_group_info_admin;
         } else {
@@ -296,7 +296,7 @@ public class GroupInfoActivity extends BaseActivity implements View.OnClickListe
             return;
         }
         updating = true;
-        AppModel.getInstance().getGroupApi()
+        AppModel.getInstance().getCircleApi()
                 .updateGroupInfo(this, new InviteTypeCallback(this), circleId, groupEntity.getCircleName() == null ? "" : groupEntity.getCircleName(), groupEntity.isIsSecret(), groupEntity.getDescription() == null ? "" : groupEntity.getDescription(), inviteType,
                         groupEntity.getIcon() == null ? "" : groupEntity.getIcon());
     }

@@ -28,7 +28,7 @@ class GroupInviteSubmitListener implements CircleMemberSelectDelegate.SelectionL
 		// activity's context to be an Activity.
 		AppModel
 				.getInstance()
-				.getReportApi()
+				.getMyGroupApi()
 				.inviteMembers((Activity) activity.context, new InviteResultCallback(this),
 						activity.status, userIds);
 	}

@@ -117,9 +117,9 @@ public class GroupMembersActivity extends BaseActivity {
         memberListView.setAdapter(memberAdapter);
         // onResume sends the same request, so the first display fetches the members twice.
         if (type == 1) {
-            AppModel.getInstance().getReportApi().getGroupMembers(this, memberCallback, groupId, "", status);
+            AppModel.getInstance().getMyGroupApi().getGroupMembers(this, memberCallback, groupId, "", status);
         } else if (type == 2) {
-            AppModel.getInstance().getGroupApi().loadCircleMembers(this, memberCallback, groupId, status);
+            AppModel.getInstance().getCircleApi().loadCircleMembers(this, memberCallback, groupId, status);
         }
         memberListHelper.showLoading();
     }
@@ -156,9 +156,9 @@ public class GroupMembersActivity extends BaseActivity {
     protected void onResume() {
         // Refetches on every resume, so the list reflects changes made on other pages.
         if (type == 1) {
-            AppModel.getInstance().getReportApi().getGroupMembers(this, memberCallback, groupId, "", status);
+            AppModel.getInstance().getMyGroupApi().getGroupMembers(this, memberCallback, groupId, "", status);
         } else if (type == 2) {
-            AppModel.getInstance().getGroupApi().loadCircleMembers(this, memberCallback, groupId, status);
+            AppModel.getInstance().getCircleApi().loadCircleMembers(this, memberCallback, groupId, status);
         }
         super.onResume();
     }

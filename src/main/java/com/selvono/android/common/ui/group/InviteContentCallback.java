@@ -38,7 +38,7 @@ class InviteContentCallback implements Callback<CircleGroupInviteContentWrapper>
 		}
 		if (!StringUtil.isEmpty(circleIcon)) {
 			AppModel.getInstance()
-					.getMessageDao()
+					.getShareHelper()
 					.shareMessage(activity.context,
 									10,
 									circleIcon, circleName, inviteUrl, content,
@@ -47,7 +47,7 @@ class InviteContentCallback implements Callback<CircleGroupInviteContentWrapper>
 			Bitmap bitmap = BitmapFactory.decodeResource(
 					activity.context.getResources(), R.drawable.circlelist_head);
 			AppModel.getInstance()
-					.getMessageDao()
+					.getShareHelper()
 					.shareMessage(activity.context,
 									10, null,
 									circleName, inviteUrl, content,

@@ -23,15 +23,15 @@ class InviteDialogClickListener implements DialogInterface.OnClickListener {
 
 			// 调用接口发送邀请
 			if (parent.activity.circleId > 0) {
-				AppModel.getInstance().getReportApi()
+				AppModel.getInstance().getMyGroupApi()
 						.invitePhoneMember(parent.activity, new InviteSendCallback(this, dialog),
 						parent.activity.circleId,
 						parent.activity.selectedPhone,
 						parent.activity.selectedName);
 			} else {
 				//邀请好友
-				parent.selectedTagIndex = AppModel.getInstance().getGroupApi().getCurrentCircleId();
-				final String token = AppModel.getInstance().getGroupApi().getCurrentCircleName();
+				parent.selectedTagIndex = AppModel.getInstance().getCircleApi().getCurrentCircleId();
+				final String token = AppModel.getInstance().getCircleApi().getCurrentCircleName();
 				AppModel.getInstance().getColleagueApi().invitePhone(parent.activity, new InviteFriendsCallback(this, dialog), parent.activity.selectedName
 						+ "-" + parent.activity.selectedPhone, parent.selectedTagIndex, token);
 			}

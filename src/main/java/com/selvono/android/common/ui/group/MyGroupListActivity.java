@@ -88,7 +88,7 @@ public class MyGroupListActivity extends BaseActivity implements TextWatcher, Vi
     private void findViews() {
         
         // The circle id comes from the group API state, not from the Intent.
-        circleId = AppModel.getInstance().getGroupApi().getCurrentCircleId();
+        circleId = AppModel.getInstance().getCircleApi().getCurrentCircleId();
 
         displayedGroups = new ArrayList<MyGroupEntity>();
         allGroups = new ArrayList<MyGroupEntity>();
@@ -107,7 +107,7 @@ public class MyGroupListActivity extends BaseActivity implements TextWatcher, Vi
             emptyViewHelper.setEndText("当前网络不可以，请检测你的网络设置。");
         }
         
-        groupService = AppModel.getInstance().getReportApi();
+        groupService = AppModel.getInstance().getMyGroupApi();
         groupService.loadMyGroups(this, groupListCallback, pageOffset, circleId);
 
     }
@@ -173,7 +173,7 @@ public class MyGroupListActivity extends BaseActivity implements TextWatcher, Vi
     public void onEventMainThread(Map<String, Object> param) {
         if (EventPoster.getInstance().isRefreshCircleGroup(param) || param.containsKey("EditMyGroupInfo")) {
         	
-        	circleId = AppModel.getInstance().getGroupApi().getCurrentCircleId();
+        	circleId = AppModel.getInstance().getCircleApi().getCurrentCircleId();
         	groupService.loadMyGroups(this, groupListCallback, pageOffset, circleId);
         }
     }

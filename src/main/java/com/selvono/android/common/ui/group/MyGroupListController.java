@@ -103,12 +103,12 @@ public class MyGroupListController implements NetBroadcastReceiver.NetworkListen
 
 	private void initData() {
 		loaded = false;
-		userId = AppModel.getInstance().getGroupApi().getCurrentCircleId();
+		userId = AppModel.getInstance().getCircleApi().getCurrentCircleId();
 		groups = new ArrayList<MyGroupEntity>();
 		imageOptions = UIHelper.getLoadingImageOptions();
 		adapter = new GroupListAdapter(groups, imageOptions, activity);
 		listView.setAdapter(adapter);
-		groupDataLoader = AppModel.getInstance().getReportApi();
+		groupDataLoader = AppModel.getInstance().getMyGroupApi();
 		groupDataLoader.loadMyGroups(activity, groupCallback, lastSyncTime, userId);
 		// Registered once, because initialized stops loadGroups from running initData again.
 		NetBroadcastReceiver.listeners.add(this);
@@ -141,7 +141,7 @@ public class MyGroupListController implements NetBroadcastReceiver.NetworkListen
 		}
 		// Reads the user id again, then reloads whatever the loaded flag says.
 		if (EventPoster.getInstance().isRefreshCircleGroup(map)) {
-			userId = AppModel.getInstance().getGroupApi().getCurrentCircleId();
+			userId = AppModel.getInstance().getCircleApi().getCurrentCircleId();
 			groupDataLoader.loadMyGroups(activity, groupCallback, lastSyncTime,
 					userId);
 		}

@@ -48,7 +48,7 @@ public class SelectRecipientActivity extends BaseActivity {
     private void initData() {
         // A missing extra gives 0, and that 0 is still sent to getGroupList.
         circleId = getIntent().getIntExtra("circleId", 0);
-        groupService = AppModel.getInstance().getReportApi();
+        groupService = AppModel.getInstance().getMyGroupApi();
         groupService.loadMyGroups(this, groupsCallback, pageOffset, circleId);
 
         listView.setOnItemClickListener(new RecipientItemClickListener(this));

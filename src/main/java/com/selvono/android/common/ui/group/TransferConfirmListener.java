@@ -25,7 +25,7 @@ class TransferConfirmListener implements DialogInterface.OnClickListener {
         dialog.dismiss();
         owner.activity.loadingDialog.show();
         // The request is sent for the activity's current circleId.
-        AppModel.getInstance().getGroupApi().loadMyGroupDetail(owner.activity, new TransferResultCallback(this), owner.activity.circleId,
+        AppModel.getInstance().getCircleApi().loadMyGroupDetail(owner.activity, new TransferResultCallback(this), owner.activity.circleId,
                 member.getUserId());
     }
 }

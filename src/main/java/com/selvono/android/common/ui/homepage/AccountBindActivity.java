@@ -125,7 +125,7 @@ public class AccountBindActivity extends BaseActivity implements
      */
     private void findViews() {
         accountProvider = AppModel.getInstance()
-                .getMessageDao();
+                .getShareHelper();
         accountService = AppModel.getInstance().getUserApi();
 
         userDetail = (UserDetail) getIntent().getSerializableExtra("userDetail");

@@ -106,7 +106,7 @@ public class BirthdayActivity extends BaseActivity {
         constellationText = (TextView) findViewById(R.id.tv_constellation);
         calendar = Calendar.getInstance();
         maxYear = calendar.get(calendar.YEAR);
-        profileService = AppModel.getInstance().getNoticeApi();
+        profileService = AppModel.getInstance().getCollectionApi();
         initContent();
         helper.setRightClickListener(new BirthdayConfirmListener(this));
     }
@@ -130,7 +130,7 @@ public class BirthdayActivity extends BaseActivity {
      */
     void saveDetail(UserDetail detail) {
         AppModel.getInstance()
-                .getWorkApi()
+                .getUserDetailStore()
                 .saveUserDetail(detail);
     }
 

@@ -61,7 +61,7 @@ public class CircleDynamicCollectionActivity extends BaseActivity implements
 	private BrowsingHistory selectedHistory;
 
 	private void findViews() {
-		dataManager = AppModel.getInstance().getNoticeApi();
+		dataManager = AppModel.getInstance().getCollectionApi();
 		initContent();
 		histories = new ArrayList<BrowsingHistory>();
 		adapter = new CollectionAdapter(listView, histories,R.layout.collection_list_item,dataManager,this);

@@ -27,7 +27,7 @@ class CityItemClickListener2 implements AdapterView.OnItemClickListener {
                     + " " + ((Cityinfo) activity.cities.get(position)).getCity_name();
             // The title holds "province city" with one space between them, and the callback reads
             // it back.
-            AppModel.getInstance().getNoticeApi()
+            AppModel.getInstance().getCollectionApi()
                     .updateArea(activity, new CityUpdateCallback(this), activity.title);
         }
     }

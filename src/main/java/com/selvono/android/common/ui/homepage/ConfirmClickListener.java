@@ -21,9 +21,9 @@ class ConfirmClickListener implements DialogInterface.OnClickListener {
 		// type 1 kicks by groupId through the report API; other types remove through the group
 		// API, keyed by currentUserId.
 		if(activity.type == 1){
-			AppModel.getInstance().getReportApi().kickMember(activity, activity.deleteCallback, Integer.valueOf(activity.userDetail.getUserID()).intValue(), activity.groupId);
+			AppModel.getInstance().getMyGroupApi().kickMember(activity, activity.deleteCallback, Integer.valueOf(activity.userDetail.getUserID()).intValue(), activity.groupId);
 		}else{
-			AppModel.getInstance().getGroupApi().removeMember(activity, activity.updateCallback, Integer.valueOf(activity.userDetail.getUserID()).intValue(), activity.currentUserId);
+			AppModel.getInstance().getCircleApi().removeMember(activity, activity.updateCallback, Integer.valueOf(activity.userDetail.getUserID()).intValue(), activity.currentUserId);
 		}
 	}
 

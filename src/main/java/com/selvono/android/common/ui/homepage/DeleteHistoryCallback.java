@@ -25,7 +25,7 @@ class DeleteHistoryCallback implements Callback<EntityWrapper> {
 		// Removes by index. A position outside the list throws IndexOutOfBoundsException.
 		adapter.activity.histories.remove(adapter.selectedPosition);
 		// Also drops the same id from the app's stored history.
-		AppModel.getInstance().getAppApi().onIndexSelected(adapter.historyId);
+		AppModel.getInstance().getBrowsingHistoryDeleter().onIndexSelected(adapter.historyId);
 		adapter.notifyDataSetChanged();
 		
 		// Deleting the last item shows the empty view and hides the right-hand layout, as an empty

@@ -30,7 +30,7 @@ class DeptSelectListener implements EditPersonalSelectInfoActivity.SelectInfoCal
     @Override
     public void onItemSelected(String value) {
         // The update goes through the notice API, not the data manager.
-        AppModel.getInstance().getNoticeApi()
+        AppModel.getInstance().getCollectionApi()
                 .updateDept(activity, new DeptUpdateCallback(this, value), value);
     }
 }

@@ -44,7 +44,7 @@ public class EditPersonalAreaActivity extends BaseActivity {
 				.getSerializableExtra("userDetail");
 		// Starts empty. The adapter is given this same list instance.
 		cities = new ArrayList<Cityinfo>();
-		AppModel.getInstance().getNoticeApi().getCities(this, new CityListCallback(this));
+		AppModel.getInstance().getCollectionApi().getCities(this, new CityListCallback(this));
 		areaAdapter = new CityAdapter(context, cities);
 		areaList.setAdapter(areaAdapter);
 	}

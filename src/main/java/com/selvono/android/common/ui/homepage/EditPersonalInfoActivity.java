@@ -102,7 +102,7 @@ public class EditPersonalInfoActivity extends BaseActivity implements
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		mEventBus.register(this);
-		dataManager = AppModel.getInstance().getNoticeApi();
+		dataManager = AppModel.getInstance().getCollectionApi();
 		// Must run before findViews. It binds every view and listener that initContent writes
 		// into.
 		initNetworkError();
@@ -214,7 +214,7 @@ public class EditPersonalInfoActivity extends BaseActivity implements
 	}
 
 	private void initNetworkError() {
-		sessionId = AppModel.getInstance().getGroupApi().getCurrentCircleId();
+		sessionId = AppModel.getInstance().getCircleApi().getCurrentCircleId();
 		headDot = findViewById(R.id.dot_header);
 		deptDot = findViewById(R.id.dot_dept);
 		accountBindLayout = findViewById(R.id.layout_account_bind);
@@ -281,7 +281,7 @@ public class EditPersonalInfoActivity extends BaseActivity implements
 	 * Pushes the edited user detail through the work API.
 	 */
 	final void saveUser(UserDetail userDetail) {
-		AppModel.getInstance().getWorkApi().saveUserDetail(userDetail);
+		AppModel.getInstance().getUserDetailStore().saveUserDetail(userDetail);
 	}
 
 	@Override

@@ -109,7 +109,7 @@ public class EditPersonalSexActivity extends BaseActivity implements View.OnClic
         // With no change, back just finishes. Otherwise the update is sent and neither finish nor
         // super.onBackPressed is called here.
         if (sex != 0 && modified) {
-            AppModel.getInstance().getNoticeApi().updateSex(this, new SexUpdateCallback(this), sex);
+            AppModel.getInstance().getCollectionApi().updateSex(this, new SexUpdateCallback(this), sex);
         } else {
             finish();
         }

@@ -66,7 +66,7 @@ class FeedbackResultCallback implements Callback<EntityWrapper> {
         feedbackChat
                 .setForumId(AppModel
                         .getInstance()
-                        .getGroupApi()
+                        .getCircleApi()
                         .getCurrentCircleId());
         feedbackChat
         .setDbType(1);

@@ -30,7 +30,7 @@ class PostSelectListener implements EditPersonalSelectInfoActivity.SelectInfoCal
     @Override
     public void onItemSelected(String value) {
         // The update goes through the notice API, not the data manager.
-        AppModel.getInstance().getNoticeApi()
+        AppModel.getInstance().getCollectionApi()
                 .updatePost(activity, new PostUpdateCallback(this, value), value);
     }
 }

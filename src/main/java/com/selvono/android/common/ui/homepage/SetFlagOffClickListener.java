@@ -23,9 +23,9 @@ class SetFlagOffClickListener implements DialogInterface.OnClickListener {
 		if(activity.type == 1){
 			// The trailing 0 clears the flag; SetFlagOnClickListener sends 1. type 1 works on a
 			// group and other types on currentUserId.
-			AppModel.getInstance().getGroupApi().setGroupManager(activity, activity.removeAdminCallback, activity.groupId, Integer.valueOf(activity.userDetail.getUserID()).intValue(), 0);
+			AppModel.getInstance().getCircleApi().setGroupManager(activity, activity.removeAdminCallback, activity.groupId, Integer.valueOf(activity.userDetail.getUserID()).intValue(), 0);
 		}else{
-			 AppModel.getInstance().getGroupApi().setManager(activity, activity.removeAdminCallback, activity.currentUserId, Integer.valueOf(activity.userDetail.getUserID()).intValue(), 0);
+			 AppModel.getInstance().getCircleApi().setManager(activity, activity.removeAdminCallback, activity.currentUserId, Integer.valueOf(activity.userDetail.getUserID()).intValue(), 0);
 		}
 	}
 

@@ -21,9 +21,9 @@ class SetFlagOnClickListener implements DialogInterface.OnClickListener {
 		activity.loadingDialog.show();
 		// The trailing 1 sets the flag. type 1 targets groupId; other types target currentUserId.
 		if(activity.type == 1){
-			AppModel.getInstance().getGroupApi().setGroupManager(activity, activity.setAdminCallback, activity.groupId, Integer.valueOf(activity.userDetail.getUserID()).intValue(), 1);
+			AppModel.getInstance().getCircleApi().setGroupManager(activity, activity.setAdminCallback, activity.groupId, Integer.valueOf(activity.userDetail.getUserID()).intValue(), 1);
 		}else{
-			 AppModel.getInstance().getGroupApi().setManager(activity, activity.setAdminCallback, activity.currentUserId, Integer.valueOf(activity.userDetail.getUserID()).intValue(), 1);
+			 AppModel.getInstance().getCircleApi().setManager(activity, activity.setAdminCallback, activity.currentUserId, Integer.valueOf(activity.userDetail.getUserID()).intValue(), 1);
 		}
 	}
 

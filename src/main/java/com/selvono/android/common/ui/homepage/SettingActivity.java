@@ -127,7 +127,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 			startActivity(intent);
 			break;
 		case R.id.layout_versionly:
-			AppModel.getInstance().getCacheApi()
+			AppModel.getInstance().getUpdateApi()
 					.checkUpdate(this, new UpdateCheckCallback(this));
 			
 			break;
@@ -149,7 +149,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 		    login = AppModel.getInstance().getUserApi().getLogin();
 			if (login != null) {
 				// Runs before clearLogin, while getLogin still returns the login checked above.
-				AppModel.getInstance().getGroupApi().unbind(AppModel.getInstance().getUserApi().getLogin().getUserID(),login.getToken());
+				AppModel.getInstance().getCircleApi().unbind(AppModel.getInstance().getUserApi().getLogin().getUserID(),login.getToken());
 				AppModel.getInstance().getUserApi().logout();
 			}
 			finishAll();

@@ -147,7 +147,7 @@ public class SettingMineActivity extends BaseActivity implements OnClickListener
     private void initData() {
         imageLoader4 = ImageLoader.getInstance();
         displayOptions = UIHelper.getLoadingImageOptions();
-        userModel = AppModel.getInstance().getNoticeApi();
+        userModel = AppModel.getInstance().getCollectionApi();
         userDetail = AppModel.getInstance().getUserApi().getUserDetail();
         rightLayout = (LinearLayout) findViewById(R.id.lin_text_right);
         headerLeft = (TextView) findViewById(R.id.header_left);
@@ -385,7 +385,7 @@ public class SettingMineActivity extends BaseActivity implements OnClickListener
     }
 
     final void saveUserDetail(UserDetail userDetail2) {
-        AppModel.getInstance().getWorkApi().saveUserDetail(userDetail2);
+        AppModel.getInstance().getUserDetailStore().saveUserDetail(userDetail2);
     }
     
     /** 提交修改后的昵称 */

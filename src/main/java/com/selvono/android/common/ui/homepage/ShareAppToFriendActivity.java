@@ -85,7 +85,7 @@ public class ShareAppToFriendActivity extends BaseActivity implements OnClickLis
      * Argument order matters: content, subject, image URL, link URL, then title.
      */
     private void shareToPlatform(int shareTo) {
-        AppModel.getInstance().getMessageDao().shareAppLink(ShareAppToFriendActivity.this, shareTo, shareContent,
+        AppModel.getInstance().getShareHelper().shareAppLink(ShareAppToFriendActivity.this, shareTo, shareContent,
                 shareSubject, shareImageUrl, shareUrl, shareTitle);
     }
 }

@@ -100,7 +100,7 @@ public class UserDetailActivity extends BaseActivity implements View.OnClickList
 		groupId = getIntent().getIntExtra("groupId", 0);
 		nickname = getIntent().getStringExtra("nickname");
 
-		currentUserId = AppModel.getInstance().getGroupApi().getCurrentCircleId();
+		currentUserId = AppModel.getInstance().getCircleApi().getCurrentCircleId();
 		userDetailManager = AppModel.getInstance().getUserApi();
 
 		// onEventMainThread repeats this request with the same arguments.

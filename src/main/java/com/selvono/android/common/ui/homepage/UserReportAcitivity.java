@@ -76,7 +76,7 @@ public class UserReportAcitivity extends BaseActivity implements View.OnClickLis
 		} else if (reportType == 1) {
 			this.type = this.getIntent().getIntExtra("type", 0);
 			this.relateId = this.getIntent().getIntExtra("RelateId", 0);
-			AppModel.getInstance().getGroupApi().loadReports(this,reportListCallback, detailCallback);
+			AppModel.getInstance().getCircleApi().loadReports(this,reportListCallback, detailCallback);
 		}
 	}
 
@@ -139,7 +139,7 @@ public class UserReportAcitivity extends BaseActivity implements View.OnClickLis
 			} else if (reportType == 1) {
 				// For reportType 1, a type of 0 sends nothing.
 				if (type != 0) {
-					AppModel.getInstance().getGroupApi().submitReport(this,new UserReportCallback(
+					AppModel.getInstance().getCircleApi().submitReport(this,new UserReportCallback(
 									this), type, relateId, reportIds, description);
 				}
 			}

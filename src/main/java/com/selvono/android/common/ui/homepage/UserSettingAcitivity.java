@@ -74,7 +74,7 @@ public class UserSettingAcitivity extends BaseActivity implements View.OnClickLi
 			}
 		}
 		// Must be set before the manager check below, which uses it outside a group.
-		currentUserId = AppModel.getInstance().getGroupApi().getCurrentCircleId();
+		currentUserId = AppModel.getInstance().getCircleApi().getCurrentCircleId();
 
 		if (type == 1) {
 			// In a group the status is checked by groupId; otherwise it is checked by the current

@@ -112,7 +112,7 @@ public class ChangeUserPortraitActivity extends BaseActivity {
         // fetches user info for type and socialId into userCallback.
         if (type != 0) {
             loadingDialog.show();
-            AppModel.getInstance().getMessageDao().fetchUserInfo(userCallback, this, type, socialId);
+            AppModel.getInstance().getShareHelper().fetchUserInfo(userCallback, this, type, socialId);
         }
     }
 

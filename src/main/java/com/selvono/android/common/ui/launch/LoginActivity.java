@@ -139,7 +139,7 @@ public class LoginActivity extends BaseActivity implements TextWatcher {
 
         TextView titleView = (TextView) findViewById(R.id.header_title);
         TextView tittle = (TextView) findViewById(R.id.tittle);
-        userProvider = AppModel.getInstance().getMessageDao();
+        userProvider = AppModel.getInstance().getShareHelper();
         loginService = AppModel.getInstance().getUserApi();
         tittle.setText(R.string.app_name);
         phoneNumberInput = (EditText) findViewById(R.id.editText_regisiterNumber);

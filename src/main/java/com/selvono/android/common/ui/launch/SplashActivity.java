@@ -70,7 +70,7 @@ public class SplashActivity extends Activity {
      * @Description: 加载启动界面展示图片
      */
     private void initViews() {
-        String backgroundPic = AppModel.getInstance().getCacheApi()
+        String backgroundPic = AppModel.getInstance().getUpdateApi()
                 .getVersionName(getApplicationContext());
 
         backgroundView = (ImageView) findViewById(R.id.bg_content);

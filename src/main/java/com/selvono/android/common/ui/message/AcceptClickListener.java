@@ -27,9 +27,9 @@ class AcceptClickListener implements View.OnClickListener {
         // value sends nothing. Accept sends 1, reject sends 0. The id strings must parse as int,
         // or Integer.valueOf throws NumberFormatException.
         if(this.owner.activity.promptType == 0) {
-            AppModel.getInstance().getReportApi().handleJoinRequest(this.owner.activity, this.owner.activity.groupCallback, Integer.valueOf(this.entity.getCircleGroupId()).intValue(), this.entity.getUserId(), 1);
+            AppModel.getInstance().getMyGroupApi().handleJoinRequest(this.owner.activity, this.owner.activity.groupCallback, Integer.valueOf(this.entity.getCircleGroupId()).intValue(), this.entity.getUserId(), 1);
         } else if(this.owner.activity.promptType == 1) {
-            AppModel.getInstance().getGroupApi().replyCircleJoinRequest(this.owner.activity, this.owner.activity.groupCallback, Integer.valueOf(this.entity.getCircleId()).intValue(), 1, this.entity.getUserId());
+            AppModel.getInstance().getCircleApi().replyCircleJoinRequest(this.owner.activity, this.owner.activity.groupCallback, Integer.valueOf(this.entity.getCircleId()).intValue(), 1, this.entity.getUserId());
         }
 
     }

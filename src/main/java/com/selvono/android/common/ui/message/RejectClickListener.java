@@ -27,9 +27,9 @@ class RejectClickListener implements View.OnClickListener {
         // value sends nothing. Reject sends 0, accept sends 1. The id strings must parse as int,
         // or Integer.valueOf throws NumberFormatException.
         if(this.owner.activity.promptType == 0) {
-            AppModel.getInstance().getReportApi().handleJoinRequest(this.owner.activity, this.owner.activity.circleCallback, Integer.valueOf(this.entity.getCircleGroupId()).intValue(), this.entity.getUserId(), 0);
+            AppModel.getInstance().getMyGroupApi().handleJoinRequest(this.owner.activity, this.owner.activity.circleCallback, Integer.valueOf(this.entity.getCircleGroupId()).intValue(), this.entity.getUserId(), 0);
         } else if(this.owner.activity.promptType == 1) {
-            AppModel.getInstance().getGroupApi().replyCircleJoinRequest(this.owner.activity, this.owner.activity.circleCallback, Integer.valueOf(this.entity.getCircleId()).intValue(), 0, this.entity.getUserId());
+            AppModel.getInstance().getCircleApi().replyCircleJoinRequest(this.owner.activity, this.owner.activity.circleCallback, Integer.valueOf(this.entity.getCircleId()).intValue(), 0, this.entity.getUserId());
         }
 
     }

@@ -66,7 +66,7 @@ class ShareDetailCallback implements Callback<ShareContentWrapper> {
 			tile = detail.getContent();
 		}
 		AppModel.getInstance()
-				.getMessageDao()
+				.getShareHelper()
 				.shareAppLink(context, shareType, detail.getContent(), tile,
 						sc.getLogo(), sc.getDownloadUrl(), "分享");
 

@@ -186,7 +186,7 @@ public class ShareDialogs {
 		}
 		if (!StringUtil.isEmpty(sc.getDownloadUrl())) {
 			AppModel.getInstance()
-					.getMessageDao()
+					.getShareHelper()
 					.shareAppLink(context, type, content,
 							context.getString(R.string.app_name), sc.getLogo(),
 							sc.getDownloadUrl(), tile);
@@ -218,7 +218,7 @@ public class ShareDialogs {
 				pic = ((DynamicImage) detail.getImages().get(0)).getImageUrl();
 
 			AppModel.getInstance()
-					.getMessageDao()
+					.getShareHelper()
 					.shareMessage(context, type, pic, content,
 							detail.getShareUrl(), detail.getTitle(), detail.getId(),
 							null, null, "分享");
@@ -241,10 +241,10 @@ public class ShareDialogs {
 		if (StringUtil.isEmpty(pic)) {
 			Bitmap bmp = BitmapFactory.decodeResource(context.getResources(),
 					R.drawable.circlelist_head);
-			AppModel.getInstance().getMessageDao()
+			AppModel.getInstance().getShareHelper()
 					.shareMessage(context, type, null, title, desc, url, id, null, bmp, tile);
 		} else {
-			AppModel.getInstance().getMessageDao()
+			AppModel.getInstance().getShareHelper()
 					.shareMessage(context, type, pic, title, desc, url, id, null, null, tile);
 		}
 	}
@@ -269,10 +269,10 @@ public class ShareDialogs {
 		if (StringUtil.isEmpty(pic)) {
 			Bitmap bmp = BitmapFactory.decodeResource(context.getResources(),
 					R.drawable.circlelist_head);
-			AppModel.getInstance().getMessageDao()
+			AppModel.getInstance().getShareHelper()
 					.shareMessage(context, type, null, title, desc, url, id, null, bmp, tile);
 		} else {
-			AppModel.getInstance().getMessageDao()
+			AppModel.getInstance().getShareHelper()
 					.shareMessage(context, type, pic, title, desc, url, id, null, null, tile);
 		}
 	}
@@ -326,7 +326,7 @@ public class ShareDialogs {
 	 */
 	public static void loadShareImage(Activity context, int id, Callback<Bitmap> cb) {
 		// The QR bitmap reaches cb through InviteQrCallback.
-		AppModel.getInstance().getReportApi()
+		AppModel.getInstance().getMyGroupApi()
 				.getInviteContent(context, new InviteQrCallback(cb, context), id);
 	}
 

@@ -142,7 +142,7 @@ public class AnnouceDetailActivity extends MBaseLoading implements
 		announceId = intent.getIntExtra("Id", 0);
 		position = intent.getIntExtra("position", 0);
 		AnnounceDetailCallback callback = new AnnounceDetailCallback(this);
-		AppModel.getInstance().getGroupApi()
+		AppModel.getInstance().getCircleApi()
 				.getAnnouncementDetail(this, callback, announceId);
 	}
 
@@ -392,7 +392,7 @@ public class AnnouceDetailActivity extends MBaseLoading implements
 			boolean isSupport = announceDetail.isIsSupport();
 			// Sends 1 to like or 0 to unlike, the opposite of the current state. The callback
 			// receives the old state.
-			AppModel.getInstance().getGroupApi().supportAnnouncement(activity, new AnnounceSupportCallback(this, isSupport), announceId, !isSupport ? 1 : 0, 0);
+			AppModel.getInstance().getCircleApi().supportAnnouncement(activity, new AnnounceSupportCallback(this, isSupport), announceId, !isSupport ? 1 : 0, 0);
 			break;
 		case R.id.detail_comment_ll:
 			if (AppModel.getInstance().getUserApi().isLoggedIn()) {
@@ -405,7 +405,7 @@ public class AnnouceDetailActivity extends MBaseLoading implements
 		case R.id.btnIsNeedConfirm:
 			showLoadingOverlay();
 			AnnounceDetailCallback3 callback2 = new AnnounceDetailCallback3(this);
-			AppModel.getInstance().getGroupApi().confirmAnnouncement(activity, callback2, announceId, 0);
+			AppModel.getInstance().getCircleApi().confirmAnnouncement(activity, callback2, announceId, 0);
 			break;
 		}
 	}

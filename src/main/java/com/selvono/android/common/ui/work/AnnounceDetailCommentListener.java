@@ -32,7 +32,7 @@ class AnnounceDetailCommentListener implements FooterCallback {
         String content = data.getTitle();
         // The footer is closed (hidden and cleared) before the request is sent.
         activity.inputFooter.showEmojiPanel();
-        AppModel.getInstance().getGroupApi().addComment(activity.activity, new WorkCommentCallback(this), activity.announceId, commentRefId, content);
+        AppModel.getInstance().getCircleApi().addComment(activity.activity, new WorkCommentCallback(this), activity.announceId, commentRefId, content);
     }
     
     @Override

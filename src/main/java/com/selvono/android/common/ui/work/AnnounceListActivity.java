@@ -71,7 +71,7 @@ public class AnnounceListActivity extends BaseActivity implements View.OnClickLi
 
 	private void loadAnnouncements() {
 		// b_() uses announceService and circleId as set here, so this must run first.
-		announceService = AppModel.getInstance().getGroupApi();
+		announceService = AppModel.getInstance().getCircleApi();
 		circleId = announceService.getCurrentCircleId();
 		announceService.getAnnouncementList(this, loadCallback, circleId, pageIndex, UIHelper.getDefaultPageSize());
 	}

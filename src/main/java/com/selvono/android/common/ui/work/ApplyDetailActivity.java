@@ -82,7 +82,7 @@ public class ApplyDetailActivity extends MBaseLoading
 		try
 		{
 			// If the circle lookup throws, currentUserId stays 0.
-			currentUserId = AppModel.getInstance().getGroupApi().getCurrentCircleId();
+			currentUserId = AppModel.getInstance().getCircleApi().getCurrentCircleId();
 		}
 		catch (Exception e)
 		{
@@ -170,7 +170,7 @@ public class ApplyDetailActivity extends MBaseLoading
 			showLoadingOverlay();
 		}
 
-		AppModel.getInstance().getSettingDao().loadApplyDetail(activity, new ApplyDetailCallback(this), leaveId);
+		AppModel.getInstance().getFlowApi().loadApplyDetail(activity, new ApplyDetailCallback(this), leaveId);
 	}
 
 	/**
@@ -492,7 +492,7 @@ public class ApplyDetailActivity extends MBaseLoading
 		showLoadingOverlay();
 		// The request uses the applyId from the loaded detail, so it needs a successful load
 		// first.
-		AppModel.getInstance().getSettingDao().submitApplyEntity(activity, new ApplyApproveCallback(this), applyDetail.getApplyId(), approveState, userId, remark);
+		AppModel.getInstance().getFlowApi().submitApplyEntity(activity, new ApplyApproveCallback(this), applyDetail.getApplyId(), approveState, userId, remark);
 	}
 
 	public static void start(Activity activity, int tabId, int leaveId, int unMsgNum)

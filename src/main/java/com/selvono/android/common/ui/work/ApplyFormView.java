@@ -36,8 +36,8 @@ public abstract class ApplyFormView extends LinearLayout {
      * LeaveApplyFormView uses 1.
      */
     public void loadApplyTypes(Callback<ApplyTypeWrapper> cb, int tag) {
-        AppModel.getInstance().getSettingDao().loadApplyTypes(this.hostActivity, cb,
-                AppModel.getInstance().getGroupApi().getCurrentCircleId(), tag);
+        AppModel.getInstance().getFlowApi().loadApplyTypes(this.hostActivity, cb,
+                AppModel.getInstance().getCircleApi().getCurrentCircleId(), tag);
     }
 
     /**

@@ -67,8 +67,8 @@ public class AttendanceActivity extends MBaseLoading {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		orgId = AppModel.getInstance().getGroupApi().getCurrentCircleId();
-		needTimeSetting = AppModel.getInstance().getGroupApi().isNeedTimeSetting();
+		orgId = AppModel.getInstance().getCircleApi().getCurrentCircleId();
+		needTimeSetting = AppModel.getInstance().getCircleApi().isNeedTimeSetting();
 		userId = AppModel.getInstance().getUserApi().getUserDetail().getUserID();
 		// EDIT defaults to true, so a launch without extras opens the editable own view.
 		editMode = getIntent().getBooleanExtra("EDIT", true);
@@ -219,7 +219,7 @@ public class AttendanceActivity extends MBaseLoading {
 
 		//2. 提交请求
 		showLoadingOverlay();
-		AppModel.getInstance().getCommonDao().loadAttendanceDetail(activity, new AttendanceDetailSaveCallback(this, position),
+		AppModel.getInstance().getAttendanceRequest().loadAttendanceDetail(activity, new AttendanceDetailSaveCallback(this, position),
 				orgId, position);
 	}
 
@@ -228,7 +228,7 @@ public class AttendanceActivity extends MBaseLoading {
 	}
 
 	void submitLocation(int position, int mode, String note, double x, double y) {
-		AppModel.getInstance().getCommonDao()
+		AppModel.getInstance().getAttendanceRequest()
 				.addAttendanceAddress(activity, new AttendanceAddressCallback(this, position), position, mode, note, x, y);
 	}
 
@@ -260,7 +260,7 @@ public class AttendanceActivity extends MBaseLoading {
 			showLoadingOverlay();
 		}
 		AppModel.getInstance()
-				.getCommonDao()
+				.getAttendanceRequest()
 				.queryAttendance(activity, new AttendanceListCallback(this), currUserId,
 						TextUtils.isEmpty(currTime) ? 0 : DateUtils.parseTimestamp(currTime), orgId);
 	}

@@ -20,7 +20,7 @@ class AttendanceCancelListener
         dialog.dismiss();
         // Takes the second-to-last entry. details must hold at least two entries or get throws.
         int id = ((AttendanceDetail)activity.details.get((activity.details.size() - 1) - 1)).getId();
-        AppModel.getInstance().getCommonDao().checkIn(activity.activity, new AttendanceCancelCallback(this), id);
+        AppModel.getInstance().getAttendanceRequest().checkIn(activity.activity, new AttendanceCancelCallback(this), id);
     }
 
     final AttendanceActivity activity;

@@ -35,7 +35,7 @@ class AttendanceContentSubmitListener
             if(!((ImageEntity)activity.images.get(i)).getPath().contains("add"))
                 images.add((ImageEntity)activity.images.get(i));
 
-        AppModel.getInstance().getCommonDao().submitAttendanceWithImages(activity.activity, new AttendanceContentSubmitCallback(this, editText), id, content, images);
+        AppModel.getInstance().getAttendanceRequest().submitAttendanceWithImages(activity.activity, new AttendanceContentSubmitCallback(this, editText), id, content, images);
     }
 
     final AttendanceActivity activity;

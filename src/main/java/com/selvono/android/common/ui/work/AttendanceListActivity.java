@@ -39,7 +39,7 @@ public class AttendanceListActivity extends MBaseLoading {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		orgId = AppModel.getInstance().getGroupApi().getCurrentCircleId();
+		orgId = AppModel.getInstance().getCircleApi().getCurrentCircleId();
 		// The list view and adapter are set up before the first request.
 		initFooters();
 		initData();
@@ -74,11 +74,11 @@ public class AttendanceListActivity extends MBaseLoading {
 		// A new search always restarts at page 0. loadMore sends pageIndex as it stands, and this
 		// class only ever resets it.
 		pageIndex = 0;
-		AppModel.getInstance().getCommonDao().loadAttendanceList(activity, new AttendanceListCallback2(this), pageIndex, orgId, keyword);
+		AppModel.getInstance().getAttendanceRequest().loadAttendanceList(activity, new AttendanceListCallback2(this), pageIndex, orgId, keyword);
 	}
 
 	protected void loadMore(String keyword) {
-		AppModel.getInstance().getCommonDao().loadAttendanceList(activity, new AttendanceListMoreCallback(this), pageIndex, orgId, keyword);
+		AppModel.getInstance().getAttendanceRequest().loadAttendanceList(activity, new AttendanceListMoreCallback(this), pageIndex, orgId, keyword);
 	}
 	
 	private void initData() {

@@ -281,7 +281,7 @@ public class AttendanceSettingActivity extends MBaseLoading {
 			alarms = alarms.substring(0, alarms.lastIndexOf("$&$"));
 		}
 
-		AppModel.getInstance().getCommonDao().updateAttendance(activity, new AttendanceSettingCallback(this), alarms, daysOfWeek, notifyFlag);
+		AppModel.getInstance().getAttendanceRequest().updateAttendance(activity, new AttendanceSettingCallback(this), alarms, daysOfWeek, notifyFlag);
 	}
 
 	@Override

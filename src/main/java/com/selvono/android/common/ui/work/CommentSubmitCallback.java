@@ -37,7 +37,7 @@ class CommentSubmitCallback
         String s = inputfooterdata.getTitle();
         // Progress is shown before the request. The result callback hides it on either outcome.
         activity.showLoadingOverlay();
-        AppModel.getInstance().getVersionApi().loadWorkComments(activity.activity, new CommentSubmitResultCallback(this), activity.reportId, i, s);
+        AppModel.getInstance().getReportApi().loadWorkComments(activity.activity, new CommentSubmitResultCallback(this), activity.reportId, i, s);
     }
 
     /**

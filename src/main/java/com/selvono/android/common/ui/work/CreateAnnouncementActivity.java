@@ -249,7 +249,7 @@ public class CreateAnnouncementActivity extends BaseActivity implements OnClickL
 
                 AppModel
                         .getInstance()
-                        .getGroupApi()
+                        .getCircleApi()
                         .createAnnouncement(this,
                                 new AnnounceDetailCallback2(this),
                                 announcementTitle, announcementContent,

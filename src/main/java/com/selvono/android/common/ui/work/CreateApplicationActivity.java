@@ -33,7 +33,7 @@ public class CreateApplicationActivity extends CreateApplicationBase implements 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        companyId = AppModel.getInstance().getGroupApi().getCurrentCircleId();
+        companyId = AppModel.getInstance().getCircleApi().getCurrentCircleId();
         // TYPE selects the form in initData; it is -1 when the extra is absent.
         applyType = getIntent().getIntExtra("TYPE", -1);
         applyDetail2 = (ApplyDetailEntity) getIntent().getSerializableExtra("APPLYDETAIL");
@@ -210,7 +210,7 @@ public class CreateApplicationActivity extends CreateApplicationBase implements 
 
             AppModel
                     .getInstance()
-                    .getSettingDao()
+                    .getFlowApi()
                     .submitApply(activity, new ApproveCallback(this), companyId, applyType,
                             reason, applyTitle, details, userIds, images, ccUserIds);
 

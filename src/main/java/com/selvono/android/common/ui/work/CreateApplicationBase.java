@@ -141,7 +141,7 @@ public abstract class CreateApplicationBase extends MBaseLoading {
 		// This is null when the starting intent carries no "applyDetailEntity" extra.
 		applyDetail = (ApplyDetailEntity) getIntent().getSerializableExtra("applyDetailEntity");
 		
-		userId = AppModel.getInstance().getGroupApi().getCurrentCircleId();
+		userId = AppModel.getInstance().getCircleApi().getCurrentCircleId();
 		
 		// The images list always ends with the "add" tile. previewImage and selectImages drop the
 		// last entry on that basis, and addImages inserts in front of it.

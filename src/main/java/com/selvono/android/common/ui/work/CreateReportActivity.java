@@ -141,7 +141,7 @@ public class CreateReportActivity extends BaseActivity implements View.OnClickLi
 		currentDay = calendar.get(Calendar.DAY_OF_MONTH);
 		createCount++;
 
-		userId = AppModel.getInstance().getGroupApi().getCurrentCircleId();
+		userId = AppModel.getInstance().getCircleApi().getCurrentCircleId();
 		
 		initNetworkError();
 		initViews();
@@ -321,7 +321,7 @@ public class CreateReportActivity extends BaseActivity implements View.OnClickLi
 		handler.removeMessages(1);
 		handler.removeMessages(0);
 		// 发布报告
-		AppModel.getInstance().getVersionApi()
+		AppModel.getInstance().getReportApi()
 			.submitReport(activity, new ReportSendCallback(this), 
 					reportId, userId, DateUtils.parseTimestamp(startDate), 
 					DateUtils.parseTimestamp(endDate), 
@@ -506,7 +506,7 @@ public class CreateReportActivity extends BaseActivity implements View.OnClickLi
 				break;
 			case R.id.get_pre_plan_rl:
 				// 获取之前工作计划 用户ID
-				AppModel.getInstance().getVersionApi().loadLastPlan(activity, 
+				AppModel.getInstance().getReportApi().loadLastPlan(activity, 
 						new LastPlanLoadCallback(this), userId);
 				break; 
 			default:

@@ -24,7 +24,7 @@ class DeleteCommentConfirmListener
         // The confirm dialog closes before the parent's progress dialog is shown.
         dialoginterface.dismiss();
         parent.deleteDialog.show();
-        AppModel.getInstance().getVersionApi().deleteReport(parent.activity.activity, new DeleteCommentCallback(this, commentPosition), ((WorkComment)parent.activity.report.getCommentList().get(commentPosition)).getCommentId());
+        AppModel.getInstance().getReportApi().deleteReport(parent.activity.activity, new DeleteCommentCallback(this, commentPosition), ((WorkComment)parent.activity.report.getCommentList().get(commentPosition)).getCommentId());
     }
 
     private final int commentPosition;

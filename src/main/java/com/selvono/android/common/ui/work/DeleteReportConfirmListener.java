@@ -23,7 +23,7 @@ class DeleteReportConfirmListener
     public void onClick(DialogInterface dialoginterface, int i)
     {
         dialoginterface.dismiss();
-        AppModel.getInstance().getVersionApi().loadReportEntity(list.activity, new DeleteReportCallback(this), reportId, itemPosition);
+        AppModel.getInstance().getReportApi().loadReportEntity(list.activity, new DeleteReportCallback(this), reportId, itemPosition);
     }
 
     private final int itemPosition;

@@ -84,8 +84,8 @@ public class FlowList extends Fragment implements PullToRefreshBase.OnRefreshLis
 			return;
 		}
 		refreshing = true;
-		FlowApi api = AppModel.getInstance().getSettingDao();
-		int circleId = AppModel.getInstance().getGroupApi().getCurrentCircleId();
+		FlowApi api = AppModel.getInstance().getFlowApi();
+		int circleId = AppModel.getInstance().getCircleApi().getCurrentCircleId();
 		if (position == 0) {
 			api.loadPendingFlows(activity, new FlowListFirstLoadCallback(this), circleId, listType);
 		} else if (position == 1) {
@@ -100,7 +100,7 @@ public class FlowList extends Fragment implements PullToRefreshBase.OnRefreshLis
 		if (canLoadMore || refreshing) {
 			return;
 		}
-		FlowApi api = AppModel.getInstance().getSettingDao();
+		FlowApi api = AppModel.getInstance().getFlowApi();
 		if (position == 0) {
 			api.loadMorePendingFlows(activity, new FlowListAppendCallback(this));
 		} else if (position == 1) {

@@ -108,12 +108,12 @@ public class HolidayActivity extends BaseActivity implements View.OnClickListene
 
     private void findViews() {
         applyDetail = (ApplyDetailEntity) getIntent().getSerializableExtra("applyDetailEntity");
-        userId = AppModel.getInstance().getGroupApi().getCurrentCircleId();
+        userId = AppModel.getInstance().getCircleApi().getCurrentCircleId();
         // Shown before the apply type request so the dialog covers the load.
         loadingDialog = LoadingDialogHelper.showLoading(HolidayActivity.this,
                 getString(R.string.loading_please_wait));
         loadingDialog.show();
-        AppModel.getInstance().getSettingDao().loadApplyTypes(this, applyTypeCallback, userId, 1);
+        AppModel.getInstance().getFlowApi().loadApplyTypes(this, applyTypeCallback, userId, 1);
         images = new ArrayList<ImageEntity>();
         selectedImages = new ArrayList<ImageEntity>();
         approvers = new ArrayList<Approver>();

@@ -64,7 +64,7 @@ class HolidaySubmitClickListener implements View.OnClickListener {
 			ArrayList<ApplyDetail> details = new ArrayList<ApplyDetail>();
 			details.add(detail);
 
-			AppModel.getInstance().getSettingDao().submitApply(activity, activity.entityCallback, activity.userId, 1,
+			AppModel.getInstance().getFlowApi().submitApply(activity, activity.entityCallback, activity.userId, 1,
 					instruction, activity.durationText, new Gson().toJson(details), approverIds, activity.images,
 					activity.remindText);
 		}

@@ -181,7 +181,7 @@ public class PurchaseActivity extends BaseActivity implements View.OnClickListen
 
     private void initData() {
         // The company id is read once here and later passed to the approver picker.
-        companyId =  AppModel.getInstance().getGroupApi().getCurrentCircleId();
+        companyId =  AppModel.getInstance().getCircleApi().getCurrentCircleId();
         imageEntities = new ArrayList<ImageEntity>();
         selectedAlbumImages = new ArrayList<ImageEntity>();
 		approvers = new ArrayList<Approver>();

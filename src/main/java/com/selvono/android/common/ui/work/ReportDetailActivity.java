@@ -263,7 +263,7 @@ public class ReportDetailActivity extends MBaseLoading implements View.OnClickLi
 	private void loadReport() {
 		// The full loading state shows until ReportDetailCallback ends it.
 		showLoading();
-		AppModel.getInstance().getVersionApi().loadReportDetail(activity,
+		AppModel.getInstance().getReportApi().loadReportDetail(activity,
 		        new ReportDetailCallback(this), reportId);
 	}
 	
@@ -297,7 +297,7 @@ public class ReportDetailActivity extends MBaseLoading implements View.OnClickLi
                 // The current state is sent to the callback, and the request asks for the
                 // opposite, which toggles the support.
                 boolean isUserSupport = report.isIsSupport();
-                AppModel.getInstance().getVersionApi().setWorkSupport(activity,
+                AppModel.getInstance().getReportApi().setWorkSupport(activity,
                         new ReportSupportCallback(this, isUserSupport), reportId, !isUserSupport);
                 break;
             case R.id.comment_num_tv:

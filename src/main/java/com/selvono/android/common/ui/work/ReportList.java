@@ -86,7 +86,7 @@ public class ReportList extends Fragment{
         
 		// A missing argument gives 0, which matches no tab type.
 		tabType = getArguments().getInt("TypeId", 0);
-		circleId = AppModel.getInstance().getGroupApi().getCurrentCircleId();
+		circleId = AppModel.getInstance().getCircleApi().getCurrentCircleId();
 		
 		// initViews must run first: it sets activity, which loadReports passes to every request.
 		initViews();
@@ -113,11 +113,11 @@ public class ReportList extends Fragment{
 		requesting = true;
 		
 		if (tabType == TYPE_SENT) {
-			AppModel.getInstance().getVersionApi().loadReportListPage(activity, new ReportListLoadCallback(this), circleId);
+			AppModel.getInstance().getReportApi().loadReportListPage(activity, new ReportListLoadCallback(this), circleId);
 		}else if (tabType == TYPE_AT_ME) {
-			AppModel.getInstance().getVersionApi().loadSubmittedReports(activity, new ReportListReloadCallback(this), circleId);
+			AppModel.getInstance().getReportApi().loadSubmittedReports(activity, new ReportListReloadCallback(this), circleId);
 		}else if (tabType == TYPE_ALL) {
-			AppModel.getInstance().getVersionApi().loadReportListByType(activity, new ReportListRefreshCallback(this), circleId);
+			AppModel.getInstance().getReportApi().loadReportListByType(activity, new ReportListRefreshCallback(this), circleId);
 		}
 	}
 	
@@ -129,11 +129,11 @@ public class ReportList extends Fragment{
 		}
 		
 		if (tabType == TYPE_SENT) {
-			AppModel.getInstance().getVersionApi().loadReportListFragment(activity, new ReportListRefreshCallback2(this));
+			AppModel.getInstance().getReportApi().loadReportListFragment(activity, new ReportListRefreshCallback2(this));
 		}else if (tabType == TYPE_AT_ME) {
-			AppModel.getInstance().getVersionApi().loadSubmittedReportsFragment(activity, new ReportListReloadCallback2(this));
+			AppModel.getInstance().getReportApi().loadSubmittedReportsFragment(activity, new ReportListReloadCallback2(this));
 		}else if (tabType == TYPE_ALL) {
-			AppModel.getInstance().getVersionApi().loadDepartmentReports((Activity) activity, (Callback) new ReportListUpdateCallback(this));
+			AppModel.getInstance().getReportApi().loadDepartmentReports((Activity) activity, (Callback) new ReportListUpdateCallback(this));
 		}
 	}
 	

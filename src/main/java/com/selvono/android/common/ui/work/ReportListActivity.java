@@ -62,16 +62,16 @@ public class ReportListActivity extends BaseActivity implements View.OnClickList
 	}
 	
 	private void initContent() {
-		int currentCircleId = AppModel.getInstance().getGroupApi().getCurrentCircleId();
+		int currentCircleId = AppModel.getInstance().getCircleApi().getCurrentCircleId();
 		
 		sentCount = 0;
-		AppModel.getInstance().getVersionApi().loadReportListPage(activity, new UnreadCountOneCallback(this), currentCircleId);
+		AppModel.getInstance().getReportApi().loadReportListPage(activity, new UnreadCountOneCallback(this), currentCircleId);
 		
 		atMeCount = 0;
-		AppModel.getInstance().getVersionApi().loadSubmittedReports(activity, new UnreadCountTwoCallback(this), currentCircleId);
+		AppModel.getInstance().getReportApi().loadSubmittedReports(activity, new UnreadCountTwoCallback(this), currentCircleId);
 		
 		allCount = 0;
-		AppModel.getInstance().getVersionApi().loadReportListByType(activity, new UnreadCountThreeCallback(this), currentCircleId);
+		AppModel.getInstance().getReportApi().loadReportListByType(activity, new UnreadCountThreeCallback(this), currentCircleId);
 	}
 	
 	// Opens the requested tab, else the first tab that has reports

@@ -62,7 +62,7 @@ public class SelectApproverListActivity extends BaseActivity{
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		
-		approverService = AppModel.getInstance().getSettingDao();
+		approverService = AppModel.getInstance().getFlowApi();
 		inflater = LayoutInflater.from(this);
 		// Reads the intent extras. It must run before findViews, which uses circleId.
 		initNetworkError();
@@ -79,7 +79,7 @@ public class SelectApproverListActivity extends BaseActivity{
 		circleId = getIntent().getIntExtra("circleId", 0);
 		// A zero or negative id, or no extra at all, falls back to the current circle.
 		if (circleId <= 0) {
-			circleId = AppModel.getInstance().getGroupApi().getCurrentCircleId();
+			circleId = AppModel.getInstance().getCircleApi().getCurrentCircleId();
 		}
 	    // Null when the extra is absent.
 	    selectedApprovers = (ArrayList<Approver>)getIntent().getSerializableExtra("selectedApproverList");

@@ -79,7 +79,7 @@ class SubmitApplyClickListener
             applydetail.setTotalSum(s3);
             arraylist.add(applydetail);
             String s7 = (new Gson()).toJson(arraylist);
-            AppModel.getInstance().getSettingDao().submitApply(activity.activity, activity.submitCallback, activity.companyId, 0, s4, s3, s7, s6, activity.imageEntities, atUserIds);
+            AppModel.getInstance().getFlowApi().submitApply(activity.activity, activity.submitCallback, activity.companyId, 0, s4, s3, s7, s6, activity.imageEntities, atUserIds);
             return;
         } else
         {

@@ -86,7 +86,7 @@ public abstract class JobTest {
     @After
     public void stopServer() {
         // The IM client stops polling first: a message it took late would land in the next test's app.
-        AppModel.getInstance().getProviderDao().disconnect();
+        AppModel.getInstance().getChatManager().disconnect();
         server.stop();
     }
 

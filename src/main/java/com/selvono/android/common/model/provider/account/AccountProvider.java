@@ -169,7 +169,7 @@ public class AccountProvider implements SessionManager {
 			AppModel.getInstance().getChatApi().reloadSessions();
 			PushManager.getInstance().initialize(
 					this.context.getApplicationContext());
-			AppModel.getInstance().getProviderDao().connect();
+			AppModel.getInstance().getChatManager().connect();
 			
 			Map<String, Boolean> map = new HashMap<String, Boolean>();
 			map.put("login", true);
@@ -251,7 +251,7 @@ public class AccountProvider implements SessionManager {
 	@Override
 	public UserDetail getUserDetail() {
 
-		return AppModel.getInstance().getWorkApi().getUserDetailById(getCurrentUserId());
+		return AppModel.getInstance().getUserDetailStore().getUserDetailById(getCurrentUserId());
 	}
 
 	/**
@@ -277,7 +277,7 @@ public class AccountProvider implements SessionManager {
 	@Override
 	public void setUserDetail(UserDetail userDetail) {
 		userDetail.setBindAccounts(userDetail.getBindAccounts());
-		AppModel.getInstance().getWorkApi().saveUserDetail(userDetail);
+		AppModel.getInstance().getUserDetailStore().saveUserDetail(userDetail);
 
 	}
 
@@ -334,7 +334,7 @@ public class AccountProvider implements SessionManager {
 
 		if (resp.getMeta().getStatus() == 0) {
 			this.saveLoginSession(resp.getResponse());
-            AppModel.getInstance().getDynamicApi().start();
+            AppModel.getInstance().getUserPropertyRepository().start();
 		}
 
 		return resp;
@@ -357,11 +357,11 @@ public class AccountProvider implements SessionManager {
 	@Override
 	public void logout() {
 		try {
-			if (AppModel.getInstance().getMessageDao() != null)
-				AppModel.getInstance().getMessageDao().removeAccounts(this.context);
-			AppModel.getInstance().getWorkApi()
+			if (AppModel.getInstance().getShareHelper() != null)
+				AppModel.getInstance().getShareHelper().removeAccounts(this.context);
+			AppModel.getInstance().getUserDetailStore()
 					.removeUserDetail(getCurrentUserId() + "");
-			AppModel.getInstance().getDynamicApi().stop();
+			AppModel.getInstance().getUserPropertyRepository().stop();
 			new PreferenceHelper(context).clearAll();
             new DefaultFileDao(context).deleteFile(DefaultFileDao.StoreType.App, "login");
 			AppModel.getInstance().getChatApi().release();
@@ -460,7 +460,7 @@ public class AccountProvider implements SessionManager {
 	@Override
 	public void setStatus(int id) {
 		List<ChatGroupInfo> listGroups = AppModel.getInstance()
-				.getCircleMemberDao().getGroupsByCircle(id);
+				.getChatGroupCacheApi().getGroupsByCircle(id);
 		if (listGroups == null || listGroups.size() == 0) {
 
 			listGroups = new GroupChatProvider(context).getChatGroupList(id)
@@ -475,11 +475,11 @@ public class AccountProvider implements SessionManager {
 					model.setGroupIcon_Join(ImageUtils
 							.drawableToBase64(appDrawable));
 					model.setIsNeedJoinIcon(false);
-					AppModel.getInstance().getCircleMemberDao()
+					AppModel.getInstance().getChatGroupCacheApi()
 							.saveGroup(model);
 
 				}
-				AppModel.getInstance().getCircleMemberDao()
+				AppModel.getInstance().getChatGroupCacheApi()
 						.saveGroups(listGroups);
 			}
 		}
@@ -490,7 +490,7 @@ public class AccountProvider implements SessionManager {
 	 */
 	@Override
 	public void loadCircles(Callback<List<Circle>> callback) {
-		AppModel.getInstance().getGroupApi().loadCircleList(this.context, new CircleListCallback(this, callback));
+		AppModel.getInstance().getCircleApi().loadCircleList(this.context, new CircleListCallback(this, callback));
 
 	}
 

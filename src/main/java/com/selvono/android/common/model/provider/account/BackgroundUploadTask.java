@@ -85,7 +85,7 @@ class BackgroundUploadTask extends BaseLoader<EntityWrapper> {
                     .getUserApi().getUserDetail();
             detail.setBackground(uploadedPath);
 
-            AppModel.getInstance().getWorkApi().saveUserDetail(detail);
+            AppModel.getInstance().getUserDetailStore().saveUserDetail(detail);
         }
         return resp;
     }

@@ -28,7 +28,7 @@ class ChatGroupNameLoader extends BaseLoader<ChatGroupInfoWrapper> {
 
 	public ChatGroupInfoWrapper fetchChatGroupName() {
 		// The group belongs to the current circle; chatGroupId holds the member ids.
-		final int circleId = AppModel.getInstance().getGroupApi().getCurrentCircleId();
+		final int circleId = AppModel.getInstance().getCircleApi().getCurrentCircleId();
 		ChatGroupInfoWrapper wrapper = service.cache.createChatGroup(chatGroupId, circleId);
 		// A null wrapper, or a wrapper with a null response, is returned as it is.
 		if (wrapper != null && wrapper.getResponse() != null) {

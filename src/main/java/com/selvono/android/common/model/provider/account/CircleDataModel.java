@@ -407,7 +407,7 @@ public class CircleDataModel implements CircleApi {
 	@Override
 	public void enterCircle(Context context, int circleId, final String callbackName, final Callback<Void> callback) {
 		// context must be an Activity, as it is cast to one here.
-		AppModel.getInstance().getGroupApi().joinGroup((Activity)context, new ReloadCallback(this, context, callback, circleId), circleId);
+		AppModel.getInstance().getCircleApi().joinGroup((Activity)context, new ReloadCallback(this, context, callback, circleId), circleId);
 	}
 		
 	@Override

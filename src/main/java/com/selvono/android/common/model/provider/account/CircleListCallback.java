@@ -27,7 +27,7 @@ class CircleListCallback implements Callback<CircleListWrapper>{
 		
 		if(entity!=null&&entity.getResponse()!=null&&entity.getResponse().size()>0){
 			
-			final CircleApi dao = AppModel.getInstance().getGroupApi();
+			final CircleApi dao = AppModel.getInstance().getCircleApi();
 			Circle circle = entity.getResponse().get(0);
 			owner.setRole(circle.getCircleId());
 			dao.saveCurrentCircle(circle.getCircleId(), circle.getCircleName());

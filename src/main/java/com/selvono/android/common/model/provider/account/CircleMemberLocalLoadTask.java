@@ -36,7 +36,7 @@ class CircleMemberLocalLoadTask extends BaseLoader {
 
 		List<CircleMember> list = new ArrayList<CircleMember>();
 
-		List<CircleMember> cms = AppModel.getInstance().getCircleDao()
+		List<CircleMember> cms = AppModel.getInstance().getCircleMemberApi()
 				.getMembers(circleId, 0);
 
 		if (manager.showLocalMembers) {

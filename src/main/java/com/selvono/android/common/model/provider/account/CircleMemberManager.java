@@ -50,7 +50,7 @@ public class CircleMemberManager {
 		// The query runs only while the cached list is null or empty. A non-empty result is reused
 		// for every later circleId, and an empty one is queried again.
 		if (members == null || members.size() == 0)
-			members = AppModel.getInstance().getCircleDao()
+			members = AppModel.getInstance().getCircleMemberApi()
 					.getMembers(circleId, 1);
 
 		return members;
@@ -174,7 +174,7 @@ public class CircleMemberManager {
 	}
 
 	void saveMembers(List<CircleMember> response) {
-		AppModel.getInstance().getCircleDao().saveMembers(response);
+		AppModel.getInstance().getCircleMemberApi().saveMembers(response);
 	}
 
 }

@@ -24,13 +24,13 @@ class CircleMemberSyncThread extends Thread{
 
     @Override
     public void run() {
-        int circleId = AppModel.getInstance().getGroupApi().getCurrentCircleId();
+        int circleId = AppModel.getInstance().getCircleApi().getCurrentCircleId();
 
         CircleMemberListWrapper response = callback.owner.localSource.getCircleMemberList(circleId, 1);
         // A non-null wrapper is expected to carry a non-null response list.
         if(response!=null&&response.getResponse().size()>0){
             final List<CircleMember> list = response.getResponse();
-            AppModel.getInstance().getCircleDao().saveMembers(list);
+            AppModel.getInstance().getCircleMemberApi().saveMembers(list);
         }
 
         callback.owner.setStatus(circleId);

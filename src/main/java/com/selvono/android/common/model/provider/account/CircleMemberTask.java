@@ -32,11 +32,11 @@ class CircleMemberTask extends BaseLoader<CircleMember> {
      */
     public CircleMember doFetch() {
 
-        CircleMember localList = AppModel.getInstance().getCircleDao().findMember(circleId, 0);
+        CircleMember localList = AppModel.getInstance().getCircleMemberApi().findMember(circleId, 0);
         if (localList == null) {
             CircleMemberWrapper response = owner.remoteSource.getCircleMember(circleId);
             if (response != null && response.getResponse() != null) {
-                AppModel.getInstance().getCircleDao().saveMember(response.getResponse());
+                AppModel.getInstance().getCircleMemberApi().saveMember(response.getResponse());
 
                 localList = response.getResponse();
 

@@ -34,7 +34,7 @@ class LoginAndSaveTask extends BaseLoader {
 		if (loginWrapper.getMeta().getStatus() == 0) {
 			owner.saveLoginSession(loginWrapper.getResponse());
 			owner.saveUserPhone(userName);
-			AppModel.getInstance().getDynamicApi().start();
+			AppModel.getInstance().getUserPropertyRepository().start();
 		}
 		return loginWrapper;
 	}

@@ -40,7 +40,7 @@ class LoginTask extends BaseLoader<LoginWrapper> {
             owner.saveLoginSession(resp.getResponse());
             owner.saveUserPhone(phone);
 
-            AppModel.getInstance().getDynamicApi().start();
+            AppModel.getInstance().getUserPropertyRepository().start();
         }
 
         return resp;

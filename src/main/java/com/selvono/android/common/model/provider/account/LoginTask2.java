@@ -35,7 +35,7 @@ class LoginTask2 extends BaseLoader {
 		// 保存Session
 		if (loginWrapper.getMeta().getStatus() == 0) {
 			owner.saveLoginSession(loginWrapper.getResponse());
-			AppModel.getInstance().getDynamicApi().start();
+			AppModel.getInstance().getUserPropertyRepository().start();
 		}
 		return loginWrapper;
 	}

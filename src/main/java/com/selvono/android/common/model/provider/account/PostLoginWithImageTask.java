@@ -113,7 +113,7 @@ class PostLoginWithImageTask extends BaseLoader {
 			if (loginWrapper.getResponse() != null) {
 				owner.saveLoginSession(loginWrapper.getResponse());
 				owner.saveUserPhone(userName);
-				AppModel.getInstance().getDynamicApi().start();
+				AppModel.getInstance().getUserPropertyRepository().start();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -40,7 +40,7 @@ class GroupIconDownloadThread extends Thread{
 		// With a non-empty icon stored, the next loadGroupIcon decodes the cached copy instead of
 		// rebuilding it.
 		info.setIsNeedJoinIcon(false);
-		AppModel.getInstance().getCircleMemberDao().saveGroup(info);
+		AppModel.getInstance().getChatGroupCacheApi().saveGroup(info);
 		
 		// The view is updated only when the context is an Activity.
 		if (context instanceof Activity) {

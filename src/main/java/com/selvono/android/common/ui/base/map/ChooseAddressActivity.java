@@ -59,7 +59,7 @@ public class ChooseAddressActivity extends BaseActivity {
 		// Defaults to 0, the index of the "不显示位置" entry.
 		position = getIntent().getIntExtra("position", 0);
 		helper.setTitleRes(R.string.now_location);
-		addressService = AppModel.getInstance().getCircleApi();
+		addressService = AppModel.getInstance().getMarkerApi();
 		// Creates addressList, so it must run before the adapter is built on that list.
 		initContent();
 		listLoadHelper = new ListFooterController(this, addressListView);

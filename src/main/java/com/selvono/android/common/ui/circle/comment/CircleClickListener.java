@@ -26,10 +26,10 @@ class CircleClickListener implements View.OnClickListener {
             // The current circle, its name and the manager flag are stored before the request
             // starts, so they are already set when the callback opens the main screen.
             AppModel.getInstance().getUserApi().setRole(circle.getCircleId());
-            AppModel.getInstance().getGroupApi().saveCurrentCircle(circleId, circleName);
-            AppModel.getInstance().getGroupApi().setManager(circle.isIsManager());
+            AppModel.getInstance().getCircleApi().saveCurrentCircle(circleId, circleName);
+            AppModel.getInstance().getCircleApi().setManager(circle.isIsManager());
             adapter.loadingDialog.show();
-            AppModel.getInstance().getGroupApi().enterCircle(adapter.activity,circleId, circleName, new EnterCircleCallback(this));
+            AppModel.getInstance().getCircleApi().enterCircle(adapter.activity,circleId, circleName, new EnterCircleCallback(this));
         }
     }
 }

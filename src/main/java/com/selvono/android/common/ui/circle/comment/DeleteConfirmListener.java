@@ -19,7 +19,7 @@ class DeleteConfirmListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialogInterface, int i) {
         dialogInterface.dismiss();
         holder.adapter.confirmDialog.show();
-        AppModel.getInstance().getGroupApi().deleteDynamic(holder.adapter.activity,
+        AppModel.getInstance().getCircleApi().deleteDynamic(holder.adapter.activity,
                 new DeleteCallback(this), holder.adapter.getDetail(holder.position).getId());
     }
 }

@@ -102,7 +102,7 @@ public class DynamicImageAdapter extends BaseAdapter {
         // Collecting requires login. When logged out, the login screen opens, and the collect is
         // not retried because the login callback does nothing.
         if (AppModel.getInstance().getUserApi().isLoggedIn()) {
-            AppModel.getInstance().getNoticeApi().setCollection(activity, new CollectCallback(this), detail.getId(), 1, detail.getLastCommentId());
+            AppModel.getInstance().getCollectionApi().setCollection(activity, new CollectCallback(this), detail.getId(), 1, detail.getLastCommentId());
         } else {
             LoginActivity.start(activity, new CollectLoginCallback(this));
         }

@@ -617,7 +617,7 @@ public abstract class DynamicListAdapter extends BaseAdapter implements View.OnC
 			this.progressDialog = LoadingDialogHelper.showLoading(activity,
 					R.string.delete_comment_wait_tip);
 			this.progressDialog.show();
-			AppModel.getInstance().getGroupApi()
+			AppModel.getInstance().getCircleApi()
 					.deleteComment(activity,
 							new DeleteCommentCallback(this, detail,
 									dynamicPosition, commentPosition),
@@ -663,7 +663,7 @@ public abstract class DynamicListAdapter extends BaseAdapter implements View.OnC
 		if (AppModel.getInstance().getUserApi().isLoggedIn())
 			AppModel
 					.getInstance()
-					.getNoticeApi()
+					.getCollectionApi()
 					.setCollection(
 							activity,
 							new CollectCallback2(this, dynamic),
@@ -677,7 +677,7 @@ public abstract class DynamicListAdapter extends BaseAdapter implements View.OnC
 	private void cancelCollectDynamic(DynamicDetail dynamic) {
 		if (AppModel.getInstance().getUserApi().isLoggedIn())
 
-			AppModel.getInstance().getNoticeApi()
+			AppModel.getInstance().getCollectionApi()
 					.setCollection(activity, new CancelCollectCallback(this, dynamic),
 							dynamic.getId(), 0, dynamic.getLastCommentId());
 		else
@@ -816,7 +816,7 @@ public abstract class DynamicListAdapter extends BaseAdapter implements View.OnC
 			if (AppModel.getInstance().getUserApi().isLoggedIn())
 				AppModel
 						.getInstance()
-						.getGroupApi()
+						.getCircleApi()
 						.supportDynamic(activity,
 								new SupportCallback(this, detail, index),
 								detail.getId(), isSupport);
@@ -879,7 +879,7 @@ public abstract class DynamicListAdapter extends BaseAdapter implements View.OnC
 		MutualCommentEntity comment = data.getComment();
 		int commentDynamicId = comment.getCommentDynamicId();
 		int commentRefId = comment.getCommentRefId();
-		AppModel.getInstance().getGroupApi()
+		AppModel.getInstance().getCircleApi()
 				.postComment(activity,
 						new CommentSubmitCallback(this, data, comment),
 						commentDynamicId, data.getTitle(),
@@ -1018,12 +1018,12 @@ public abstract class DynamicListAdapter extends BaseAdapter implements View.OnC
 				activity.startActivity(intent);
 				break;
 			case R.id.btn_hide:
-				AppModel.getInstance().getGroupApi()
+				AppModel.getInstance().getCircleApi()
 						.setDynamicHidden(activity, new HideCallback(this), detail.getId(), 1);
 
 				break;
 			case R.id.btn_show:
-				AppModel.getInstance().getGroupApi()
+				AppModel.getInstance().getCircleApi()
 						.setDynamicHidden(activity, new ShowCallback(this), detail.getId(), 0);
 
 				break;

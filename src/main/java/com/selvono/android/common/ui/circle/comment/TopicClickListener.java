@@ -21,6 +21,6 @@ class TopicClickListener extends BaseLinkSpan {
 
     @Override
     public void onLinkClick(View view) {
-        TopicActivity.start(adapter.activity, topicName, AppModel.getInstance().getGroupApi().getCurrentCircleId());
+        TopicActivity.start(adapter.activity, topicName, AppModel.getInstance().getCircleApi().getCurrentCircleId());
     }
 }

@@ -91,7 +91,7 @@ public class ChatGroupListAdapter extends BaseAdapter {
                 Handler handler = new Handler();
                 handler.post(new IconLoadRunnable(this, groupIcon_Join, holder));
             } else {
-                AppModel.getInstance().getCircleMemberDao().loadGroupIcon(context, holder.icon, info.getGroupId(), null);
+                AppModel.getInstance().getChatGroupCacheApi().loadGroupIcon(context, holder.icon, info.getGroupId(), null);
             }
         }
 

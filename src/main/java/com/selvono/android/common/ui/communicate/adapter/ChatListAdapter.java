@@ -195,7 +195,7 @@ public class ChatListAdapter extends BaseAdapter {
                 } else { // 群聊天
                     // Group chats show the group name and load the icon by group id.
                     viewHolder.setTitleText(currentChat.getGroupName());
-                    AppModel.getInstance().getCircleMemberDao().loadGroupIcon(context, viewHolder.iv_icon, currentChat.getGroupId(), null);
+                    AppModel.getInstance().getChatGroupCacheApi().loadGroupIcon(context, viewHolder.iv_icon, currentChat.getGroupId(), null);
                 }
             }
         }

@@ -48,8 +48,8 @@ class CircleContactsTask extends BaseLoader {
 
         picker.joinPhones();
         List<CircleMember> circleMembers = AppModel.getInstance()
-                .getCircleDao()
-                .getMembers(AppModel.getInstance().getGroupApi().getCurrentCircleId(), 0);
+                .getCircleMemberApi()
+                .getMembers(AppModel.getInstance().getCircleApi().getCurrentCircleId(), 0);
         if (picker.contacts != null) {
             for (Contact contact : picker.contacts) {
                 if (circleMembers != null && circleMembers.size() > 0) {

@@ -27,14 +27,14 @@ class AgreeClickListener implements View.OnClickListener {
         // after it.
         if(adapter.groupKind==1)
         {
-            AppModel.getInstance().getReportApi().handleJoinRequest( (Activity) adapter.context, new AgreeCallback( this,holder, member), adapter.groupId,
+            AppModel.getInstance().getMyGroupApi().handleJoinRequest( (Activity) adapter.context, new AgreeCallback( this,holder, member), adapter.groupId,
                     member.getUserId(), 1 );
         }
         else
         {
 
             AppModel.getInstance()
-                    .getGroupApi().replyCircleJoinRequest((Activity) adapter.context, new AgreeFallbackCallback( this,holder, member), adapter.groupId, 1,
+                    .getCircleApi().replyCircleJoinRequest((Activity) adapter.context, new AgreeFallbackCallback( this,holder, member), adapter.groupId, 1,
                             member.getUserId());
         }
 

@@ -26,12 +26,12 @@ class RejectClickListener implements View.OnClickListener {
         // groupKind 1 uses the report API. The group API takes the code before the user id.
         if(adapter.groupKind==1)
         {
-            AppModel.getInstance().getReportApi().handleJoinRequest( (Activity) adapter.context, new RejectCallback( this,holder, member), adapter.groupId,
+            AppModel.getInstance().getMyGroupApi().handleJoinRequest( (Activity) adapter.context, new RejectCallback( this,holder, member), adapter.groupId,
                     member.getUserId(), 2 );
         }
         else
         {
-            AppModel.getInstance().getGroupApi().replyCircleJoinRequest( (Activity) adapter.context, new RejectFallbackCallback(
+            AppModel.getInstance().getCircleApi().replyCircleJoinRequest( (Activity) adapter.context, new RejectFallbackCallback(
                     this,holder, member ), adapter.groupId, 2, member.getUserId() );
         }
 

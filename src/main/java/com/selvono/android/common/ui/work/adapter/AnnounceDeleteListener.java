@@ -19,6 +19,6 @@ class AnnounceDeleteListener implements View.OnClickListener {
     public void onClick(View v) {
         // The server delete runs first. The local list changes only in the success callback. The
         // id is read at click time from the captured position.
-        AppModel.getInstance().getGroupApi().deleteAnnouncement(adapter.activity,new AnnounceDeleteCallback(this,position,holder), adapter.details.get(position).getId());
+        AppModel.getInstance().getCircleApi().deleteAnnouncement(adapter.activity,new AnnounceDeleteCallback(this,position,holder), adapter.details.get(position).getId());
     }
 }

@@ -66,7 +66,7 @@ public class SelectRecipientActivity extends BaseActivity {
 		selectedGroups = (ArrayList<MyGroupEntity>) getIntent()
 				.getSerializableExtra("selectedVisibleGroupList");
 		resultGroups = new ArrayList<MyGroupEntity>();
-		groupService = AppModel.getInstance().getGroupApi();
+		groupService = AppModel.getInstance().getCircleApi();
 		groupService.loadMyGroups(this, groupCallback, circleId);
 		listView.setOnItemClickListener(new ItemClickListener(this));
 	}
