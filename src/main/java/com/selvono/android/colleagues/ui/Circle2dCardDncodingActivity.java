@@ -56,8 +56,8 @@ public class Circle2dCardDncodingActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		TextView title = (TextView) findViewById(R.id.header_title);
 
-		// Shown before the views are looked up and the code is encoded; the dialog is kept in a
-		// field.
+		// Built, and left unshown, before the views are looked up and the code is encoded; the
+		// dialog is kept in a field.
 		dialog = LoadingDialogHelper.showLoading(
 				Circle2dCardDncodingActivity.this, "二维码生成中...");
 		qrImageView = (ImageView) findViewById(R.id.img_circle2d_carddncoding);

@@ -23,11 +23,10 @@ class UserReportItemClickListener implements AdapterView.OnItemClickListener {
             UserReport report = activity.reports.get(position);
             // The clicked row view is the one whose icon is toggled. A null child ends the
             // click with nothing changed.
-            View tmpView = view;
-            if (tmpView == null) {
+            if (view == null) {
                 return;
             }
-            ImageView select = (ImageView) tmpView.findViewById(R.id.iv_select);
+            ImageView select = (ImageView) view.findViewById(R.id.iv_select);
             // The toggle keeps the icon, the report flag and selectedReports (keyed by id) in
             // step.
             if (report.isIsSelect()) {

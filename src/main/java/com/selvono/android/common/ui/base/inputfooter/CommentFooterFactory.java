@@ -38,7 +38,6 @@ import java.util.List;
  */
 public class CommentFooterFactory {
     private Context context;
-    private Button sendButton;
     private boolean replying = false;
     /**
      * Upper bound on pictures per comment; openAlbum asks only for the slots left.
