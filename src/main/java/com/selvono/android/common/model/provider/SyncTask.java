@@ -25,7 +25,6 @@ public abstract class SyncTask<T> {
 		public void onDone() {
 			synchronized (workerThread) {
 				done = true;
-				workerThread.notifyAll();
 			}
 			notifier.onDone();
 		}
