@@ -67,7 +67,7 @@ public class SearchCircleActivity extends BaseActivity implements
 	private void initContent() {
 		circleService = AppModel.getInstance().getColleagueApi();
 		listView = (PullToRefreshListView) findViewById(R.id.listView);
-		listView.a(new SearchCircleRefreshListener(this));
+		listView.setOnRefreshListener(new SearchCircleRefreshListener(this));
 		helper.setTitle("搜索圈子");
 		listView.setOnItemClickListener(this);
 		// The footer is attached to the inner ListView returned by getRefreshableView, not to the
@@ -80,7 +80,7 @@ public class SearchCircleActivity extends BaseActivity implements
 			progressHelper.showEnd();
 			progressHelper.setEndText("当前网络不可以，请检测你的网络设置。");
 		}
-		listView.a(new SearchCircleLoadMoreListener(this));
+		listView.setOnLoadMoreListener(new SearchCircleLoadMoreListener(this));
 
 	}
 

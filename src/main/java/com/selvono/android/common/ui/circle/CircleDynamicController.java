@@ -126,8 +126,8 @@ public class CircleDynamicController implements NetBroadcastReceiver.NetworkList
 		// its send button.
 		dynamicAdapter = new CircleFeedListHelper(this, activity, dynamicList, rootView, fragment, listDynamic, 0, inputFooter);
 		otherDynamicAdapter = new CircleLoadMoreHandler(this, activity, otherDynamicList, rootView, fragment, listOtherDynamic, 1, dynamicAdapter.getInputFooter());
-		listOtherDynamic.a(otherDynamicAdapter);
-		listDynamic.a(dynamicAdapter);
+		listOtherDynamic.setAdapter(otherDynamicAdapter);
+		listDynamic.setAdapter(dynamicAdapter);
 
 		circleService = AppModel.getInstance().getCircleApi();
 		if (!isGroupMode) {
@@ -152,7 +152,7 @@ public class CircleDynamicController implements NetBroadcastReceiver.NetworkList
 	}
 
 	public void refreshMyList() {
-		listDynamic.t();
+		listDynamic.setRefreshing();
 	}
 
 	/**
@@ -210,15 +210,15 @@ public class CircleDynamicController implements NetBroadcastReceiver.NetworkList
 		listOtherDynamic = (PullToRefreshListView) activity.findViewById(R.id.list_other_dynamic);
 		// Tab 0 is visible first; switchTab toggles the two lists.
 		listOtherDynamic.setVisibility(View.GONE);
-		((ListView) listDynamic.m()).setOnTouchListener(touchListener);
-		((ListView) listOtherDynamic.m()).setOnTouchListener(touchListener);
-		listOtherDynamic.a(new DynamicRefreshListener(this));
-		listOtherDynamic.a(new DynamicLoadMoreListener(this));
-		listDynamic.a(new CircleRefreshListener(this));
-		listDynamic.a(new CircleLoadMoreListener(this));
+		((ListView) listDynamic.getRefreshableView()).setOnTouchListener(touchListener);
+		((ListView) listOtherDynamic.getRefreshableView()).setOnTouchListener(touchListener);
+		listOtherDynamic.setOnRefreshListener(new DynamicRefreshListener(this));
+		listOtherDynamic.setOnLastItemVisibleListener(new DynamicLoadMoreListener(this));
+		listDynamic.setOnRefreshListener(new CircleRefreshListener(this));
+		listDynamic.setOnLastItemVisibleListener(new CircleLoadMoreListener(this));
 
-		dynamicLoader = new ListFooterController(activity, (ListView) listDynamic.m());
-		otherDynamicLoader = new ListFooterController(activity, (ListView) listOtherDynamic.m());
+		dynamicLoader = new ListFooterController(activity, (ListView) listDynamic.getRefreshableView());
+		otherDynamicLoader = new ListFooterController(activity, (ListView) listOtherDynamic.getRefreshableView());
 		networkErrorView = (RelativeLayout) activity.findViewById(R.id.rl_network_error);
 		
 		layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
@@ -239,8 +239,8 @@ public class CircleDynamicController implements NetBroadcastReceiver.NetworkList
 			if (header == null) {
 				header = new CircleDynamicListHeader(activity, AppModel.getInstance().getUserApi().getUserDetail(), false, 1);
 				header.setOnClickListener(new CircleInfoClickListener(this));
-				((ListView) listDynamic.m()).addHeaderView(header);
-				((ListView) listOtherDynamic.m()).addHeaderView(header);
+				((ListView) listDynamic.getRefreshableView()).addHeaderView(header);
+				((ListView) listOtherDynamic.getRefreshableView()).addHeaderView(header);
 			}
 			header.setCircleDetail(circleDetail);
 			if (!isLoggedOut) {
@@ -264,10 +264,10 @@ public class CircleDynamicController implements NetBroadcastReceiver.NetworkList
 			MyGroupEntity g = wrapper.getResponse();
 			myGroup = g;
 			if (header != null) {
-				((ListView) listDynamic.m()).removeHeaderView(header);
+				((ListView) listDynamic.getRefreshableView()).removeHeaderView(header);
 			}
 			header = new CircleDynamicListHeader(activity, g, circleId);
-			((ListView) listDynamic.m()).addHeaderView(header);
+			((ListView) listDynamic.getRefreshableView()).addHeaderView(header);
 			header.setOnClickListener(headerClickListener);
 			// The new header was built with the previous circleId; only later code sees the id
 			// from the response.
@@ -483,16 +483,16 @@ public class CircleDynamicController implements NetBroadcastReceiver.NetworkList
 	public void setNightMode(boolean isNight) {
 		if (isNight) {
 			rootView.setBackgroundColor(activity.getResources().getColor(R.color.bg_commen_list_night));
-			((ListView) listDynamic.m()).setDivider(new ColorDrawable(activity.getResources().getColor(R.color.bg_commen_list_night)));
-			listDynamic.c(R.color.bg_loading_night);
-			listDynamic.d(R.color.bg_loading_night);
+			((ListView) listDynamic.getRefreshableView()).setDivider(new ColorDrawable(activity.getResources().getColor(R.color.bg_commen_list_night)));
+			listDynamic.setHeaderColor(R.color.bg_loading_night);
+			listDynamic.setBackgroundColorRes(R.color.bg_loading_night);
 		} else {
 			rootView.setBackgroundColor(activity.getResources().getColor(R.color.app_bg));
-			((ListView) listDynamic.m()).setDivider(new ColorDrawable(activity.getResources().getColor(R.color.app_bg)));
-			listDynamic.c(R.color.bg_loading);
-			listDynamic.d(R.color.bg_loading);
+			((ListView) listDynamic.getRefreshableView()).setDivider(new ColorDrawable(activity.getResources().getColor(R.color.app_bg)));
+			listDynamic.setHeaderColor(R.color.bg_loading);
+			listDynamic.setBackgroundColorRes(R.color.bg_loading);
 		}
-		((ListView) listDynamic.m()).setDividerHeight(1);
+		((ListView) listDynamic.getRefreshableView()).setDividerHeight(1);
 		if (header != null) {
 			header.applyTheme(isNight);
 		}
@@ -526,7 +526,7 @@ public class CircleDynamicController implements NetBroadcastReceiver.NetworkList
 			titleView.setText(myGroup.getCircleName() + "");
 			if (header == null) {
 				header = new CircleDynamicListHeader(activity, myGroup, circleId);
-				((ListView) listDynamic.m()).addHeaderView(header);
+				((ListView) listDynamic.getRefreshableView()).addHeaderView(header);
 				header.setOnClickListener(headerClickListener);
 			} else {
 				header.setGroup(myGroup);

@@ -15,7 +15,7 @@ class CircleLoadMoreListener implements PullToRefreshBase.OnLastItemVisibleListe
 
     @Override
     public void onLastItemVisible() {
-        activity.listDynamic.a();
+        activity.listDynamic.setLoadingMore();
         activity.dynamicLoader.showLoading();
         activity.loadLatestDynamic();
     }

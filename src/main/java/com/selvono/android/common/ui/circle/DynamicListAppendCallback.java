@@ -22,7 +22,7 @@ class DynamicListAppendCallback implements Callback<DynamicListWrapper> {
             activity.updateLastOtherDynamicId(result);
         }
 
-        activity.listOtherDynamic.b();
+        activity.listOtherDynamic.onRefreshComplete();
         activity.otherDynamicLoader.showEnd();
         activity.otherDynamicAdapter.notifyDataSetChanged();
     }
@@ -30,7 +30,7 @@ class DynamicListAppendCallback implements Callback<DynamicListWrapper> {
     @Override
     public void onFailure(String msg) {
         ToastUtils.show(activity.activity, msg);
-        activity.listOtherDynamic.b();
+        activity.listOtherDynamic.onRefreshComplete();
         activity.otherDynamicLoader.showEnd();
     }
 }

@@ -22,7 +22,7 @@ class DynamicListCallback implements Callback<DynamicListWrapper> {
             activity.updateLastDynamicId(result);
         }
 
-        activity.listDynamic.b();
+        activity.listDynamic.onRefreshComplete();
         activity.dynamicLoader.showEnd();
         activity.refreshAdapter();
     }
@@ -30,7 +30,7 @@ class DynamicListCallback implements Callback<DynamicListWrapper> {
     @Override
     public void onFailure(String msg) {
         ToastUtils.show(activity.activity, msg);
-        activity.listDynamic.b();
+        activity.listDynamic.onRefreshComplete();
         activity.dynamicLoader.showEnd();
     }
 }

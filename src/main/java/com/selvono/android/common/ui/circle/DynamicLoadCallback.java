@@ -6,7 +6,7 @@ import com.selvono.android.common.utils.ToastUtils;
 
 /**
  * Like DynamicReloadCallback but without the footer or cursor update. Failure shows only a toast
- * and skips listOtherDynamic.s().
+ * and skips listOtherDynamic.onRefreshComplete().
  */
 class DynamicLoadCallback implements Callback<DynamicListWrapper> {
     final CircleDynamicController activity;
@@ -18,7 +18,7 @@ class DynamicLoadCallback implements Callback<DynamicListWrapper> {
     @Override
     public void onSuccess(DynamicListWrapper result) {
         activity.handleOtherDynamicList(result);
-        activity.listOtherDynamic.s();
+        activity.listOtherDynamic.onRefreshComplete();
     }
 
     @Override

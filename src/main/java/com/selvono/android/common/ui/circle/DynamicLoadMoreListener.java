@@ -15,7 +15,7 @@ class DynamicLoadMoreListener implements PullToRefreshBase.OnLastItemVisibleList
 
     @Override
     public void onLastItemVisible() {
-        activity.listOtherDynamic.a();
+        activity.listOtherDynamic.setLoadingMore();
         activity.otherDynamicLoader.showLoading();
         activity.loadOlderDynamic();
     }

@@ -6,7 +6,7 @@ import com.selvono.android.common.utils.ToastUtils;
 
 /**
  * Like DynamicRefreshCallback but without the footer or cursor update. Failure shows only a toast
- * and skips listDynamic.s().
+ * and skips listDynamic.onRefreshComplete().
  */
 class DynamicPullCallback implements Callback<DynamicListWrapper> {
     final CircleDynamicController activity;
@@ -18,7 +18,7 @@ class DynamicPullCallback implements Callback<DynamicListWrapper> {
     @Override
     public void onSuccess(DynamicListWrapper result) {
         activity.handleDynamicList(result);
-        activity.listDynamic.s();
+        activity.listDynamic.onRefreshComplete();
     }
 
     @Override

@@ -6,7 +6,7 @@ import com.selvono.android.common.utils.ToastUtils;
 
 /**
  * Refresh result for circle dynamics. The result goes unchecked to updateLastDynamicId and
- * handleDynamicList. Failure also calls listDynamic.s() before the toast.
+ * handleDynamicList. Failure also calls listDynamic.onRefreshComplete() before the toast.
  */
 class DynamicRefreshCallback implements Callback<DynamicListWrapper> {
     final CircleDynamicController activity;
@@ -20,12 +20,12 @@ class DynamicRefreshCallback implements Callback<DynamicListWrapper> {
         activity.dynamicLoader.showEnd();
         activity.updateLastDynamicId(result);
         activity.handleDynamicList(result);
-        activity.listDynamic.s();
+        activity.listDynamic.onRefreshComplete();
     }
 
     @Override
     public void onFailure(String msg) {
-        activity.listDynamic.s();
+        activity.listDynamic.onRefreshComplete();
         ToastUtils.show(activity.activity, msg);
     }
 }

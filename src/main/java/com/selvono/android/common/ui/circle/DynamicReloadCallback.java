@@ -6,7 +6,7 @@ import com.selvono.android.common.utils.ToastUtils;
 
 /**
  * Refresh result for other dynamics. The result goes unchecked to updateLastOtherDynamicId and
- * handleOtherDynamicList. Failure also calls listOtherDynamic.s().
+ * handleOtherDynamicList. Failure also calls listOtherDynamic.onRefreshComplete().
  */
 class DynamicReloadCallback implements Callback<DynamicListWrapper> {
     final CircleDynamicController activity;
@@ -20,12 +20,12 @@ class DynamicReloadCallback implements Callback<DynamicListWrapper> {
         activity.otherDynamicLoader.showEnd();
         activity.updateLastOtherDynamicId(result);
         activity.handleOtherDynamicList(result);
-        activity.listOtherDynamic.s();
+        activity.listOtherDynamic.onRefreshComplete();
     }
 
     @Override
     public void onFailure(String msg) {
-        activity.listOtherDynamic.s();
+        activity.listOtherDynamic.onRefreshComplete();
         ToastUtils.show(activity.activity, msg);
     }
 }

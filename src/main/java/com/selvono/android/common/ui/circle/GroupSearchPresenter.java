@@ -101,7 +101,7 @@ public class GroupSearchPresenter implements NetBroadcastReceiver.NetworkListene
 
         networkErrorLayout = (RelativeLayout) activity.findViewById(R.id.rl_network_error);
 
-        listView.a(new PullRefreshListener(this));
+        listView.setOnRefreshListener(new PullRefreshListener(this));
     }
 
     /**
@@ -135,7 +135,7 @@ public class GroupSearchPresenter implements NetBroadcastReceiver.NetworkListene
      * lastId and notifies the adapter before the response arrives.
      */
     public void refresh() {
-        this.listView.t();
+        this.listView.setRefreshing();
         if (!this.initialized) {
             this.loadData();
         } else {

@@ -135,7 +135,7 @@ public class PersonalAlbumActivity extends BaseActivity implements View.OnClickL
 		// Pull-to-refresh is off, although a refresh listener is still attached below.
 		dynamicList.setMode(PullToRefreshBase.Mode.DISABLED);
 		
-		dynamicList.a(new PersonalAlbumRefreshListener(this));
+		dynamicList.setOnLastItemVisibleListener(new PersonalAlbumRefreshListener(this));
 		
 		// 隐藏其他动态的列表
 		findViewById(R.id.list_other_dynamic).setVisibility(View.GONE);

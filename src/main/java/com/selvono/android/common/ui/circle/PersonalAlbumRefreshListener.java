@@ -5,7 +5,7 @@ import com.selvono.android.common.ui.widget.pulltorefresh.PullToRefreshBase;
 /**
  * Loads more dynamics of the personal album when the list asks for them.
  */
-class PersonalAlbumRefreshListener implements PullToRefreshBase.a {
+class PersonalAlbumRefreshListener implements PullToRefreshBase.OnLastItemVisibleListener {
 
     final PersonalAlbumActivity activity;
 
@@ -15,7 +15,7 @@ class PersonalAlbumRefreshListener implements PullToRefreshBase.a {
     }
 
     @Override
-    public void b_() {
+    public void onLastItemVisible() {
 
         if (!activity.noMore) {
             activity.loadMoreHelper.showLoading();

@@ -95,7 +95,7 @@ public class TopicActivity extends BaseActivity {
 		commentEdit = (EditText) findViewById(R.id.editext_comment); 
 		listView = (PullToRefreshListView)	findViewById(R.id.list_dynamic);		
 		listView.setMode(PullToRefreshBase.Mode.DISABLED);
-		listView.a(new TopicRefreshListener(this));
+		listView.setOnLastItemVisibleListener(new TopicRefreshListener(this));
 		loadMoreHelper = new ListFooterController(this, (ListView) listView.getRefreshableView());
 	}
 	/**

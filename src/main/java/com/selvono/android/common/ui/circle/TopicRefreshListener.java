@@ -5,7 +5,7 @@ import com.selvono.android.common.ui.widget.pulltorefresh.PullToRefreshBase;
 /**
  * Loads more dynamics of the topic when the list asks for them.
  */
-class TopicRefreshListener implements PullToRefreshBase.a {
+class TopicRefreshListener implements PullToRefreshBase.OnLastItemVisibleListener {
 
     final TopicActivity activity;
 
@@ -15,7 +15,7 @@ class TopicRefreshListener implements PullToRefreshBase.a {
     }
 
     @Override
-    public void b_() {
+    public void onLastItemVisible() {
 
         // Every call sends a request; whether more pages exist is not checked here.
         activity.topicService.loadDynamicPage(activity, activity.dynamicCallback, activity.circleId, activity.keyword);

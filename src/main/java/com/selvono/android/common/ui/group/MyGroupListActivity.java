@@ -95,7 +95,7 @@ public class MyGroupListActivity extends BaseActivity implements TextWatcher, Vi
         matchedGroups = new ArrayList<MyGroupEntity>();
         
         groupAdapter = new MyGroupListAdapter();
-        groupListView.a(groupAdapter);
+        groupListView.setAdapter(groupAdapter);
         imageOptions = UIHelper.getLoadingImageOptions();
 
         // Load all my groups
@@ -131,14 +131,14 @@ public class MyGroupListActivity extends BaseActivity implements TextWatcher, Vi
         helper.setRightIcon1(R.drawable.icon_group_add_n);
         helper.setRightClickListener1(this);
 
-        groupListView.a(itemClickListener);
+        groupListView.setOnItemClickListener(itemClickListener);
         clearButton.setOnClickListener(this);
         searchEditText.addTextChangedListener(this);
 
         // footer view that controls end
-        emptyViewHelper = new ListFooterController(this, groupListView.m());
-        groupListView.a(new LoadMoreListener());
-        groupListView.a(PullToRefreshBase.Mode.DISABLED);
+        emptyViewHelper = new ListFooterController(this, groupListView.getRefreshableView());
+        groupListView.setOnLastItemVisibleListener(new LoadMoreListener());
+        groupListView.setMode(PullToRefreshBase.Mode.DISABLED);
     }
 
     @Override
@@ -253,10 +253,10 @@ public class MyGroupListActivity extends BaseActivity implements TextWatcher, Vi
 
     int currentPageNum;
 
-    private class LoadMoreListener implements PullToRefreshBase.a {
+    private class LoadMoreListener implements PullToRefreshBase.OnLastItemVisibleListener {
 
         @Override
-        public void b_() {
+        public void onLastItemVisible() {
             // More is requested only when currentPageNum reached the page size, i.e. the last page
             // came back full. Load-more only applies to searches, never to the plain list.
             if (currentPageNum >= UIHelper.getDefaultPageSize()) {

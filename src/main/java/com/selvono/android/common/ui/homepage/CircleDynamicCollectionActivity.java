@@ -32,7 +32,7 @@ import java.util.ArrayList;
  * indices in histories, so the code reads index position - 1.
  */
 public class CircleDynamicCollectionActivity extends BaseActivity implements
-		AdapterView.OnItemClickListener, PullToRefreshBase.c {
+		AdapterView.OnItemClickListener, PullToRefreshBase.OnRefreshListener {
 	public ArrayList<BrowsingHistory> histories;
 	PullToRefreshListView listView;
 	public int selectedPosition = -1;
@@ -68,9 +68,9 @@ public class CircleDynamicCollectionActivity extends BaseActivity implements
 		emptyView = layoutInflater.inflate(R.layout.empty_list_view, null);
 		loadingDialog = UIHelper.showLoadingDialog(this);
 		loadingDialog.show();
-		listView.a(adapter);
-		listView.a((PullToRefreshBase.c) this);
-		listView.a((AdapterView.OnItemClickListener) this);
+		listView.setAdapter(adapter);
+		listView.setOnRefreshListener((PullToRefreshBase.OnRefreshListener) this);
+		listView.setOnItemClickListener((AdapterView.OnItemClickListener) this);
 		initNetworkError();
 	}
 
@@ -153,7 +153,7 @@ public class CircleDynamicCollectionActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void a(PullToRefreshBase refreshView) {
+	public void onRefresh(PullToRefreshBase refreshView) {
 		page = 0;
 		initNetworkError();
 

@@ -48,7 +48,7 @@ class LoadChatsTask extends AsyncTask {
             this.activity.chatList.addAll(this.loadedChats);
         }
         this.activity.adapter.notifyDataSetChanged();
-        this.activity.listView.s();
+        this.activity.listView.onRefreshComplete();
     }
 
     final SystemMsgActivity activity;

@@ -49,8 +49,8 @@ public class SystemMsgActivity extends BaseActivity {
 		helper.setTitle("系统消息");
 		listView = (PullToRefreshListView) findViewById(R.id.listView);
 		adapter = new SystemMsgAdapter(this);
-		listView.a(adapter);
-		listView.a(new RefreshListener(this));
+		listView.setAdapter(adapter);
+		listView.setOnRefreshListener(new RefreshListener(this));
 		ChatMessageReceiver.cancelNotification(this, promptType == 0 ? "circle_group" : "circle");
 		loadData();
 	}

@@ -161,13 +161,13 @@ public class AnnouceDetailActivity extends MBaseLoading implements
 		announceList = (PullToRefreshListView) findViewById(R.id.announce_lv);
 		// Pull-to-refresh is off here, so the list is only a scroll container for the header, rows
 		// and footer.
-		announceList.a(PullToRefreshBase.Mode.DISABLED);
-		announceList.a(new AnnounceDetailScrollListener(this));
-		((ListView) announceList.m()).addHeaderView(headerView);
-		((ListView) announceList.m()).addFooterView(footerView);
+		announceList.setMode(PullToRefreshBase.Mode.DISABLED);
+		announceList.setOnScrollListener(new AnnounceDetailScrollListener(this));
+		((ListView) announceList.getRefreshableView()).addHeaderView(headerView);
+		((ListView) announceList.getRefreshableView()).addFooterView(footerView);
 		// Starts with no rows. Only tab 2 fills it with readers.
 		readerAdapter = new ReaderListAdapter(activity, new ArrayList<>());
-		announceList.a(readerAdapter);
+		announceList.setAdapter(readerAdapter);
 	}
 	/**
 	 * A field initializer, so it is already set when onCreate passes it to the footer factory.

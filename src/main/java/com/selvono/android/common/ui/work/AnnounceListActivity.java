@@ -26,10 +26,10 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Paged list of a circle's announcements. Pull-down calls a(), reaching the end calls b_(), and
+ * Paged list of a circle's announcements. Pull-down calls onRefresh(), reaching the end calls onLastItemVisible(), and
  * the detail screen marks rows read through EventBus.
  */
-public class AnnounceListActivity extends BaseActivity implements View.OnClickListener, PullToRefreshBase.a, PullToRefreshBase.c<ListView> {
+public class AnnounceListActivity extends BaseActivity implements View.OnClickListener, PullToRefreshBase.OnLastItemVisibleListener, PullToRefreshBase.OnRefreshListener<ListView> {
 	PullToRefreshListView listView;
 	AnnounceListAdapter listAdapter;
 	private LinearLayout rightButton;
@@ -39,7 +39,7 @@ public class AnnounceListActivity extends BaseActivity implements View.OnClickLi
 	private int circleId;
 	List<AnnounceDetail> announceItems = new ArrayList<AnnounceDetail>();
 	/**
-	 * Pages are 1-based. a() resets to 1 and b_() moves forward.
+	 * Pages are 1-based. onRefresh() resets to 1 and onLastItemVisible() moves forward.
 	 */
 	private int pageIndex = 1;
 	private EventBus eventBus = EventBus.getDefault();
@@ -70,7 +70,7 @@ public class AnnounceListActivity extends BaseActivity implements View.OnClickLi
 	}
 
 	private void loadAnnouncements() {
-		// b_() uses announceService and circleId as set here, so this must run first.
+		// onLastItemVisible() uses announceService and circleId as set here, so this must run first.
 		announceService = AppModel.getInstance().getCircleApi();
 		circleId = announceService.getCurrentCircleId();
 		announceService.getAnnouncementList(this, loadCallback, circleId, pageIndex, UIHelper.getDefaultPageSize());
@@ -103,13 +103,13 @@ public class AnnounceListActivity extends BaseActivity implements View.OnClickLi
     private void initViews(){
     	initTitleBar();
         listView=(PullToRefreshListView) findViewById(R.id.listView);
-        listView.a((PullToRefreshBase.c<ListView>)this);
-        listView.a((PullToRefreshBase.a)this);
+        listView.setOnRefreshListener((PullToRefreshBase.OnRefreshListener<ListView>)this);
+        listView.setOnLastItemVisibleListener((PullToRefreshBase.OnLastItemVisibleListener)this);
 		
 		
         listAdapter=new AnnounceListAdapter(activity, announceItems);
-        listView.a(listAdapter);
-        pageLoader=new ListFooterController(this, (ListView) listView.m());
+        listView.setAdapter(listAdapter);
+        pageLoader=new ListFooterController(this, (ListView) listView.getRefreshableView());
     }
     
 	private void initTitleBar() {
@@ -135,13 +135,13 @@ public class AnnounceListActivity extends BaseActivity implements View.OnClickLi
     }
     
     @Override
-    public void a(PullToRefreshBase<ListView> refreshView){
+    public void onRefresh(PullToRefreshBase<ListView> refreshView){
     	pageIndex = 1;
     	loadAnnouncements();
     }
 
 	@Override
-	public void b_() {
+	public void onLastItemVisible() {
 		// The index moves up before the request, so the callback sees the page being fetched.
 		pageIndex++;
 		pageLoader.showLoading();

@@ -51,18 +51,18 @@ public class AttendanceListActivity extends MBaseLoading {
 		helper.setTitleRes(R.string.title_attendance_list);
 		listView = (PullToRefreshListView) findViewById(R.id.attendance_list_lv);
 		listAdapter = new AttendanceListAdapter(activity, details);
-		listView.a(listAdapter);
+		listView.setAdapter(listAdapter);
 		
-		listView.a(new AttendanceListRefreshListener(this));
-		listView.a(new AttendanceListPullListener(this));
-		listView.a(new AttendanceItemClickListener2(this));
+		listView.setOnLastItemVisibleListener(new AttendanceListRefreshListener(this));
+		listView.setOnRefreshListener(new AttendanceListPullListener(this));
+		listView.setOnItemClickListener(new AttendanceItemClickListener2(this));
 		searchBar = (SearchBar) headerView.findViewById(R.id.search_bar);
 		searchEdit = searchBar.getEditText();
 		// Search edits reach SearchTextListener through DelayedTextWatcher with a 500L delay
 		// value.
 		searchBar.setTextWatcher(new DelayedTextWatcher(new SearchTextListener(this), 500L));
-		((ListView)listView.m()).addHeaderView(headerView);
-		((ListView)listView.m()).addFooterView(listNextView);
+		((ListView)listView.getRefreshableView()).addHeaderView(headerView);
+		((ListView)listView.getRefreshableView()).addFooterView(listNextView);
 
 	}
 

@@ -5,7 +5,7 @@ import android.widget.ListView;
 import com.selvono.android.common.ui.widget.pulltorefresh.PullToRefreshBase;
 
 class AttendanceListPullListener
-    implements PullToRefreshBase.c<ListView>
+    implements PullToRefreshBase.OnRefreshListener<ListView>
 {
 
     AttendanceListPullListener(AttendanceListActivity attendancelistactivity)
@@ -14,7 +14,7 @@ class AttendanceListPullListener
     }
 
     @Override
-    public void a(PullToRefreshBase<ListView> refreshView)
+    public void onRefresh(PullToRefreshBase<ListView> refreshView)
     {
         // The keyword is reset before loading, and later loadMore calls reuse this reset value.
         activity.keyword = "";

@@ -3,7 +3,7 @@ package com.selvono.android.common.ui.work;
 import com.selvono.android.common.ui.widget.pulltorefresh.PullToRefreshBase;
 
 class AttendanceListRefreshListener
-    implements PullToRefreshBase.a
+    implements PullToRefreshBase.OnLastItemVisibleListener
 {
 
     AttendanceListRefreshListener(AttendanceListActivity attendancelistactivity)
@@ -12,7 +12,7 @@ class AttendanceListRefreshListener
     }
 
     @Override
-    public void b_()
+    public void onLastItemVisible()
     {
         // Loads more using whatever keyword is current, and the keyword is not changed here.
         activity.loadMore(activity.keyword);

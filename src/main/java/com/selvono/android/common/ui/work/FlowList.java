@@ -71,11 +71,11 @@ public class FlowList extends Fragment implements PullToRefreshBase.OnRefreshLis
 		endView = loadMoreView.findViewById(R.id.list_next_end);
 		pullRefreshList = (PullToRefreshListView) getView().findViewById(R.id.flow_list_lv);
 		adapter = new FlowListAdapter(activity, null);
-		pullRefreshList.a(adapter);
-		((ListView) pullRefreshList.m()).addFooterView(loadMoreView);
-		pullRefreshList.a((AdapterView.OnItemClickListener) this);
-		pullRefreshList.a((PullToRefreshBase.OnRefreshListener<ListView>) this);
-		pullRefreshList.a((PullToRefreshBase.OnLoadMoreListener) this);
+		pullRefreshList.setAdapter(adapter);
+		((ListView) pullRefreshList.getRefreshableView()).addFooterView(loadMoreView);
+		pullRefreshList.setOnItemClickListener((AdapterView.OnItemClickListener) this);
+		pullRefreshList.setOnRefreshListener((PullToRefreshBase.OnRefreshListener<ListView>) this);
+		pullRefreshList.setOnLoadMoreListener((PullToRefreshBase.OnLoadMoreListener) this);
 		loadFlows();
 	}
 

@@ -24,8 +24,8 @@ class FlowListAppendCallback implements Callback<FlowListWrapper> {
     public void onSuccess(FlowListWrapper data) {
         // refreshing is cleared on both outcomes, so it never stays set after a response.
         list.refreshing = false;
-        list.pullRefreshList.s();
-        list.pullRefreshList.a("最近更新\u3000"
+        list.pullRefreshList.onRefreshComplete();
+        list.pullRefreshList.setLastUpdatedLabel("最近更新\u3000"
                 + DateUtils.currentDateTime());
         // A page shorter than UIHelper.getDefaultPageSize() shows endView and hides loadingView.
         if (data.getResponse().size() < UIHelper.getDefaultPageSize()) {
@@ -46,7 +46,7 @@ class FlowListAppendCallback implements Callback<FlowListWrapper> {
     @Override
     public void onFailure(String errorMessage) {
         list.refreshing = false;
-        list.pullRefreshList.s();
+        list.pullRefreshList.onRefreshComplete();
         ToastUtils.showToast(list.activity,
                 ErrorMessageUtils.getMessage(errorMessage));
     }

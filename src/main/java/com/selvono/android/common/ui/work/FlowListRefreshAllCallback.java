@@ -25,10 +25,10 @@ class FlowListRefreshAllCallback implements Callback<FlowListWrapper> {
         // refreshing is cleared on success and failure alike, so it never stays set after a
         // response.
         list.refreshing = false;
-        list.pullRefreshList.s();
-        list.pullRefreshList.a("最近更新\u3000"
+        list.pullRefreshList.onRefreshComplete();
+        list.pullRefreshList.setLastUpdatedLabel("最近更新\u3000"
                 + DateUtils.currentDateTime());
-        list.pullRefreshList.a(list.emptyView);
+        list.pullRefreshList.setEmptyView(list.emptyView);
         // A page shorter than UIHelper.getDefaultPageSize() shows endView and hides loadingView.
         if (data.getResponse().size() < UIHelper.getDefaultPageSize()) {
             list.canLoadMore = true;
@@ -49,7 +49,7 @@ class FlowListRefreshAllCallback implements Callback<FlowListWrapper> {
     @Override
     public void onFailure(String errorMessage) {
         list.refreshing = false;
-        list.pullRefreshList.s();
+        list.pullRefreshList.onRefreshComplete();
         ToastUtils.showToast(list.activity,
                 ErrorMessageUtils.getMessage(errorMessage));
     }

@@ -24,11 +24,11 @@ class FlowListReloadCallback implements Callback<FlowListWrapper> {
     public void onSuccess(FlowListWrapper data) {
         // refreshing is cleared on both outcomes, so no response leaves it set.
         list.refreshing = false;
-        list.pullRefreshList.s();
+        list.pullRefreshList.onRefreshComplete();
         // The label is 最近更新, an ideographic space, then the current time.
-        list.pullRefreshList.a("最近更新\u3000"
+        list.pullRefreshList.setLastUpdatedLabel("最近更新\u3000"
                 + DateUtils.currentDateTime());
-        list.pullRefreshList.a(list.emptyView);
+        list.pullRefreshList.setEmptyView(list.emptyView);
         // A page shorter than UIHelper.getDefaultPageSize() shows endView and hides loadingView.
         if (data.getResponse().size() < UIHelper.getDefaultPageSize()) {
             list.canLoadMore = true;
@@ -50,7 +50,7 @@ class FlowListReloadCallback implements Callback<FlowListWrapper> {
     @Override
     public void onFailure(String errorMessage) {
         list.refreshing = false;
-        list.pullRefreshList.s();
+        list.pullRefreshList.onRefreshComplete();
         ToastUtils.showToast(list.activity,
                 ErrorMessageUtils.getMessage(errorMessage));
     }

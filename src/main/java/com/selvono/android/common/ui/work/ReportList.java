@@ -145,9 +145,9 @@ public class ReportList extends Fragment{
 		findLoadMoreViews();
 		listView = (PullToRefreshListView) rootView.findViewById(R.id.flow_list_lv);
 		
-		ListView view = (ListView) listView.m();
+		ListView view = (ListView) listView.getRefreshableView();
 		adapter = new ReportListAdapter(activity, null);
-		listView.a(adapter);
+		listView.setAdapter(adapter);
 
 		contentView = rootView.findViewById(android.R.id.content);
 		
@@ -156,8 +156,8 @@ public class ReportList extends Fragment{
 		
 		view.setOnItemClickListener(new ReportListItemClickListener(this));
 		view.setOnItemLongClickListener(new ReportListItemLongClickListener(this));
-		listView.a(new ReportListRefreshListener2(this));
-		listView.a(new ReportListRefreshListener(this));
+		listView.setOnRefreshListener(new ReportListRefreshListener2(this));
+		listView.setOnLoadMoreListener(new ReportListRefreshListener(this));
 	}
 	
 	protected void showDeleteDialog(final int reportId, final int itemPosition) {

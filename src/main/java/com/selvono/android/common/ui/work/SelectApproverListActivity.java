@@ -109,15 +109,15 @@ public class SelectApproverListActivity extends BaseActivity{
 		
 		listView = (PullToRefreshListView) findViewById(android.R.id.list);
 		
-		ListView view = (ListView) listView.m();
+		ListView view = (ListView) listView.getRefreshableView();
 		adapter = new ApproverAdapter2(activity, approvers);
-		listView.a(adapter);
+		listView.setAdapter(adapter);
 		view.addFooterView(headerView);
 		headerInflater = LayoutInflater.from(context);
 		view.addHeaderView(headerInflater.inflate(R.layout.approver_list_header, null));
 		
-		listView.a(new ApproverRefreshListener(this));
-		listView.a(new ApproverItemClickListener3(this));
+		listView.setOnRefreshListener(new ApproverRefreshListener(this));
+		listView.setOnItemClickListener(new ApproverItemClickListener3(this));
     }
 
     protected void findViews() {

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 /**
  * 下拉刷新容器：顶部一个提示条（子类可把它放进可刷新的 View），下面是可刷新的 View。在可刷新 View 的顶部向下拉过一定距离松手即刷新，
- * 刷新结束由调用方 onRefreshComplete 通知。各方法另有调用方使用的短名（a、b、c、d、m、s、t）。
+ * 刷新结束由调用方 onRefreshComplete 通知。
  */
 public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 
@@ -23,18 +23,8 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 		void onRefresh(PullToRefreshBase<V> refreshView);
 	}
 
-	/** 同 OnRefreshListener */
-	public interface c<V extends View> {
-		void a(PullToRefreshBase<V> refreshView);
-	}
-
 	public interface OnLastItemVisibleListener {
 		void onLastItemVisible();
-	}
-
-	/** 同 OnLastItemVisibleListener */
-	public interface a {
-		void b_();
 	}
 
 	public interface OnLoadMoreListener {
@@ -53,9 +43,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 	private final int pullThreshold;
 
 	private OnRefreshListener<T> onRefreshListener;
-	private c<T> onRefreshListener2;
 	protected OnLastItemVisibleListener onLastItemVisibleListener;
-	protected a onLastItemVisibleListener2;
 	protected OnLoadMoreListener onLoadMoreListener;
 
 	public PullToRefreshBase(Context context) {
@@ -88,43 +76,19 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 		return refreshableView;
 	}
 
-	public T m() {
-		return getRefreshableView();
-	}
-
 	public void setMode(Mode mode) {
 		this.mode = mode;
-	}
-
-	public void a(Mode mode) {
-		setMode(mode);
 	}
 
 	public void setOnRefreshListener(OnRefreshListener<T> listener) {
 		onRefreshListener = listener;
 	}
 
-	public void a(OnRefreshListener<T> listener) {
-		setOnRefreshListener(listener);
-	}
-
-	public void a(c<T> listener) {
-		onRefreshListener2 = listener;
-	}
-
 	public void setOnLastItemVisibleListener(OnLastItemVisibleListener listener) {
 		onLastItemVisibleListener = listener;
 	}
 
-	public void a(OnLastItemVisibleListener listener) {
-		setOnLastItemVisibleListener(listener);
-	}
-
-	public void a(a listener) {
-		onLastItemVisibleListener2 = listener;
-	}
-
-	public void a(OnLoadMoreListener listener) {
+	public void setOnLoadMoreListener(OnLoadMoreListener listener) {
 		onLoadMoreListener = listener;
 	}
 
@@ -140,7 +104,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 	}
 
 	/** 由代码开始刷新：显示刷新中并通知监听；正在刷新时（如在监听里调用）什么也不做 */
-	public void t() {
+	public void setRefreshing() {
 		if (!refreshing) {
 			prepareRefresh();
 			notifyRefresh();
@@ -148,7 +112,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 	}
 
 	/** 开始加载更多：加载结束（onRefreshComplete）前不再通知 */
-	public void a() {
+	public void setLoadingMore() {
 		loadingMore = true;
 	}
 
@@ -158,14 +122,6 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 		loadingMore = false;
 		pulling = false;
 		headerView.setVisibility(View.GONE);
-	}
-
-	public void b() {
-		onRefreshComplete();
-	}
-
-	public void s() {
-		onRefreshComplete();
 	}
 
 	public void stopRefresh() {
@@ -181,21 +137,17 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 		lastUpdatedLabel = label;
 	}
 
-	public void a(String label) {
-		setLastUpdatedLabel(label);
-	}
-
 	public void setRefreshTime(String time) {
 		setLastUpdatedLabel(time);
 	}
 
 	/** 提示条的背景色 */
-	public void c(int colorRes) {
+	public void setHeaderColor(int colorRes) {
 		headerView.setBackgroundColor(getResources().getColor(colorRes));
 	}
 
 	/** 整个控件的背景色 */
-	public void d(int colorRes) {
+	public void setBackgroundColorRes(int colorRes) {
 		setBackgroundColor(getResources().getColor(colorRes));
 	}
 
@@ -251,9 +203,6 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 		if (onRefreshListener != null) {
 			onRefreshListener.onRefresh(this);
 		}
-		if (onRefreshListener2 != null) {
-			onRefreshListener2.a(this);
-		}
 	}
 
 	/** 最后一项可见：没有在加载更多时通知加载更多的监听 */
@@ -263,9 +212,6 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 		}
 		if (onLastItemVisibleListener != null) {
 			onLastItemVisibleListener.onLastItemVisible();
-		}
-		if (onLastItemVisibleListener2 != null) {
-			onLastItemVisibleListener2.b_();
 		}
 		if (onLoadMoreListener != null) {
 			onLoadMoreListener.onLoadMore();

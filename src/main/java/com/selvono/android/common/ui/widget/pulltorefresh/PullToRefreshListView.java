@@ -52,19 +52,11 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> implement
 		getRefreshableView().setAdapter(adapter);
 	}
 
-	public void a(ListAdapter adapter) {
-		setAdapter(adapter);
-	}
-
 	public void setOnItemClickListener(AdapterView.OnItemClickListener listener) {
 		getRefreshableView().setOnItemClickListener(listener);
 	}
 
-	public void a(AdapterView.OnItemClickListener listener) {
-		setOnItemClickListener(listener);
-	}
-
-	public void a(AbsListView.OnScrollListener listener) {
+	public void setOnScrollListener(AbsListView.OnScrollListener listener) {
 		scrollListener = listener;
 	}
 
@@ -74,10 +66,6 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> implement
 			addView(emptyView, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
 		}
 		getRefreshableView().setEmptyView(emptyView);
-	}
-
-	public void a(View emptyView) {
-		setEmptyView(emptyView);
 	}
 
 	@Override
