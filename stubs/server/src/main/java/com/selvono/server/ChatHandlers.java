@@ -126,7 +126,9 @@ final class ChatHandlers {
         ChatGroup g = r.store.addChatGroup(r.integer("CircleId"), me.id);
         g.members.add(me.id);
         g.members.addAll(invited);
-        prompt(r.store, g, me, CREATED, invited, g.members, names(r.store, me, invited) + "加入了群聊");
+        // The app takes a created group's member list from the prompt's TargetMembers: all of them.
+        prompt(r.store, g, me, CREATED, new LinkedHashSet<Integer>(g.members), g.members,
+                names(r.store, me, invited) + "加入了群聊");
         return Reply.ok(info(r.store, g, me));
     }
 
