@@ -11,7 +11,7 @@ import java.util.Map;
 
 /**
  * Result of the leave application. On status 0 it asks the approval lists to refresh and closes
- * the screen.
+ * the screen; any other status closes the dialog and shows the server's message.
  */
 class HolidayApproveCallback implements Callback<EntityWrapper> {
 	final HolidayActivity activity;
@@ -31,6 +31,9 @@ class HolidayApproveCallback implements Callback<EntityWrapper> {
 			activity.finish();
 		} else {
 			activity.loadingDialog.dismiss();
+			if (result != null) {
+				ToastUtils.show(activity.context, result.getMeta().getMsg());
+			}
 		}
 	}
 
