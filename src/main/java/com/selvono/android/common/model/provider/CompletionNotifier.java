@@ -1,7 +1,8 @@
 package com.selvono.android.common.model.provider;
 
 /**
- * Wakes the thread blocked in SyncTask.execute by notifying on its workerThread monitor.
+ * Marks the task done and wakes the thread blocked in SyncTask.execute by notifying on its
+ * workerThread monitor.
  */
 class CompletionNotifier implements SyncTask.CompletionListener {
 
@@ -15,6 +16,7 @@ class CompletionNotifier implements SyncTask.CompletionListener {
     @Override
     public void onDone() {
         synchronized (this.task.workerThread) {
+            this.task.done = true;
             this.task.workerThread.notifyAll();
         }
     }

@@ -19,16 +19,8 @@ public abstract class SyncTask<T> {
 
 	Thread workerThread;
 	String error;
-	private boolean done;
-	private final CompletionListener notifier = new CompletionNotifier(this);
-	CompletionListener completionListener = new CompletionListener() {
-		public void onDone() {
-			synchronized (workerThread) {
-				done = true;
-			}
-			notifier.onDone();
-		}
-	};
+	boolean done;
+	CompletionListener completionListener = new CompletionNotifier(this);
 	
 	public SyncTask(Context context) {
 		initHandler(context);

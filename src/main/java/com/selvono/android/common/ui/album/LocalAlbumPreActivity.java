@@ -335,7 +335,6 @@ public class LocalAlbumPreActivity extends BaseActivity implements View.OnClickL
     public void finishWithResult(ArrayList<ImageEntity> results) {
         if (resultCallback != null) {
             resultCallback.onResult(results, null);
-            resultCallback = null;
         }
         setResult(RESULT_OK, new Intent().putExtra("selectedAlbumImages", results));
         finish();
