@@ -36,6 +36,7 @@ public class PersonalActivity extends Activity {
         View titleBar = this.findViewById(R.id.include1);
 
         titleView = (TextView) titleBar.findViewById(R.id.header_title);
+        testButton = (TextView) titleBar.findViewById(R.id.tv_titlebar_right);
 
         testButton.setVisibility(View.VISIBLE);
 
