@@ -1,10 +1,13 @@
 package com.selvono.android.common.model.entity;
 
+import java.io.Serializable;
+
 /**
  * One label of a circle, as listed in CircleDetail.Labels. CircleId refers back to the owning
  * circle.
  */
-public class CircleLabel {
+public class CircleLabel implements Serializable {
+    private static final long serialVersionUID = 1L;
     private int Id;
     
     private String LabelName;
