@@ -7,7 +7,7 @@ import com.selvono.android.common.model.entity.wrapper.ChatGroupInfoWrapper;
 import com.selvono.android.common.model.provider.BaseLoader;
 
 /**
- * Joins a chat group. firstId is the group id and secondId the user id, as joinChatGroup passes
+ * Joins a chat group. firstId is the user ids and secondId the group id, as joinChatGroup takes
  * them, and the provider's wrapper is returned.
  */
 class ChatGroupInfoByPairLoader extends BaseLoader<ChatGroupInfoWrapper> {
