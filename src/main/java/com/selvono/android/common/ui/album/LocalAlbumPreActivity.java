@@ -152,7 +152,7 @@ public class LocalAlbumPreActivity extends BaseActivity implements View.OnClickL
         }
 
         // 获取列表集合
-        // The grid gets its own copy of the selection: SelectImageThread adds each pick to both
+        // The grid gets its own copy of the selection: the grid adds each pick to both
         // lists, and the caller's list stays as it was.
         imageAdapter = new LocalAlbumPreAdapter(this, folderImages, maxImageCount,
                 selectedImages == null ? null : new ArrayList<ImageEntity>(selectedImages),

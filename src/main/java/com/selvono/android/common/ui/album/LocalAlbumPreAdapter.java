@@ -174,8 +174,10 @@ public class LocalAlbumPreAdapter extends ItemLayoutAdapter<ImageEntity> impleme
                     // getItems() returns the backing array itself, so the write below changes the
                     // adapter's data before setItemArray notifies.
                     selectedItems = getItems();
-                    // The image is added to selectedList on SelectImageThread after preparation,
-                    // not here.
+                    // The image is added to selectedList here, on the UI thread, so the cap check
+                    // above counts it at once; SelectImageThread only prepares it.
+                    selectedList.add(image);
+                    activity.addSelected(image, false);
                     activity.setFinishEnabled(false);
                     new SelectImageThread(this, image).start();
                     selectedItems[pos] = image;

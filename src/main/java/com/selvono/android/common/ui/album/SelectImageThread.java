@@ -6,8 +6,8 @@ import com.selvono.android.common.model.entity.ImageEntity;
 import com.selvono.android.common.utils.UIHelper;
 
 /**
- * Prepares a selected image off the main thread, then records the selection and reports the new
- * count through the activity's handler.
+ * Prepares a selected image off the main thread, then reports the selection count through the
+ * activity's handler. The grid has already recorded the selection.
  */
 class SelectImageThread extends Thread {
 
@@ -23,13 +23,10 @@ class SelectImageThread extends Thread {
     public void run() {
         super.run();
         UIHelper.loadImageSize(adapter.activity, entity);
-        // The add happens on this background thread, after prepareImage returns.
-        adapter.selectedList.add(entity);
-        adapter.activity.addSelected(entity, false);
         
         Message msg = new Message();
         msg.what = 1;
-        // The message carries the selection size taken after the add.
+        // The message carries the selection size taken once the image is prepared.
         msg.obj = adapter.selectedList.size();
         adapter.activity.handler.sendMessage(msg);
     }
