@@ -49,8 +49,8 @@ public class LocalAlbumPresActivity extends BaseActivity implements View.OnClick
     @Override
     public void onCreate(Bundle savedInstanceState) {
 
-        super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
+        super.onCreate(savedInstanceState);
         // Must run before initContent, which sets the adapter on the gridView found here.
         findViews();
         initContent();
