@@ -225,13 +225,14 @@ public class CommentFooterFactory {
         }
 
         /**
-         * Shows the footer for a reply: panels closed, reply hint set, focus and keyboard on the
-         * edit box.
+         * Shows the footer for a plain comment, with no reply target: panels closed, hint set,
+         * focus and keyboard on the edit box.
          */
         @Override
         public void dismissPanels() {
             super.showFooter();
             replying = true;
+            currentComment = null;
             faceBlock.setVisibility(View.GONE);
             facePager.setVisibility(View.GONE);
             pageIndicator.setVisibility(View.GONE);
@@ -357,8 +358,8 @@ public class CommentFooterFactory {
 
         /**
          * Sends when the trimmed text is non-empty or at least one image is attached; otherwise
-         * shows a toast. The title carries the untrimmed text. commentData is reused, so a comment
-         * set by an earlier send stays when currentComment is null.
+         * shows a toast. The title carries the untrimmed text. commentData is reused, and its comment
+         * is set to currentComment on every send, null for a plain comment.
          */
         public void sendComment() {
 
@@ -367,9 +368,7 @@ public class CommentFooterFactory {
                 commentData.setImages(images);
                 commentData.setContent(mentionIds);
 
-                if (currentComment != null) {
-                    commentData.setComment(currentComment);
-                }
+                commentData.setComment(currentComment);
                 // Cleared before the callback, so each send carries only the ids gathered since
                 // the previous one.
                 mentionIds = "";
