@@ -61,6 +61,15 @@ public class TopicActivity extends BaseActivity {
 		initViews();
 		initData();
 	}
+
+	@Override
+	protected void onNewIntent(Intent intent) {
+		super.onNewIntent(intent);
+		// A topic opened while this page is on top takes its place, as a page of its own: this
+		// one finishes first, so the start is not handed back here.
+		finish();
+		startActivity(intent);
+	}
 	
 	
 	  
@@ -108,8 +117,8 @@ public class TopicActivity extends BaseActivity {
 		Intent intent = new Intent(context, TopicActivity.class);
 		intent.putExtra("Keyword", keyword);
 		intent.putExtra("CircleId", circleId);
-		// With SINGLE_TOP, an instance already on top is reused rather than recreated, and this
-		// class reads the keyword and circle extras only in onCreate.
+		// With SINGLE_TOP, an instance already on top gets the intent in onNewIntent, which
+		// replaces it with a page for the new keyword and circle.
 		intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 		context.startActivity(intent);
 	}
