@@ -13,10 +13,6 @@ class RecordTimeoutHandler extends Handler {
 
 	@Override
 	public void handleMessage(Message msg) {
-		// The message is sent before voiceSeconds is reset, because the sent length is read from
-		// it.
-		owner.sendVoiceMessage();
-		owner.voiceSeconds = 0;
 		owner.pressToTalkView.setText("按住 说话");
 		if (owner.popupWindow.isShowing()) {
 			owner.popupWindow.dismiss();
@@ -25,6 +21,10 @@ class RecordTimeoutHandler extends Handler {
 		owner.recorder.stop();
 		owner.recorder.release();
 		owner.recorder = null;
+		// The message is sent once the recorder has stopped, so the file is complete, and before
+		// voiceSeconds is reset, because the sent length is read from it.
+		owner.sendVoiceMessage();
+		owner.voiceSeconds = 0;
 		super.handleMessage(msg);
 	}
 }
