@@ -98,8 +98,10 @@ public class SelectCircleMemberActivity extends BaseActivity implements
     @Override
 	protected void onDestroy() {
     	// memberCallback is static, so it is cleared here to stop it holding the delegate after
-    	// this screen is gone.
-    	memberCallback = null;
+    	// this screen is gone. A recreation keeps it for the new instance.
+    	if (isFinishing()) {
+    		memberCallback = null;
+    	}
 		super.onDestroy();
 	}
     
