@@ -27,10 +27,10 @@ class VoiceCompletionListener implements MediaPlayer.OnCompletionListener {
         try {
             if (voiceListener.adapter.playCompletedPlayer != null) {
                 voiceListener.adapter.playCompletedPlayer.stop();
+                // A stopped MediaPlayer must be prepared again before start() can replay the sound.
+                voiceListener.adapter.playCompletedPlayer.prepare();
+                voiceListener.adapter.playCompletedPlayer.start();
             }
-            // A stopped MediaPlayer must be prepared again before start() can replay the sound.
-            voiceListener.adapter.playCompletedPlayer.prepare();
-            voiceListener.adapter.playCompletedPlayer.start();
         } catch (IllegalStateException e) {
             e.printStackTrace();
         } catch (IOException e) {
