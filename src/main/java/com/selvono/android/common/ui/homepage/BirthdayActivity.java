@@ -159,7 +159,6 @@ public class BirthdayActivity extends BaseActivity {
      */
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         Intent data = new Intent();
         data.putExtra(
                 "date",
@@ -167,6 +166,7 @@ public class BirthdayActivity extends BaseActivity {
                         + "");
         setResult(RESULT_OK, data);
         finish();
+        super.onBackPressed();
     }
 
     /**
