@@ -388,8 +388,10 @@ public class SettingMineActivity extends BaseActivity implements OnClickListener
         AppModel.getInstance().getUserDetailStore().saveUserDetail(userDetail2);
     }
     
-    /** 提交修改后的昵称 */
+    /** 提交修改后的性别、签名和昵称 */
     protected void initNetworkError() {
+        userModel.updateSex(this, sexCallback, sexCode);
+        userModel.updateSignature(this, signatureCallback, introductionEdit.getText().toString().trim());
         String nickname = nicknameEdit.getText().toString();
         userModel.updateNickname(this, updateCallback, nickname);
     }
