@@ -45,10 +45,10 @@ class ChangeUserPortraitClickListener implements View.OnClickListener {
                 AppModel.getInstance().getUserApi()
                         .loginWithThirdParty(activity, activity.loginResultCallback, activity.type, activity.socialId, userName, activity.imagePath);
                 break;
-            case R.id.setinfo_avatar:// 设置头像
+            case R.id.phoneRegister_chooiceIcon:// 设置头像
                 activity.bottomSelectDialog.show();
                 break;
-            case R.id.phoneRegister_chooiceIcon:// 拍照
+            case R.id.btn_take_photos:// 拍照
                 activity.bottomSelectDialog.dismiss();
                 // 判断存储卡是否可以用，可用进行存储
                 if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
