@@ -3,6 +3,7 @@ package com.selvono.android.common.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.widget.AdapterView;
@@ -12,6 +13,7 @@ import com.selvono.android.common.ui.communicate.ChatCommunicationActivity;
 import com.selvono.android.common.ui.communicate.ChatGroupListActivity;
 import com.selvono.android.common.ui.communicate.CircleMemberActivity;
 import com.selvono.android.common.ui.communicate.PubliChatGroupInfoActivity;
+import com.selvono.android.common.ui.communicate.SelectCircleMemberActivity;
 import com.selvono.android.common.ui.homepage.UserDetailActivity;
 import com.selvono.android.common.ui.launch.Flow;
 import com.selvono.android.common.ui.launch.JobTest;
@@ -25,6 +27,8 @@ import io.rong.message.TextMessage;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -182,7 +186,11 @@ public class ChatScreenJobsTest extends JobTest {
         Activity groups = myGroupChats(main);
         clickRow((AdapterView<?>) groups.findViewById(R.id.lv_chat_groups), "项目一组");
         Flow.followToScreen().finish();
-        Activity picker = mainMenu(main, "发起群聊");
+        click(main.findViewById(R.id.lin_header_right1));
+        clickRow((AdapterView<?>) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "发起群聊");
+        // A configuration change, such as a new font size, recreates the picker; its choice still counts.
+        Activity picker = Robolectric.buildActivity(SelectCircleMemberActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().recreate().get();
         clickRow((AdapterView<?>) picker.findViewById(R.id.friend_list_view), "Bob");
         Activity chat = open(picker, R.id.tv_titlebar_right);
         assertEquals("群聊(2)", title(chat));

@@ -36,6 +36,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowLog;
@@ -242,6 +243,27 @@ public class PostJobsTest extends JobTest {
     }
 
     @Test
+    public void aCommentAfterAReplyInAPostsDetailRepliesToNoOne() throws Exception {
+        Store.Post post = post(bob, "周五聚餐" + "\n行".repeat(30));
+        Store.Comment bobs = new Store.Comment(store.nextCircleId(), post.id, 1, bob.id, 0, "都来", List.of(), 0);
+        post.comments.add(bobs);
+        Activity main = annLogsIn();
+        // Past 25 lines a tap on the text opens the detail.
+        click(row(list(main, R.id.list_dynamic), "周五聚餐").findViewById(R.id.tv_dynamicContent));
+        Activity detail = Flow.followToScreen();
+        click(row(list(detail, R.id.lv_comments), "都来"));
+        type(detail, R.id.editext_comment, "几点");
+        click(detail.findViewById(R.id.chatting_comment_send));
+        until(() -> post.comments.size() > 1 && find(detail.findViewById(R.id.lv_comments), "几点") != null);
+        assertEquals(bobs.id(), post.comments.get(1).refId());
+        type(detail, R.id.editext_comment, "我也去");
+        click(detail.findViewById(R.id.chatting_comment_send));
+        until(() -> post.comments.size() > 2);
+        assertEquals("我也去", post.comments.get(2).text());
+        assertEquals(0, post.comments.get(2).refId());
+    }
+
+    @Test
     public void anOwnPostEditedFromItsMenuShowsTheNewTextInTheFeed() throws Exception {
         Store.Post post = post(ann, "周会改到周三");
         Activity main = annLogsIn();
@@ -262,18 +284,24 @@ public class PostJobsTest extends JobTest {
     @Test
     public void aTopicInAPostOpensThePageOfThatTopicsPosts() throws Exception {
         post(bob, "午饭吃什么");
-        post(bob, "#周报# 本周完成登录");
+        post(bob, "#周报# 本周完成登录 #周会#");
         post(ann, "下周计划 #周报#");
         Activity main = annLogsIn();
         ListView feed = list(main, R.id.list_dynamic);
         tapLink(row(feed, "本周完成登录").findViewById(R.id.tv_dynamicContent), "#周报#");
-        Activity topic = Flow.followToScreen();
-        assertTrue(String.valueOf(topic), topic instanceof TopicActivity);
-        ListView posts = list(topic, R.id.list_dynamic);
+        ActivityController<TopicActivity> page = Robolectric.buildActivity(TopicActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        ListView posts = list(page.get(), R.id.list_dynamic);
         row(posts, "本周完成登录");
         row(posts, "下周计划");
         assertEquals(2, posts.getAdapter().getCount() - posts.getHeaderViewsCount() - posts.getFooterViewsCount());
         assertNull(scrollTo(posts, "午饭"));
+        // Another topic tapped on the topic page reaches it on top, and it shows that topic.
+        tapLink(row(posts, "本周完成登录").findViewById(R.id.tv_dynamicContent), "#周会#");
+        page.newIntent(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        ListView meeting = list(Flow.followToScreen(), R.id.list_dynamic);
+        row(meeting, "本周完成登录");
+        assertNull(scrollTo(meeting, "下周计划"));
     }
 
     @Test
