@@ -116,9 +116,9 @@ public class CircleMemberManager {
 
 	public List<CircleMember> filterByNickName(String keyword) {
 		List<CircleMember> filterList;
-		// A null or empty keyword returns sortedMembers itself, which is null before any load.
+		// A null or empty keyword returns sortedMembers itself, or an empty list before any load.
 		if (keyword == null || "".equals(keyword))
-			filterList = sortedMembers;
+			filterList = sortedMembers != null ? sortedMembers : new ArrayList<CircleMember>();
 		else {
 			filterList = new ArrayList<CircleMember>();
 
