@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
@@ -289,8 +290,9 @@ public class PostJobsTest extends JobTest {
         Activity main = annLogsIn();
         ListView feed = list(main, R.id.list_dynamic);
         tapLink(row(feed, "本周完成登录").findViewById(R.id.tv_dynamicContent), "#周报#");
-        ActivityController<TopicActivity> page = Robolectric.buildActivity(TopicActivity.class,
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(TopicActivity.class.getName(), opened.getComponent().getClassName());
+        ActivityController<TopicActivity> page = Robolectric.buildActivity(TopicActivity.class, opened).setup();
         ListView posts = list(page.get(), R.id.list_dynamic);
         row(posts, "本周完成登录");
         row(posts, "下周计划");
