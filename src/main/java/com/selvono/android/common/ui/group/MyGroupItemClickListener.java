@@ -29,7 +29,8 @@ class MyGroupItemClickListener implements AdapterView.OnItemClickListener {
 		Intent intent = new Intent(activity, CircleDynamicListActivity.class);
 		intent.putExtra("CircleId", group.getCircleId());
 		intent.putExtra("CircleName", group.getCircleName());
-		if (position != 0) {
+		// The 全部公开 row, first in the full list, is the circle itself; every other row is a group.
+		if (group.getCircleId() != activity.circleId) {
 			intent.putExtra("IsGroup", true);
 		}
 		activity.startActivity(intent);

@@ -183,6 +183,18 @@ public class GroupJobsTest extends JobTest {
         assertEquals("研发中心", group.name);
     }
 
+    /** 公开, the first row of 我的群组, opens the circle's own feed: its bar has no group edit icon. */
+    @Test
+    public void theOpenRowOfMyGroupsOpensTheCirclesOwnFeed() throws Exception {
+        Activity main = annLogsIn();
+        group("研发部", false);
+        clickRow(list(meRow(main, R.id.rela_me_join), R.id.list_group), "公开");
+        Activity feed = Flow.followToScreen();
+        Flow.idle();
+        assertEquals(circle.id, feed.getIntent().getIntExtra("CircleId", 0));
+        assertFalse(feed.findViewById(R.id.lin_header_right1).isShown());
+    }
+
     /** Ann adds Bob, picked from the circle, in her group's info: a member at once, he accepts the invite in 系统消息. */
     @Test
     public void colleaguesPickedFromTheCircleAreAddedAndAcceptTheInviteMessage() throws Exception {
