@@ -117,7 +117,7 @@ public class ProcurementApplyView extends ApplyFormView{
 				double count = Double.valueOf(countStr);
 				totalSum+=count;
 			}catch(Exception ex){
-				totalSum=0;
+				// A blank or non-numeric count adds nothing.
 			}
 		}
 		totalView.setValue(""+totalSum);
