@@ -33,7 +33,9 @@ class SearchCircleLoadCallback implements Callback<CircleListWrapper> {
 
     @Override
     public void onFailure(String msg) {
-        // Only the message is shown; the list is left unchanged.
+        // The message is shown and the list is left unchanged; the page counter goes back, so the
+        // next load-more asks for the same page again.
+        this.listener.activity.pageSize--;
         ToastUtils.show(this.listener.activity, msg);
     }
 }

@@ -41,7 +41,7 @@ public class AnnounceListActivity extends BaseActivity implements View.OnClickLi
 	/**
 	 * Pages are 1-based. onRefresh() resets to 1 and onLastItemVisible() moves forward.
 	 */
-	private int pageIndex = 1;
+	int pageIndex = 1;
 	private EventBus eventBus = EventBus.getDefault();
 	/**
 	 * The first page and later pages report to separate callbacks.

@@ -31,10 +31,12 @@ class AnnounceListLoadMoreCallback implements
 	}
 
 	/**
-	 * Shows a toast on failure and finishes the loader and the refresh spinner.
+	 * Shows a toast on failure, moves the page index back so the next load asks for the same page,
+	 * and finishes the loader and the refresh spinner.
 	 */
 	@Override
 	public void onFailure(String error) {
+		announceListActivity.pageIndex--;
 		ToastUtils.showMessage(announceListActivity, error);
 		announceListActivity.pageLoader.showEnd();
 		announceListActivity.listView.onRefreshComplete();
