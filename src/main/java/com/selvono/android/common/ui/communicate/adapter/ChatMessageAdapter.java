@@ -420,12 +420,13 @@ public class ChatMessageAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * Stops the player and the sender animation if they are running. It then resets the playing
-	 * view's background, chosen by whether the current user sent that message.
+	 * Stops the player, its proximity listener and the sender animation if they are running. It then
+	 * resets the playing view's background, chosen by whether the current user sent that message.
 	 */
 	public void stopPlayback() {
 		if ((this.mediaPlayer != null) && (this.mediaPlayer.isPlaying())) {
 			this.mediaPlayer.stop();
+			this.sensorManager.unregisterListener(((VoiceClickListener) this.voiceClickListener).proximityListener);
 		}
 		if ((this.senderAnimation != null) && (this.senderAnimation.isRunning())) {
 			this.senderAnimation.stop();

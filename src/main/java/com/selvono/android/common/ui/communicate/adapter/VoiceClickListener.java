@@ -20,6 +20,8 @@ import java.io.IOException;
  */
 class VoiceClickListener implements View.OnClickListener {
     final ChatMessageAdapter adapter;
+    /** Registered while a voice plays; a stop or the end of playback unregisters it. */
+    final ProximitySensorListener proximityListener = new ProximitySensorListener(this);
 
     VoiceClickListener(ChatMessageAdapter adapter) {
         this.adapter = adapter;
@@ -42,6 +44,7 @@ class VoiceClickListener implements View.OnClickListener {
             // only one voice plays at a time.
             if (adapter.mediaPlayer != null && adapter.mediaPlayer.isPlaying()) {
                 adapter.mediaPlayer.stop();
+                adapter.sensorManager.unregisterListener(proximityListener);
                 adapter.senderAnimation.stop();
                 if (adapter.playingSenderId == adapter.currentUserId) {
                     adapter.playingView.setBackgroundResource(R.drawable.chatto_voice_playing);
@@ -86,7 +89,7 @@ class VoiceClickListener implements View.OnClickListener {
                 adapter.sensorManager = (SensorManager) adapter.context.getSystemService(Context.SENSOR_SERVICE);
                 // While playing, the proximity sensor switches output between earpiece and
                 // speaker.
-                adapter.sensorManager.registerListener(new ProximitySensorListener(this), adapter.sensorManager.getDefaultSensor(Sensor.TYPE_PROXIMITY),
+                adapter.sensorManager.registerListener(proximityListener, adapter.sensorManager.getDefaultSensor(Sensor.TYPE_PROXIMITY),
                         SensorManager.SENSOR_DELAY_NORMAL);
                 adapter.mediaPlayer.setOnCompletionListener(new VoiceCompletionListener(this, chatEntity, viewHolder));
                 // This is set last, so pendingId only names a message whose playback actually

@@ -37,6 +37,7 @@ class VoiceCompletionListener implements MediaPlayer.OnCompletionListener {
             e.printStackTrace();
         }
 
+        voiceListener.adapter.sensorManager.unregisterListener(voiceListener.proximityListener);
         voiceListener.adapter.receiverAnimation.stop();
         // Clearing pendingId makes the next click on this message play it again instead of being
         // taken as a stop.
