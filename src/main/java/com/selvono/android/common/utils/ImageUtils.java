@@ -366,7 +366,8 @@ public class ImageUtils {
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		return null;
+		// An image that cannot be read gives a blank bitmap, as one that cannot be decoded does.
+		return Bitmap.createBitmap(reqWidth, reqHeight, Config.ARGB_4444);
 
 	}
 
