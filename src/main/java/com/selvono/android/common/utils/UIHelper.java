@@ -1174,10 +1174,11 @@ public class UIHelper {
 		} else {
 			String str_temp = currentTime.substring(
 					currentTime.indexOf(" ") + 1, currentTime.indexOf(":"));
-			String temp = currentTime.substring(currentTime.indexOf(" ") + 1,
-					currentTime.indexOf(":"));
+			// The current hour, minute and second: now less these is the start of today.
+			String temp = currentTime.substring(currentTime.indexOf(":") + 1,
+					currentTime.lastIndexOf(":"));
 			String temp_minute = currentTime.substring(
-					currentTime.indexOf(" ") + 1, currentTime.indexOf(":"));
+					currentTime.lastIndexOf(":") + 1);
 			if (str_temp.startsWith("0")) {
 				str_temp = str_temp.substring(1, 2);
 			}
@@ -1191,7 +1192,8 @@ public class UIHelper {
 			if (day1.startsWith("0")) {
 				day1 = day1.substring(1, 2);
 			}
-			int time2 = Integer.parseInt(str_temp);
+			// The period word follows the comment's own hour.
+			int time2 = Integer.parseInt(str.substring(str.indexOf(" ") + 1, str.indexOf(":")));
 			if (timestamp2 - timestamp1 <= 7200000) {// 2小时以内的比较
 
 				resultString = "";
@@ -1199,13 +1201,13 @@ public class UIHelper {
 			} else if (timestamp3
 					- Integer.parseInt(str_temp) * 60 * 60 * 1000
 					- Integer.parseInt(temp) * 60 * 1000
-					- Integer.parseInt(temp_minute) * 1000 - 1000 * 3600 * 12 < timestamp2
+					- Integer.parseInt(temp_minute) * 1000 - 1000 * 3600 * 24 < timestamp2
 					&& timestamp2 - timestamp1 >= 7200000) {
 				resultString = "昨天 " + getTimePeriodText(time2, str);
 			} else if (timestamp3
 					- Integer.parseInt(str_temp) * 60 * 60 * 1000
 					- Integer.parseInt(temp) * 60 * 1000
-					- Integer.parseInt(temp_minute) * 1000 - 1000 * 3600 * 24 < timestamp2
+					- Integer.parseInt(temp_minute) * 1000 - 1000 * 3600 * 48 < timestamp2
 					&& timestamp2 - timestamp1 >= 7200000) {
 				resultString = "前天 " + getTimePeriodText(time2, str);
 			} else {
