@@ -160,8 +160,8 @@ public class SettingMineActivity extends BaseActivity implements OnClickListener
         constellationText.setText(UIHelper.getConstellationName(month, day));
         
         // The header's right text is set to "保存" above. A save is sent only when the gender,
-        // trimmed signature or nickname differs from the loaded profile; otherwise the screen just
-        // closes.
+        // trimmed signature or nickname differs from the loaded profile, or a birthday or head
+        // photo has been picked; otherwise the screen just closes.
         rightLayout.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {                
@@ -180,7 +180,8 @@ public class SettingMineActivity extends BaseActivity implements OnClickListener
                 // The signature is compared after trimming, so whitespace-only edits count as no
                 // change. The nickname is compared untrimmed.
                 if(sex != sexCode || !userDetail.getSignature().equals(str)
-                        ||!nicknameEdit.getText().toString().equals(userDetail.getNickName())) {
+                        ||!nicknameEdit.getText().toString().equals(userDetail.getNickName())
+                        || selectedDate != null || photoUri != null) {
                     initNetworkError();
                 } else {
                     SettingMineActivity.this.finish();
@@ -348,7 +349,8 @@ public class SettingMineActivity extends BaseActivity implements OnClickListener
         // Empty or null sex is read as 0, matching the "not chosen" state.
         int sex = Integer.valueOf(StringUtil.isEmpty(gender) ? "0" : gender.trim()).intValue();
         if (sex != sexCode || !userDetail.getSignature().equals(str)
-                ||!nicknameEdit.getText().toString().equals(userDetail.getNickName())) {
+                ||!nicknameEdit.getText().toString().equals(userDetail.getNickName())
+                || selectedDate != null || photoUri != null) {
             showSaveConfirmDialog();
         } else {
             SettingMineActivity.this.finish();
@@ -369,7 +371,8 @@ public class SettingMineActivity extends BaseActivity implements OnClickListener
                         String str = String.valueOf(introductionEdit.getText()).trim();
                         int sex = Integer.valueOf(StringUtil.isEmpty(userDetail.getSex()) ? "0" : userDetail.getSex().trim());
                         if (sex != sexCode || !userDetail.getSignature().equals(str)
-                                ||!nicknameEdit.getText().toString().equals(userDetail.getNickName())) {
+                                ||!nicknameEdit.getText().toString().equals(userDetail.getNickName())
+                                || selectedDate != null || photoUri != null) {
                             initNetworkError();
                         } else {
                             SettingMineActivity.this.finish();
@@ -388,8 +391,14 @@ public class SettingMineActivity extends BaseActivity implements OnClickListener
         AppModel.getInstance().getUserDetailStore().saveUserDetail(userDetail2);
     }
     
-    /** 提交修改后的性别、签名和昵称 */
+    /** 提交修改后的性别、签名和昵称，以及选过的生日和头像 */
     protected void initNetworkError() {
+        if (selectedDate != null) {
+            userModel.updateBirthday(this, birthdayCallback, UIHelper.parseDateTime(selectedDate));
+        }
+        if (photoUri != null) {
+            userModel.uploadHeadIcon(this, avatarCallback, photoUri.toString());
+        }
         userModel.updateSex(this, sexCallback, sexCode);
         userModel.updateSignature(this, signatureCallback, introductionEdit.getText().toString().trim());
         String nickname = nicknameEdit.getText().toString();
