@@ -6,6 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.net.Uri;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
@@ -24,13 +28,19 @@ import com.selvono.server.Store;
 
 import io.rong.imlib.RongIMClient;
 import io.rong.message.TextMessage;
+import io.rong.message.VoiceMessage;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowSensorManager;
 
+import java.io.File;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
@@ -108,6 +118,12 @@ public class ChatScreenJobsTest extends JobTest {
     /** The user's IM client, as the stand-in connects it with his IM token, sends a text. */
     private static void sendAs(Store.User user, RongIMClient.ConversationType type, String target, String text)
             throws InterruptedException {
+        sendAs(user, type, target, new TextMessage(text));
+    }
+
+    /** The user's IM client, as the stand-in connects it with his IM token, sends a message. */
+    private static void sendAs(Store.User user, RongIMClient.ConversationType type, String target,
+            RongIMClient.MessageContent message) throws InterruptedException {
         CountDownLatch sent = new CountDownLatch(1);
         RongIMClient client = RongIMClient.connect(user.imToken, new RongIMClient.ConnectCallback() {
             @Override
@@ -118,7 +134,7 @@ public class ChatScreenJobsTest extends JobTest {
             public void onError(ErrorCode errorCode) {
             }
         });
-        client.sendMessage(type, target, new TextMessage(text), new RongIMClient.SendMessageCallback() {
+        client.sendMessage(type, target, message, new RongIMClient.SendMessageCallback() {
             @Override
             public void onProgress(int messageId, int percent) {
             }
@@ -132,7 +148,7 @@ public class ChatScreenJobsTest extends JobTest {
             public void onError(int messageId, ErrorCode errorCode) {
             }
         });
-        assertTrue(text + " was not sent", sent.await(10, TimeUnit.SECONDS));
+        assertTrue(message + " was not sent", sent.await(10, TimeUnit.SECONDS));
         client.disconnect();
         Flow.idle();
     }
@@ -329,6 +345,25 @@ public class ChatScreenJobsTest extends JobTest {
         until(() -> shows(messages.findViewById(R.id.listView), "Cat申请加入Ann的圈子"));
         click(messages.findViewById(R.id.tv_ensure));
         until(() -> circle.members.containsKey(cat.id));
+    }
+
+    /** Bob's voice message plays when Ann taps it, and the proximity sensor is let go once it has played. */
+    @Test
+    public void aVoiceFromBobPlaysAndLetsGoOfTheProximitySensorAtItsEnd() throws Exception {
+        Store.User bob = store.addUser("13900000202", "Bob");
+        Activity main = annLogsIn(bob);
+        ShadowSensorManager sensors = shadowOf((SensorManager) main.getSystemService(Context.SENSOR_SERVICE));
+        sensors.addSensor(ShadowSensor.newInstance(Sensor.TYPE_PROXIMITY));
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        File voice = new File(main.getCacheDir(), "voice.amr");
+        Files.write(voice.toPath(), new byte[] {1, 2, 3});
+        click(main.findViewById(R.id.tv_message));
+        sendAs(bob, RongIMClient.ConversationType.PRIVATE, String.valueOf(ann.id), VoiceMessage.obtain(Uri.fromFile(voice), 1));
+        Activity chat = openChat(main, "[语音]");
+        AdapterView<?> messages = list(chat, R.id.chatCommunication_listview);
+        click(row(messages, "1”").findViewById(R.id.recorder_layout));
+        assertFalse(sensors.getListeners().isEmpty());
+        until(() -> sensors.getListeners().isEmpty());
     }
 
     /** The owner of a group of three taps 「−」, then a member, who leaves the group. */

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TimePicker;
@@ -22,7 +23,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.net.ServerSocket;
 import java.util.HashSet;
 import java.util.List;
 
@@ -117,14 +120,16 @@ public class WorkScreenJobsTest extends JobTest {
         Activity form = open(module(logIn(start(), ann.phone, "ann-pw"), "报销"), R.id.tv_titlebar_right);
         ViewGroup rows = (ViewGroup) form.findViewById(R.id.setting_item_root);
         String[][] items = {{"交通费", "120", "出差打车"}, {"餐费", "80", "午餐"}};
+        click(form.findViewById(R.id.add_new_root));
         for (int i = 0; i < items.length; i++) {
-            if (i > 0) {
-                click(form.findViewById(R.id.add_new_root));
-            }
             View row = rows.getChildAt(i);
             fill(form, row.findViewById(R.id.setting_1), items[i][0]);
             fill(form, row.findViewById(R.id.setting_2), items[i][1]);
             fill(form, row.findViewById(R.id.setting_3), items[i][2]);
+            if (i == 0) {
+                // The second row, still blank, adds nothing to the total.
+                until(() -> shows(form.findViewById(R.id.setting_total), "120.0"));
+            }
         }
         fill(form, form.findViewById(R.id.setting_detail), "三月报销");
         until(() -> shows(form.findViewById(R.id.setting_total), "200.0"));
@@ -189,6 +194,32 @@ public class WorkScreenJobsTest extends JobTest {
         assertTrue(notice.reads.containsKey(bob.id));
         click(detail.findViewById(R.id.btnIsNeedConfirm));
         until(() -> notice.confirms.contains(bob.id));
+    }
+
+    /** A further page of announcements that fails to load is asked for again by the next scroll, not skipped. */
+    @Test
+    public void aPageOfAnnouncementsThatFailedLoadsOnTheNextScroll() throws Exception {
+        for (int i = 1; i <= 12; i++) {
+            Store.Notice notice = new Store.Notice(store.nextCircleId(), circle.id, ann.id);
+            notice.title = "第" + i + "条";
+            notice.content = "国庆放假七天";
+            store.notices.put(notice.id, notice);
+        }
+        Activity notices = module(logIn(start(), bob.phone, "bob-pw"), "公告");
+        AbsListView list = (AbsListView) list(notices.findViewById(R.id.listView));
+        until(() -> shows(list, "第12条"));
+        // The network fails for the second page: nothing listens where the app sends it.
+        int closed;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closed = socket.getLocalPort();
+        }
+        System.setProperty("selvono.server", server.getBaseUrl().replaceFirst(":\\d+$", ":" + closed));
+        ShadowToast.reset();
+        list.fling(5000);
+        until(() -> ShadowToast.getLatestToast() != null);
+        System.setProperty("selvono.server", server.getBaseUrl());
+        list.fling(5000);
+        row(list, "第1条");
     }
 
     /** Ann's daily report reminds Bob, who finds it under @我的 and comments on it. */
