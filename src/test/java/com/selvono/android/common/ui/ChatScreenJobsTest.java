@@ -40,7 +40,6 @@ import org.robolectric.shadows.ShadowSensorManager;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
@@ -355,10 +354,9 @@ public class ChatScreenJobsTest extends JobTest {
         ShadowSensorManager sensors = shadowOf((SensorManager) main.getSystemService(Context.SENSOR_SERVICE));
         sensors.addSensor(ShadowSensor.newInstance(Sensor.TYPE_PROXIMITY));
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-        File voice = new File(main.getCacheDir(), "voice.amr");
-        Files.write(voice.toPath(), new byte[] {1, 2, 3});
         click(main.findViewById(R.id.tv_message));
-        sendAs(bob, RongIMClient.ConversationType.PRIVATE, String.valueOf(ann.id), VoiceMessage.obtain(Uri.fromFile(voice), 1));
+        Uri voice = Uri.fromFile(new File(main.getCacheDir(), "voice.amr"));
+        sendAs(bob, RongIMClient.ConversationType.PRIVATE, String.valueOf(ann.id), VoiceMessage.obtain(voice, 1));
         Activity chat = openChat(main, "[语音]");
         AdapterView<?> messages = list(chat, R.id.chatCommunication_listview);
         click(row(messages, "1”").findViewById(R.id.recorder_layout));
