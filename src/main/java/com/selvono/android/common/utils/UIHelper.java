@@ -787,6 +787,7 @@ public class UIHelper {
 			mediaPlayer.setDataSource(context,
 					RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
 			mediaPlayer.prepare();
+			mediaPlayer.setOnCompletionListener(MediaPlayer::release);
 			mediaPlayer.start();
 		} catch (Exception e) {
 		}
@@ -1104,12 +1105,10 @@ public class UIHelper {
 		String day1 = "";
 		String day2 = "";
 
-		// Only the day-of-month field is compared with today's, not the month or year. The day is
-		// the text between the last '-' and the space, for example "08".
-		if (str.substring(str.lastIndexOf("-") + 1, str.indexOf(" ")).equals(
-				currentTime.substring(currentTime.lastIndexOf("-") + 1,
-						currentTime.indexOf(" ")))
-				&& timestamp2 - timestamp1 >= 300000) {// 日号与当前相同，且距前一条超过5分钟
+		// The whole date, the text before the space, is compared with today's.
+		if (str.substring(0, str.indexOf(" ")).equals(
+				currentTime.substring(0, currentTime.indexOf(" ")))
+				&& timestamp2 - timestamp1 >= 300000) {// 日期与今天相同，且距前一条超过5分钟
 
 			String str_temp = str.substring(str.indexOf(" ") + 1,
 					str.indexOf(":"));
@@ -1122,10 +1121,8 @@ public class UIHelper {
 
 			resultString = formatCommentTimeWithDay(time2, str);
 
-		} else if (str.substring(str.lastIndexOf("-") + 1, str.indexOf(" "))
-				.equals(currentTime.substring(
-						currentTime.lastIndexOf("-") + 1,
-						currentTime.indexOf(" ")))
+		} else if (str.substring(0, str.indexOf(" "))
+				.equals(currentTime.substring(0, currentTime.indexOf(" ")))
 				&& timestamp2 - timestamp1 < 300000) {
 			resultString = "";
 		} else if (str.substring(0, str.lastIndexOf("-")).equals(
@@ -1340,12 +1337,14 @@ public class UIHelper {
 
 		int int_day1 = Integer.parseInt(day1);
 		int int_day2 = Integer.parseInt(day2);
+		boolean sameMonth = str.substring(0, str.lastIndexOf("-")).equals(
+				current_time.substring(0, current_time.lastIndexOf("-")));
 
-		if (int_day2 == int_day1) {
+		if (sameMonth && int_day2 == int_day1) {
 			resultString = "";
-		} else if (int_day2 == (int_day1 + 1)) {
+		} else if (sameMonth && int_day2 == (int_day1 + 1)) {
 			resultString = "昨天" + "  ";
-		} else if (int_day2 == (int_day1 + 2)) {
+		} else if (sameMonth && int_day2 == (int_day1 + 2)) {
 			resultString = "前天" + "  ";
 		} else {
 			resultString = str.substring(str.indexOf("-") + 1, str.indexOf(" "))

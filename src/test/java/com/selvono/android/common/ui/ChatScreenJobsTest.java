@@ -40,8 +40,10 @@ import org.robolectric.shadows.ShadowSensorManager;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.Calendar;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -362,6 +364,38 @@ public class ChatScreenJobsTest extends JobTest {
         click(row(messages, "1”").findViewById(R.id.recorder_layout));
         assertFalse(sensors.getListeners().isEmpty());
         until(() -> sensors.getListeners().isEmpty());
+    }
+
+    /** Bob's texts from earlier months, on today's day of the month, show their dates in the chat. */
+    @Test
+    public void textsFromEarlierMonthsOnTodaysDayShowTheirDates() throws Exception {
+        Store.User bob = store.addUser("13900000202", "Bob");
+        Activity main = annLogsIn(bob);
+        click(main.findViewById(R.id.tv_message));
+        List<Calendar> days = new ArrayList<>();
+        for (int back = 1; days.size() < 2; back++) {
+            Calendar day = Calendar.getInstance();
+            day.add(Calendar.MONTH, -back);
+            if (day.get(Calendar.DAY_OF_MONTH) == Calendar.getInstance().get(Calendar.DAY_OF_MONTH)) {
+                day.set(Calendar.HOUR_OF_DAY, 10 - days.size());
+                day.set(Calendar.MINUTE, 0);
+                days.add(day);
+            }
+        }
+        // The oldest first, each once the one before it has come.
+        String text = "";
+        for (Calendar day : List.of(days.get(1), days.get(0), Calendar.getInstance())) {
+            text = "第" + day.get(Calendar.MONTH) + "月";
+            String content = Base64.getEncoder().encodeToString(new TextMessage(text).encode());
+            store.queueIm(ann.id, new Store.ImMessage("PRIVATE", String.valueOf(bob.id), bob.id, "Text", content, day.getTimeInMillis()));
+            conversations(main, text);
+        }
+        Activity chat = openChat(main, text);
+        AdapterView<?> messages = list(chat, R.id.chatCommunication_listview);
+        SimpleDateFormat date = new SimpleDateFormat("MM-dd ");
+        until(() -> shows(messages, "第" + days.get(0).get(Calendar.MONTH) + "月"));
+        assertTrue(shows(messages, date.format(days.get(1).getTime()) + "上午 09:00"));
+        assertTrue(shows(messages, date.format(days.get(0).getTime()) + "10:00"));
     }
 
     /** The owner of a group of three taps 「−」, then a member, who leaves the group. */
