@@ -13,6 +13,8 @@ import android.net.Uri;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
+import com.selvono.android.common.model.entity.Chat;
+import com.selvono.android.common.model.provider.dao.MyDatabase;
 import com.selvono.android.common.ui.communicate.ChatCommunicationActivity;
 import com.selvono.android.common.ui.communicate.ChatGroupListActivity;
 import com.selvono.android.common.ui.communicate.CircleMemberActivity;
@@ -369,6 +371,8 @@ public class ChatScreenJobsTest extends JobTest {
     /** Bob's texts from earlier months, on today's day of the month, show their dates in the chat. */
     @Test
     public void textsFromEarlierMonthsOnTodaysDayShowTheirDates() throws Exception {
+        // The database outlives a test here: Ann's phone holds no chats from the tests before.
+        MyDatabase.clearTable(Chat.class);
         Store.User bob = store.addUser("13900000202", "Bob");
         Activity main = annLogsIn(bob);
         click(main.findViewById(R.id.tv_message));
