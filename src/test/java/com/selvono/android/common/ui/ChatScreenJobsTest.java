@@ -381,6 +381,7 @@ public class ChatScreenJobsTest extends JobTest {
             Calendar day = Calendar.getInstance();
             day.add(Calendar.MONTH, -back);
             if (day.get(Calendar.DAY_OF_MONTH) == Calendar.getInstance().get(Calendar.DAY_OF_MONTH)) {
+                // The nearer at 10:00, the one before it at 09:00.
                 day.set(Calendar.HOUR_OF_DAY, 10 - days.size());
                 day.set(Calendar.MINUTE, 0);
                 days.add(day);
@@ -389,7 +390,7 @@ public class ChatScreenJobsTest extends JobTest {
         // The oldest first, each once the one before it has come.
         String text = "";
         for (Calendar day : List.of(days.get(1), days.get(0), Calendar.getInstance())) {
-            text = "第" + day.get(Calendar.MONTH) + "月";
+            text = "第" + (day.get(Calendar.MONTH) + 1) + "月";
             String content = Base64.getEncoder().encodeToString(new TextMessage(text).encode());
             store.queueIm(ann.id, new Store.ImMessage("PRIVATE", String.valueOf(bob.id), bob.id, "Text", content, day.getTimeInMillis()));
             conversations(main, text);
@@ -397,7 +398,7 @@ public class ChatScreenJobsTest extends JobTest {
         Activity chat = openChat(main, text);
         AdapterView<?> messages = list(chat, R.id.chatCommunication_listview);
         SimpleDateFormat date = new SimpleDateFormat("MM-dd ");
-        until(() -> shows(messages, "第" + days.get(0).get(Calendar.MONTH) + "月"));
+        until(() -> shows(messages, "第" + (days.get(0).get(Calendar.MONTH) + 1) + "月"));
         assertTrue(shows(messages, date.format(days.get(1).getTime()) + "上午 09:00"));
         assertTrue(shows(messages, date.format(days.get(0).getTime()) + "10:00"));
     }
